@@ -1,0 +1,11 @@
+package nl.daldevio.android.energy.home
+
+import nl.daldevio.android.energy.io.Redirect
+import nl.daldevio.android.energy.io.RedirectTarget
+
+/**
+ * Same as the shop redirect, but with the Support target's value.
+ */
+private suspend fun redirectToSupport() {
+    Redirect.redirectToTarget(RedirectTarget.Support.value)
+}

@@ -1,0 +1,27 @@
+package nl.daldevio.android.energy.io.graphql.extensions
+
+import nl.daldevio.android.energy.fragment.GraphHeader
+import nl.daldevio.android.energy.fragment.GraphHeaderValue
+import nl.daldevio.android.energy.home.graph.GraphHeaderApp
+import nl.daldevio.android.energy.home.graph.GraphHeaderValueApp
+
+/**
+ * Fields pass through unchanged except color, which becomes colorHex.
+ */
+fun GraphHeaderValue.toAppValues() = GraphHeaderValueApp(
+    value = value,
+    unit = unit,
+    arrow = arrow,
+    colorHex = color
+)
+
+/**
+ * Keeps order and size; an empty list maps to an empty list.
+ */
+fun List<GraphHeaderValue>.toAppValues() = map { it.toAppValues() }
+
+fun GraphHeader.toGraphHeaderApp() = GraphHeaderApp(
+    singleValue = isSingleValue,
+    values = values.toAppValues(),
+    costs = costs
+)

@@ -1,0 +1,6 @@
+package nl.daldevio.android.energy.type
+
+/**
+ * Common type for component maps of any concrete component type.
+ */
+interface DisplayComponentMap

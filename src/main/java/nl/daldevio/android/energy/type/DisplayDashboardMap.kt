@@ -1,0 +1,6 @@
+package nl.daldevio.android.energy.type
+
+/**
+ * Common type for dashboard maps of any concrete dashboard type.
+ */
+interface DisplayDashboardMap

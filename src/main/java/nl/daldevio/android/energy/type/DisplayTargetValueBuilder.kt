@@ -1,0 +1,27 @@
+package nl.daldevio.android.energy.type
+
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BuilderProperty
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectBuilder
+
+import nl.daldevio.android.energy.type.adapter.CurrencyCode_ResponseAdapter
+import nl.daldevio.android.energy.type.adapter.DisplayValueUnit_ResponseAdapter
+
+class DisplayTargetValueBuilder(
+  customScalarAdapters: CustomScalarAdapters,
+) : ObjectBuilder(customScalarAdapters) {
+  /**
+   * The only nullable field here, so its adapter is wrapped with Adapters._nullable.
+   */
+  var currencyCode: CurrencyCode? by BuilderProperty<CurrencyCode?>(Adapters._nullable(CurrencyCode_ResponseAdapter))
+
+  /**
+   * unit and value take non-null types, so null cannot be assigned to them.
+   */
+  var unit: DisplayValueUnit by BuilderProperty(DisplayValueUnit_ResponseAdapter)
+
+  var value: String by BuilderProperty(Adapters.StringAdapter)
+
+  fun build(): DisplayTargetValueMap = DisplayTargetValueMap(__fields)
+}

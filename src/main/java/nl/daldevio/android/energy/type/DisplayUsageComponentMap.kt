@@ -1,0 +1,9 @@
+package nl.daldevio.android.energy.type
+
+/**
+ * Map lookups go straight to the given fields, and nothing is copied here.
+ */
+public class DisplayUsageComponentMap(
+  __fields: Map<String, kotlin.Any?>,
+) : DisplayComponentMap,
+    Map<String, kotlin.Any?> by __fields

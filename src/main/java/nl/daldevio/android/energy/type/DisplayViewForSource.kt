@@ -1,0 +1,12 @@
+package nl.daldevio.android.energy.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class DisplayViewForSource {
+  companion object {
+    /**
+     * Holds only the schema type name and declares no fields.
+     */
+    val type: ObjectType = ObjectType.Builder("DisplayViewForSource").build()
+  }
+}

@@ -1,0 +1,12 @@
+package nl.daldevio.android.energy.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class Home {
+  companion object {
+    /**
+     * Schema object type descriptor named "Home", created once in the companion and shared.
+     */
+    val type: ObjectType = ObjectType.Builder("Home").build()
+  }
+}

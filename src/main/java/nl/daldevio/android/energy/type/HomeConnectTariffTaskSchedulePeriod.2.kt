@@ -1,0 +1,10 @@
+package nl.daldevio.android.energy.type
+
+import com.apollographql.apollo3.api.BuilderScope
+
+fun BuilderScope.buildHomeConnectTariffTaskSchedulePeriod(block: HomeConnectTariffTaskSchedulePeriodBuilder.() -> Unit):
+    HomeConnectTariffTaskSchedulePeriodMap = HomeConnectTariffTaskSchedulePeriodBuilder(customScalarAdapters).apply {
+  // Typename is set before block runs, so block can still overwrite it.
+  set__typename("HomeConnectTariffTaskSchedulePeriod")
+  block()
+}.build()

@@ -1,0 +1,90 @@
+package nl.daldevio.android.energy.type
+
+import com.apollographql.apollo3.api.EnumType
+
+/**
+ * rawValue is the exact wire string; safeValueOf matches on it case-sensitively.
+ */
+enum class LinkBatteryToControllerResultCode(val rawValue: String) {
+  BATTERY_CONTROLLER_CONNECTION_FAILED("BATTERY_CONTROLLER_CONNECTION_FAILED"),
+  BATTERY_FIRMWARE_OUTDATED("BATTERY_FIRMWARE_OUTDATED"),
+  BATTERY_HOME_MISMATCH("BATTERY_HOME_MISMATCH"),
+  BATTERY_NOT_FOUND("BATTERY_NOT_FOUND"),
+  BATTERY_OFFLINE("BATTERY_OFFLINE"),
+  BATTERY_UNREACHABLE("BATTERY_UNREACHABLE"),
+  BATTERY_UNRESPONSIVE("BATTERY_UNRESPONSIVE"),
+  CONTROLLER_FIRMWARE_OUTDATED("CONTROLLER_FIRMWARE_OUTDATED"),
+  CONTROLLER_IP_ADDRESS_NOT_FOUND("CONTROLLER_IP_ADDRESS_NOT_FOUND"),
+  CONTROLLER_NOT_FOUND("CONTROLLER_NOT_FOUND"),
+  CONTROLLER_NOT_SUPPORTED("CONTROLLER_NOT_SUPPORTED"),
+  CONTROLLER_OFFLINE("CONTROLLER_OFFLINE"),
+  CONTROLLER_UNREACHABLE("CONTROLLER_UNREACHABLE"),
+  CONTROLLER_USER_CREATION_FAILED("CONTROLLER_USER_CREATION_FAILED"),
+  CONTROLLER_USER_MANAGEMENT_UNSUPPORTED("CONTROLLER_USER_MANAGEMENT_UNSUPPORTED"),
+  HOME_LACKS_MAIN_CONNECTION_DEVICE("HOME_LACKS_MAIN_CONNECTION_DEVICE"),
+  INTERNAL_ERROR("INTERNAL_ERROR"),
+  OK("OK"),
+  /**
+   * Returned by safeValueOf for raw values that match no known value
+   */
+  UNKNOWN__("UNKNOWN__"),
+  ;
+
+  companion object {
+    /**
+     * Lists the 18 schema names only; UNKNOWN__ is deliberately absent, as it is not a schema
+     * value.
+     */
+    val type: EnumType = EnumType("LinkBatteryToControllerResultCode", listOf(
+    "BATTERY_CONTROLLER_CONNECTION_FAILED",
+    "BATTERY_FIRMWARE_OUTDATED",
+    "BATTERY_HOME_MISMATCH",
+    "BATTERY_NOT_FOUND",
+    "BATTERY_OFFLINE",
+    "BATTERY_UNREACHABLE",
+    "BATTERY_UNRESPONSIVE",
+    "CONTROLLER_FIRMWARE_OUTDATED",
+    "CONTROLLER_IP_ADDRESS_NOT_FOUND",
+    "CONTROLLER_NOT_FOUND",
+    "CONTROLLER_NOT_SUPPORTED",
+    "CONTROLLER_OFFLINE",
+    "CONTROLLER_UNREACHABLE",
+    "CONTROLLER_USER_CREATION_FAILED",
+    "CONTROLLER_USER_MANAGEMENT_UNSUPPORTED",
+    "HOME_LACKS_MAIN_CONNECTION_DEVICE",
+    "INTERNAL_ERROR",
+    "OK"))
+
+    /**
+     * Never throws, unlike valueOf: any unmatched string, including an empty one, gives UNKNOWN__.
+     * values() includes UNKNOWN__, so the raw string "UNKNOWN__" also maps to it.
+     */
+    fun safeValueOf(rawValue: String): LinkBatteryToControllerResultCode = values().find {
+      it.rawValue == rawValue
+    } ?: UNKNOWN__
+
+    /**
+     * Excludes UNKNOWN__. A new entry must be added here, to the entry list and to the type list.
+     */
+    fun knownValues(): Array<LinkBatteryToControllerResultCode> = arrayOf(
+      BATTERY_CONTROLLER_CONNECTION_FAILED,
+      BATTERY_FIRMWARE_OUTDATED,
+      BATTERY_HOME_MISMATCH,
+      BATTERY_NOT_FOUND,
+      BATTERY_OFFLINE,
+      BATTERY_UNREACHABLE,
+      BATTERY_UNRESPONSIVE,
+      CONTROLLER_FIRMWARE_OUTDATED,
+      CONTROLLER_IP_ADDRESS_NOT_FOUND,
+      CONTROLLER_NOT_FOUND,
+      CONTROLLER_NOT_SUPPORTED,
+      CONTROLLER_OFFLINE,
+      CONTROLLER_UNREACHABLE,
+      CONTROLLER_USER_CREATION_FAILED,
+      CONTROLLER_USER_MANAGEMENT_UNSUPPORTED,
+      HOME_LACKS_MAIN_CONNECTION_DEVICE,
+      INTERNAL_ERROR,
+      OK
+    )
+  }
+}

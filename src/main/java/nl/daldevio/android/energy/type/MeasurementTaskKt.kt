@@ -1,0 +1,13 @@
+@file:JvmName("MeasurementTaskKt")
+
+package nl.daldevio.android.energy.type
+
+import com.apollographql.apollo3.api.BuilderScope
+
+/**
+ * __typename is written before the caller's block runs, so the block can still overwrite it.
+ */
+inline fun BuilderScope.buildMeasurementTask(block: MeasurementTaskBuilder.() -> Unit):
+    MeasurementTaskMap = MeasurementTaskBuilder(customScalarAdapters).apply {
+  set__typename("MeasurementTask")
+}.apply(block).build()

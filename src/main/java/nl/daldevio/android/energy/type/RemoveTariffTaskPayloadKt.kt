@@ -1,0 +1,14 @@
+package nl.daldevio.android.energy.type
+
+import com.apollographql.apollo3.api.BuilderScope
+
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
+    "RemoveRedundantQualifierName", "RedundantVisibilityModifier")
+/**
+ * Sets __typename first, then runs block, so block can still overwrite __typename.
+ */
+inline fun BuilderScope.buildRemoveTariffTaskPayload(block: RemoveTariffTaskPayloadBuilder.() -> Unit):
+    RemoveTariffTaskPayloadMap = RemoveTariffTaskPayloadBuilder(this.customScalarAdapters).apply {
+  set__typename("RemoveTariffTaskPayload")
+  block()
+}.build()

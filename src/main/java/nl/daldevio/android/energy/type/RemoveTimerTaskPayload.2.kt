@@ -1,0 +1,14 @@
+package nl.daldevio.android.energy.type
+
+import com.apollographql.apollo3.api.BuilderScope
+
+/**
+ * Calls block on a fresh builder, then wraps the builder's fields as the result.
+ */
+fun BuilderScope.buildRemoveTimerTaskPayload(block: RemoveTimerTaskPayloadBuilder.() -> Unit): RemoveTimerTaskPayloadMap {
+  val builder = RemoveTimerTaskPayloadBuilder(customScalarAdapters)
+  // Set before block runs, so the result always carries a typename.
+  builder.`__typename` = "RemoveTimerTaskPayload"
+  block.invoke(builder)
+  return builder.build()
+}

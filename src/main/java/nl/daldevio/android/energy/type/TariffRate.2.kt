@@ -1,0 +1,12 @@
+package nl.daldevio.android.energy.type
+
+import com.apollographql.apollo3.api.BuilderScope
+
+/**
+ * The caller's __typename is applied before block, which may still override it.
+ */
+fun BuilderScope.buildOtherTariffRate(__typename: String, block: OtherTariffRateBuilder.() -> Unit): OtherTariffRateMap =
+    OtherTariffRateBuilder(customScalarAdapters).apply {
+      this.__typename = __typename
+      block()
+    }.build()

@@ -1,0 +1,12 @@
+package nl.daldevio.android.energy.type
+
+import com.apollographql.apollo3.api.BuilderScope
+
+fun BuilderScope.buildTariffTaskExecutionPlan(block: TariffTaskExecutionPlanBuilder.() -> Unit):
+    TariffTaskExecutionPlanMap {
+  val builder = TariffTaskExecutionPlanBuilder(customScalarAdapters)
+  // __typename is set before block runs, so block can still overwrite it.
+  builder.__typename = "TariffTaskExecutionPlan"
+  builder.block()
+  return builder.build()
+}

@@ -1,0 +1,8 @@
+package nl.daldevio.android.energy.type
+
+/**
+ * Read-only map: every Map call is delegated to the fields map passed in.
+ */
+class TariffTaskExecutionPlanMap(
+  __fields: Map<String, Any?>
+) : Map<String, Any?> by __fields

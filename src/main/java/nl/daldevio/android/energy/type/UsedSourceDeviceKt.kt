@@ -1,0 +1,13 @@
+@file:JvmName("UsedSourceDeviceKt")
+
+package nl.daldevio.android.energy.type
+
+import com.apollographql.apollo3.api.BuilderScope
+
+fun BuilderScope.buildUsedSourceDevice(block: UsedSourceDeviceBuilder.() -> Unit): UsedSourceDeviceMap {
+    val __builder = UsedSourceDeviceBuilder(customScalarAdapters)
+    // Set before the block runs, so the block can still overwrite it.
+    __builder.set__typename("UsedSourceDevice")
+    block(__builder)
+    return __builder.build()
+}

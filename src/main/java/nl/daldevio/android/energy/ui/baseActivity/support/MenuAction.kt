@@ -1,0 +1,10 @@
+package nl.daldevio.android.energy.ui.baseActivity.support
+
+/**
+ * Kind of menu most recently requested from EnergyToolbar.
+ */
+enum class MenuAction {
+    None,
+    Save,
+    OptionsList
+}

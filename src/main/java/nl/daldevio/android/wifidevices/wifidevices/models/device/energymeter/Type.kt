@@ -1,0 +1,6 @@
+package nl.daldevio.android.wifidevices.wifidevices.models.device.energymeter
+
+enum class Type {
+  MeterReadings,
+  ActiveValues
+}

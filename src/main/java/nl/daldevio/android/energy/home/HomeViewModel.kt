@@ -64,7 +64,7 @@ class HomeViewModel(
      * home id.
      */
     suspend fun fetch() {
-        val data = GraphQLRepository.queryHomeScreen(App.getInstance()?.storedPreferences?.currentHomeId!!)
+        val data = GraphQLRepository.queryHomeScreen(App.instance?.storedPreferences?.currentHomeId!!)
         startMonth = data.startMonth
         qlData = data
         countryCode = data.country
@@ -73,7 +73,7 @@ class HomeViewModel(
 
         // Runs before graphModelsFor, which reads per-graph scale, type and phase preferences for
         // this home. Graphs without an identifier are left out of the migration.
-        App.getInstance()?.storedPreferences?.migrateGraphPreferences(data.graphs.mapNotNull { it.graphIdentifier() }, data.id)
+        App.instance?.storedPreferences?.migrateGraphPreferences(data.graphs.mapNotNull { it.graphIdentifier() }, data.id)
 
         val enabledGraphs = data.graphs.filter { it.isEnabled }
         val graphModels = graphModelsFor(enabledGraphs)
@@ -123,8 +123,8 @@ class HomeViewModel(
     }
 
     private suspend fun graphModelsFor(graphs: List<HomeScreenQuery.Data.Home.Graph>): List<GraphRowModel> {
-        val storedPreferences = App.getInstance()?.storedPreferences
-        val currentHomeId = App.getInstance()?.storedPreferences?.currentHomeId!!
+        val storedPreferences = App.instance?.storedPreferences
+        val currentHomeId = App.instance?.storedPreferences?.currentHomeId!!
         // Graphs of an unknown type are dropped, so the returned list can be shorter than the
         // enabled graphs.
         return graphs.filter { it.type != GraphType.UNKNOWN__ }.map { containerGraph ->
@@ -165,7 +165,7 @@ class HomeViewModel(
     }
 
     fun homeName(): String {
-        return App.getInstance()?.storedPreferences?.currentHomeName ?: AppContext.appContext.getString(
+        return App.instance?.storedPreferences?.currentHomeName ?: AppContext.appContext.getString(
             R.string.my_home
         )
     }
@@ -235,9 +235,9 @@ class HomeViewModel(
      */
     private suspend fun HomeScreenGraph.shouldShowThreePhases(): Boolean {
         if (!source.supportsThreePhases) return false
-        val storedPreferences = App.getInstance()?.storedPreferences
+        val storedPreferences = App.instance?.storedPreferences
         if (storedPreferences == null) return false
-        val shouldShowThreePhases = storedPreferences.getShowPhasesForGraph(identifier, App.getInstance()?.storedPreferences?.currentHomeId!!) == true
+        val shouldShowThreePhases = storedPreferences.getShowPhasesForGraph(identifier, App.instance?.storedPreferences?.currentHomeId!!) == true
         return shouldShowThreePhases && EnergyPlus.hasEnergyPlus()
     }
 

@@ -68,7 +68,7 @@ object Redirect {
         // Example: target "support-energy-general" with language "nl" becomes
         // "support-energy-general-nl". This runs outside runCatching, so an exception here reaches
         // the caller.
-        val language = if (withLanguage) "-${AppLocale.getAppLanguageCode()}" else ""
+        val language = if (withLanguage) "-${AppLocale.appLanguageCode}" else ""
         // Failures while building the client or fetching the URL are recorded and shown as a
         // toast, never thrown. Browser launch failures are handled inside
         // startWebBrowserWithUrlString.

@@ -113,7 +113,7 @@ abstract class BaseGraphViewModel(private val savedState: SavedStateHandle) : Vi
 
     private suspend fun GraphQLRepository.getTariffUpdateAt(): TariffsUpdatedAtQuery.Data.Home? {
         // Throws if no current home id is stored.
-        val query = TariffsUpdatedAtQuery(App.getInstance()?.storedPreferences?.currentHomeId!!)
+        val query = TariffsUpdatedAtQuery(App.instance?.storedPreferences?.currentHomeId!!)
         return performQuery(query).home
     }
 

@@ -44,7 +44,7 @@ object Apollo {
         // runningTests and the app language are read once here and fixed into the built client.
         val okHttpClientBuilder = (if(runningTests) HttpClient.unauthenticatedClient else HttpClient.authenticatedClient).newBuilder()
                 .addInterceptor(ServerErrorReportInterceptor(ReportProcess.GraphQLRequest, currentStackElement))
-                .addInterceptor(AcceptLanguageClient(AppLocale.getAppLanguageCode()))
+                .addInterceptor(AcceptLanguageClient(AppLocale.appLanguageCode))
                 .callTimeout(30L, TimeUnit.SECONDS)
                 .connectTimeout(30L, TimeUnit.SECONDS)
                 .readTimeout(30L, TimeUnit.SECONDS)
@@ -74,7 +74,7 @@ object Apollo {
      */
     fun graphQLEnvironment(): Environment {
         var env = Environment.Production
-        if (App.instance?.isBetaBuild() == true) {
+        if (App.instance?.isBetaBuild == true) {
             env = Environment.Staging
             App.instance
                     ?.storedPreferences

@@ -38,7 +38,7 @@ class ServerErrorReportsManager : nl.daldevio.android.shared.serverReports.Serve
     init {
         // These lambdas run on each request, so they pick up the current account and home.
         ServerErrorReportInterceptor.getUserId = { Account.getUuid() }
-        ServerErrorReportInterceptor.getHomeId = { App.getInstance()?.storedPreferences?.currentHomeId }
+        ServerErrorReportInterceptor.getHomeId = { App.instance?.storedPreferences?.currentHomeId }
 
         CoroutineScope(Dispatchers.Main).launch {
             // observe must run on the main thread. postValue can be called from any thread.
@@ -147,12 +147,12 @@ class ServerErrorReportsManager : nl.daldevio.android.shared.serverReports.Serve
          */
         private var storedReports: Set<StoredErrorReport>
             get() {
-                return App.getInstance()?.storedPreferences?.appReportsToBeSend?.map {
+                return App.instance?.storedPreferences?.appReportsToBeSend?.map {
                     jacksonSerializer.readValue(it, object: TypeReference<StoredErrorReport>() {})
                 }?.toSet() ?: setOf()
             }
             set(value) {
-                App.getInstance()?.storedPreferences?.appReportsToBeSend = value.map {
+                App.instance?.storedPreferences?.appReportsToBeSend = value.map {
                     jacksonSerializer.writeValueAsString(it)
                 }.toSet()
             }
@@ -160,11 +160,11 @@ class ServerErrorReportsManager : nl.daldevio.android.shared.serverReports.Serve
 
         private val lastSendTime: Long?
             get() {
-                return App.getInstance()?.storedPreferences?.lastTimeAppReportsSend
+                return App.instance?.storedPreferences?.lastTimeAppReportsSend
             }
 
         private fun setLastSendTime(millis: Long) {
-            App.getInstance()?.storedPreferences?.lastTimeAppReportsSend = millis
+            App.instance?.storedPreferences?.lastTimeAppReportsSend = millis
         }
     }
 }

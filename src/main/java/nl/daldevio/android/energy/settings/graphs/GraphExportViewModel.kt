@@ -90,7 +90,7 @@ class GraphExportViewModel : ViewModel() {
     suspend fun fetch() {
         // Throws if the app, its preferences or the current home id is missing. A null home leaves
         // every field unchanged.
-        queryGraphExport(GraphQLRepository, App.getInstance()!!.storedPreferences!!.currentHomeId!!)?.let {
+        queryGraphExport(GraphQLRepository, App.instance!!.storedPreferences!!.currentHomeId!!)?.let {
             timeZone = it.timezone
             dataStartDate = it.navigationStartDate
 

@@ -110,10 +110,10 @@ class GraphSizeActivity : HWBaseListActivity() {
     private fun changeSize(newSize: GraphScalingSize) {
         // The size is stored per graph and per home. The whole call is skipped if there is no App
         // instance, but it throws if preferences exist without a current home id.
-        App.getInstance()?.storedPreferences?.setScaleForGraph(
+        App.instance?.storedPreferences?.setScaleForGraph(
             graphIdentifier,
             newSize,
-            App.getInstance()!!.storedPreferences!!.currentHomeId!!
+            App.instance!!.storedPreferences!!.currentHomeId!!
         )
 
         // The chosen size is also returned to the caller under the same key that carried the

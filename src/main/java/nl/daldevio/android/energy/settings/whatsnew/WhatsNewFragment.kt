@@ -49,11 +49,11 @@ class WhatsNewFragment : Fragment() {
     }
 
     private fun updateLastSeenWhatsNew() {
-        val lastSeen = App.getInstance()?.storedPreferences?.seenWhatsNewAppFeatures?.split(";")
+        val lastSeen = App.instance?.storedPreferences?.seenWhatsNewAppFeatures?.split(";")
 
         for (feature in ConfigurationApi.getFeatures()) {
             if (lastSeen != null && !lastSeen.contains(feature)) {
-                App.getInstance()?.storedPreferences?.seenWhatsNewAppFeatures = feature
+                App.instance?.storedPreferences?.seenWhatsNewAppFeatures = feature
             }
         }
     }

@@ -24,7 +24,7 @@ suspend fun EnergyActivity.tryGoingToHome(): Boolean {
     initAndRefreshVirtualHomes()
 
     // A stored current home wins over the home count; a null instance counts as none.
-    val currentHomeId = App.getInstance()?.storedPreferences?.currentHomeId
+    val currentHomeId = App.instance?.storedPreferences?.currentHomeId
     if (currentHomeId != null) {
         goToHome()
     } else {

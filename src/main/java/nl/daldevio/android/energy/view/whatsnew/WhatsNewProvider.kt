@@ -12,7 +12,7 @@ object WhatsNewProvider {
      */
     fun shouldShowBadge(countryCode: String?) : Boolean {
         var badge = true
-        App.getInstance()?.let{
+        App.instance?.let{
             it.storedPreferences?.let { storedPreferences ->
                 val lastWhatsNewMenu = storedPreferences.lastWhatsNewMenu
                 // `compareTo(...) < 1` means the newest version is less than or equal to the one
@@ -26,20 +26,20 @@ object WhatsNewProvider {
 
     fun resetBadge() {
         // Clearing the stored version makes shouldShowBadge return true again.
-        App.getInstance()?.storedPreferences?.lastWhatsNewMenu = null
+        App.instance?.storedPreferences?.lastWhatsNewMenu = null
     }
 
     fun markAsRead(countryCode: String?) {
         // Storing the newest version with pages for this country hides the badge until a newer one
         // appears.
-        App.getInstance()?.storedPreferences?.lastWhatsNewMenu = WhatsNewVersion.mostRecentWithPages(countryCode).toSemanticVersion()
+        App.instance?.storedPreferences?.lastWhatsNewMenu = WhatsNewVersion.mostRecentWithPages(countryCode).toSemanticVersion()
     }
 
     /**
      * Checks for new features to present in What's New based on configuration features list
      */
     fun checkConfigFeatures() : Boolean {
-        val app = App.getInstance()
+        val app = App.instance
         // Seen features are stored as one string separated by ";".
         val storedSeen = app?.storedPreferences?.seenWhatsNewAppFeatures?.split(";")
 

@@ -92,7 +92,7 @@ class BatterySettingsViewModel : BaseDeviceSettingsViewModel() {
         get() = cloudDevice?.controlledBy?.emsDetails?.batteryGroupMode ?: EmsBatteryGroupMode.ZERO
 
     val enableBatteryDebug: Boolean
-        get() = App.getInstance()?.getStoredPreferences()?.devShowBatterySettings ?: false
+        get() = App.instance?.storedPreferences?.devShowBatterySettings ?: false
 
     suspend fun updateDeviceName() {
         // Nothing is edited yet, so there is nothing to save.
@@ -111,14 +111,14 @@ class BatterySettingsViewModel : BaseDeviceSettingsViewModel() {
                 val configureSourceInput = ConfigureSourceInput(
                     identifier = source.identifier,
                     name = Optional.present(safeDeviceName),
-                    homeId = App.getInstance()?.getStoredPreferences()?.currentHomeId!!
+                    homeId = App.instance?.storedPreferences?.currentHomeId!!
                 )
                 updateDeviceName(GraphQLRepository, configureSourceInput)
             }
 
             // Development devices skip the rename in the virtual home.
             if (!WiFiDeviceDataSource.isDevelopmentDevice(deviceIdentifier)) {
-                val virtualDevice = App.getInstance()?.getStoredPreferences()?.currentHome(false)?.device(deviceIdentifier)
+                val virtualDevice = App.instance?.storedPreferences?.currentHome(false)?.device(deviceIdentifier)
                 if (virtualDevice != null) {
                     VHManager.renameDevice(virtualDevice, safeDeviceName)
                 }
@@ -203,6 +203,6 @@ class BatterySettingsViewModel : BaseDeviceSettingsViewModel() {
 
     private suspend fun updateSafetyRestriction(graphQLRepository: GraphQLRepository, updateSafetyRestrictionInput: UpdateSafetyRestrictionInput) {
         // Needs a stored current home id, or the assertion throws.
-        graphQLRepository.performMutation(UpdateSafetyRestrictionMutation(App.getInstance()?.getStoredPreferences()?.currentHomeId!!, updateSafetyRestrictionInput))
+        graphQLRepository.performMutation(UpdateSafetyRestrictionMutation(App.instance?.storedPreferences?.currentHomeId!!, updateSafetyRestrictionInput))
     }
 }

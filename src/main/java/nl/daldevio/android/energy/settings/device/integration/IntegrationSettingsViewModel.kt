@@ -101,7 +101,7 @@ class IntegrationSettingsViewModel : BaseViewModel() {
 
     override suspend fun fetch() {
         // Throws if there is no app instance or no stored current home id.
-        val home = queryIntegrationSettings(GraphQLRepository, App.instance?.getStoredPreferences()?.currentHomeId!!)
+        val home = queryIntegrationSettings(GraphQLRepository, App.instance?.storedPreferences?.currentHomeId!!)
         integrationDevice = home?.device?.asIntegrationDevice()
         // Only the first Home Connect integration counts. Without one, both counts stay 0; e.g. 3
         // available with 1 linked gives 3 and 1.
@@ -128,13 +128,13 @@ class IntegrationSettingsViewModel : BaseViewModel() {
 
     private suspend fun deactivateHomeConnect(repository: GraphQLRepository) =
         repository.performMutation(
-            DeactivateIntegrationMutation(App.instance?.getStoredPreferences()?.currentHomeId!!, IntegrationType.HOME_CONNECT)
+            DeactivateIntegrationMutation(App.instance?.storedPreferences?.currentHomeId!!, IntegrationType.HOME_CONNECT)
         )
 
     private suspend fun removeHomeConnectDevice(repository: GraphQLRepository) =
         repository.performMutation(
             RemoveIntegrationDeviceMutation(
-                homeId = App.instance?.getStoredPreferences()?.currentHomeId!!,
+                homeId = App.instance?.storedPreferences?.currentHomeId!!,
                 integrationType = IntegrationType.HOME_CONNECT,
                 input = IntegrationDeviceRemoveInput(listOf(deviceIdentifier))
             )

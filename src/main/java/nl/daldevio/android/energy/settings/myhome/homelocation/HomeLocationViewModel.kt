@@ -30,7 +30,7 @@ class HomeLocationViewModel : ViewModel() {
         // An alias, not a copy: the writes below change the view model's own location.
         val location = location
         // When no home is stored, the location is returned unchanged.
-        val home: VirtualHome? = App.getInstance()?.storedPreferences?.currentHome(false)
+        val home: VirtualHome? = App.instance?.storedPreferences?.currentHome(false)
         home?.apply {
             location.latitude = latitude
             location.longitude = longitude

@@ -150,7 +150,7 @@ class DeviceSetupViewModel(val savedState: SavedStateHandle
     suspend fun findCountry() {
         val repo = GraphQLRepository
         val query: Query<HomeCountryQuery.Data> =
-                HomeCountryQuery(App.getInstance()?.storedPreferences?.currentHomeId!!)
+                HomeCountryQuery(App.instance?.storedPreferences?.currentHomeId!!)
         val queryData = repo.performQuery<Query<HomeCountryQuery.Data>, HomeCountryQuery.Data>(
                 query)
         country = queryData.home?.country
@@ -174,7 +174,7 @@ class DeviceSetupViewModel(val savedState: SavedStateHandle
     }
 
     private suspend fun getMainConnectionSource(repo: GraphQLRepository): MainConnectionQuery.Data.Home.MainConnectionSource? {
-        val query = MainConnectionQuery(App.getInstance()?.storedPreferences?.currentHomeId!!)
+        val query = MainConnectionQuery(App.instance?.storedPreferences?.currentHomeId!!)
         val data = repo.performQuery(query)
         return data.home?.mainConnectionSource
     }
@@ -222,7 +222,7 @@ class DeviceSetupViewModel(val savedState: SavedStateHandle
      **/
     private suspend fun mutationDeActivatedHomeConnect(graphQLRepository: GraphQLRepository): DeactivateIntegrationMutation.Data? {
         val mutation = DeactivateIntegrationMutation(
-                App.getInstance()?.storedPreferences?.currentHomeId!!,
+                App.instance?.storedPreferences?.currentHomeId!!,
                 IntegrationType.HOME_CONNECT
         )
         return graphQLRepository.performMutation(mutation)

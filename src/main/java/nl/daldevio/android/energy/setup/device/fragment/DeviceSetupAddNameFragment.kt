@@ -154,7 +154,7 @@ class DeviceSetupAddNameFragment : BaseDeviceSetupFragment() {
 
                 // With the fake client there is no real device to rename.
                 if (!DeviceSetup.usingFakeClient) {
-                    val device = App.getInstance()?.storedPreferences?.currentHome(false)?.device(deviceIdentifier)
+                    val device = App.instance?.storedPreferences?.currentHome(false)?.device(deviceIdentifier)
                     // If the device is not found in the current home, the rename is skipped
                     // quietly and setup still continues.
                     if (device != null) VHManager.renameDevice(device, deviceName)
@@ -188,7 +188,7 @@ class DeviceSetupAddNameFragment : BaseDeviceSetupFragment() {
     private suspend fun updateSourceNameFor(sourceId: String, name: String) {
         // With no current home this throws; the exception reaches the catch in
         // requestAddNameDevice and opens the server error dialog.
-        val homeId = App.getInstance()?.storedPreferences?.currentHomeId!!
+        val homeId = App.instance?.storedPreferences?.currentHomeId!!
         val input = ConfigureSourceInput(
             homeId = homeId,
             name = Optional.presentIfNotNull(name),

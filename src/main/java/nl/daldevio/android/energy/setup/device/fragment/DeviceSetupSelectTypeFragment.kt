@@ -158,7 +158,7 @@ class DeviceSetupSelectTypeFragment : BaseDeviceSetupFragment() {
 
         setupActivity().launchOperation {
             // This throws if there is no app instance or no current home.
-            val currentHome = App.getInstance()?.storedPreferences?.currentHome(false)!!
+            val currentHome = App.instance?.storedPreferences?.currentHome(false)!!
             val currentNumberOfDevices = currentHome.devicesOfType(deviceType.wifiDeviceType.jsonValue).size
 
             when {
@@ -217,7 +217,7 @@ class DeviceSetupSelectTypeFragment : BaseDeviceSetupFragment() {
                 else -> IntegrationType.UNKNOWN__
             }
 
-        val currentHomeId = App.getInstance()?.storedPreferences?.getCurrentHomeId()!!
+        val currentHomeId = App.instance?.storedPreferences?.getCurrentHomeId()!!
         val query = IsIntegrationLoginQuery(homeId = currentHomeId, integration = integrationType)
         val response = performQuery(query)
 

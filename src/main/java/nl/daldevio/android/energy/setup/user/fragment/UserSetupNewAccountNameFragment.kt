@@ -146,7 +146,7 @@ class UserSetupNewAccountNameFragment : BaseEnergyFragment() {
                             platforms = mapOf(
                                 "android" to true,
                             ),
-                            language = AppLocale.getAppLanguageCode(),
+                            language = AppLocale.appLanguageCode,
                         )
                     )
 

@@ -113,7 +113,7 @@ abstract class DisplayComponentDetailsBaseViewModel : ViewModel() {
     ): DisplayComponent {
         // Throws NullPointerException when there is no app instance, no preferences or no current
         // home id.
-        val storeId = App.getInstance()?.storedPreferences?.currentHomeId!!
+        val storeId = App.instance?.storedPreferences?.currentHomeId!!
 
         val mutation = UpdateDisplayComponentMutation(
             mutationInput,

@@ -301,7 +301,7 @@ class DynamicTariffTaskEditingViewModel(
         }
 
         // This throws if no current home id is stored.
-        val home = GraphQLRepository.queryTariffTaskFetch(App.getInstance()?.storedPreferences?.currentHomeId!!, TaskFilterInput(taskId), deviceId)
+        val home = GraphQLRepository.queryTariffTaskFetch(App.instance?.storedPreferences?.currentHomeId!!, TaskFilterInput(taskId), deviceId)
 
         currencyCode = home?.currency
 
@@ -326,7 +326,7 @@ class DynamicTariffTaskEditingViewModel(
     }
 
     private suspend fun GraphQLRepository.queryExecutionPlanFetch(): GetTariffExecutionTemplateQuery.Data.Home? {
-        val homeId = App.getInstance()?.storedPreferences?.currentHomeId!!
+        val homeId = App.instance?.storedPreferences?.currentHomeId!!
         return performQuery(
             GetTariffExecutionTemplateQuery(
                 homeId,

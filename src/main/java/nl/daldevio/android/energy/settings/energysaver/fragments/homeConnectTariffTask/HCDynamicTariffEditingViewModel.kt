@@ -226,7 +226,7 @@ class HCDynamicTariffEditingViewModel(
     private suspend fun GraphQLRepository.queryHomeConnectTariffTaskFetch() =
         performQuery(
             FetchHomeConnectTariffTaskQuery(
-                App.getInstance()?.storedPreferences?.currentHomeId!!,
+                App.instance?.storedPreferences?.currentHomeId!!,
                 TaskFilterInput(taskId = taskBuilder.taskId ?: ""),
                 deviceId = taskBuilder.deviceId
             )
@@ -265,7 +265,7 @@ class HCDynamicTariffEditingViewModel(
      */
     private suspend fun GraphQLRepository.queryExecutionPlanFetch() = performQuery(
         GetHomeConnectTariffExecutionPlanQuery(
-            App.getInstance()?.storedPreferences?.currentHomeId!!,
+            App.instance?.storedPreferences?.currentHomeId!!,
             taskBuilder.deviceId,
             TaskTemplateQuery(TaskType.HomeConnectTariffTask),
             Optional.presentIfNotNull(taskBuilder.buildForUpdateExecutionPlan())

@@ -162,7 +162,7 @@ class PendingInverterViewModel(savedState: SavedStateHandle) : ViewModel() {
         deviceIdentifier: String
     ) : DeleteSolarInverterMutation.Data {
         // Throws if there is no app instance or current home.
-        val homeId = App.getInstance()?.storedPreferences?.currentHomeId!!
+        val homeId = App.instance?.storedPreferences?.currentHomeId!!
         val deleteInput = DeleteSolarInverterInput(homeId, deviceIdentifier)
         return repository.performMutation(DeleteSolarInverterMutation(deleteInput))
     }
@@ -201,7 +201,7 @@ class PendingInverterViewModel(savedState: SavedStateHandle) : ViewModel() {
      * Calls the `solarInverterState` query to fetch an [DeviceOnlineState] for the specified [deviceIdentifier].
      */
     private suspend fun requestOnlineState(deviceIdentifier: String) : DeviceOnlineState? {
-        val homeId = App.getInstance()?.storedPreferences?.currentHomeId!!
+        val homeId = App.instance?.storedPreferences?.currentHomeId!!
         val stateQuery = SolarInverterStateQuery(homeId, deviceIdentifier)
         return GraphQLRepository.performQuery(stateQuery).home?.solarInverter?.onlineState
     }

@@ -148,7 +148,8 @@ internal object ConfigurationApi {
     }
 
     private fun getDefaultConfigApiUrl(): String {
-        return DefaultConfigurationApi.url(APIEndpoint.ConfigAPI)
+        // The system property "energy.configApi" points the first config call at another server (a local stand-in).
+        return System.getProperty("energy.configApi") ?: DefaultConfigurationApi.url(APIEndpoint.ConfigAPI)
     }
 
     private fun getConfigurationClient(): ConfigurationRequestApiInterface {

@@ -1,0 +1,7 @@
+// Stand-in cloud (test class path only): the parts whose routes the stand-in server installs.
+package stubs.cloud
+
+/** Every part of the stand-in cloud; each part adds one line for its routes object. */
+val PARTS: List<CloudPart> = listOf(
+    ConfigRoutes,
+)

@@ -38,8 +38,8 @@ object AccountTokenProvider : AbstractTokenProvider() {
             Account.name = accountDetails.name
 
             return Token(
-                accessToken = accessTokenResponse.token,
-                expiration  = (accessTokenResponse.expiresIn - 60).secondsToMillis()
+                token = accessTokenResponse.token,
+                expiresInMillis = (accessTokenResponse.expiresIn - 60).secondsToMillis()
             )
         } catch (error: Throwable) {
             if (error is HttpException) {

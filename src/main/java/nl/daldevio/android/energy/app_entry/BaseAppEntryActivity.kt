@@ -87,7 +87,7 @@ class BaseAppEntryActivity : AppCompatActivity(), DialogSupport, AsyncOperationS
       try {
         withTimeout(5000) {
           val configurationVariant = if (App.instance?.isBetaBuild == true) {
-            ConfigurationApi.setSelectedEnvironment(if (Apollo.graphQLEnvironment() == Apollo.Environment.Production) ConfigurationApiEnvironment.Production else ConfigurationApiEnvironment.Staging)
+            ConfigurationApi.selectedEnvironment = if (Apollo.graphQLEnvironment() == Apollo.Environment.Production) ConfigurationApiEnvironment.Production else ConfigurationApiEnvironment.Staging
             "intern"
           } else {
             null
@@ -106,7 +106,7 @@ class BaseAppEntryActivity : AppCompatActivity(), DialogSupport, AsyncOperationS
       Lokalise.updateTranslations()
     }
 
-    WebSocketService.setDefaultHost(baseUrl = BaseUrl.webSocket)
+    WebSocketService.defaultHost = BaseUrl.webSocket
   }
 
   override fun onStart() {

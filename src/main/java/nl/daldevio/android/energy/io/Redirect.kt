@@ -26,7 +26,7 @@ import nl.daldevio.android.shared.util.runImmediate
 object Redirect {
 
     private fun getRedirectClient(): RedirectApiInterface {
-        val baseUrl = BaseUrl.getRedirect()
+        val baseUrl = BaseUrl.redirect
         val reportProcess = ReportProcess.RestRequest
         return AppContext.clientProvider.getClient("${RedirectApiInterface::class.java.simpleName}$baseUrl") {
             // Calling frame that is attached to server error reports
@@ -41,8 +41,8 @@ object Redirect {
     }
 
     private fun getRedirectNoAuthClient(): RedirectApiInterface {
-        val baseUrl = BaseUrl.getRedirect()
-        val unauthenticatedClient = HttpClient.getUnauthenticatedClient()
+        val baseUrl = BaseUrl.redirect
+        val unauthenticatedClient = HttpClient.unauthenticatedClient
         val reportProcess = ReportProcess.RestRequest
         return AppContext.clientProvider.getClient("${RedirectApiInterface::class.java.simpleName}$baseUrl") {
             // Calling frame that is attached to server error reports

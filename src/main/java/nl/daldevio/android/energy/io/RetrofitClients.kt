@@ -52,25 +52,26 @@ internal inline fun <reified API : Any> getClient(baseUrl: HttpUrl, reportProces
 /**
  * Requests to the super-direct host skip server error reporting.
  */
-internal fun getSuperDirectDeviceApiClient() = getClient<SuperDirectApiInterface>(BaseUrl.superDirect, ReportProcess.RestRequest, useServerErrorReport = false)
-internal fun getDeviceApiClient() = getClient<DeviceApiInterface>(BaseUrl.applianceDirect, ReportProcess.RestRequest, useServerErrorReport = true)
+internal val superDirectDeviceApiClient get() = getClient<SuperDirectApiInterface>(BaseUrl.superDirect, ReportProcess.RestRequest, useServerErrorReport = false)
+internal val deviceApiClient get() = getClient<DeviceApiInterface>(BaseUrl.applianceDirect, ReportProcess.RestRequest, useServerErrorReport = true)
 
 internal fun getEasyOnlineClient() = getClient<EasyOnlineInterface>(BaseUrl.easyOnline, ReportProcess.RestRequest)
+internal val easyOnlineClient @JvmName("easyOnlineClient") get() = getEasyOnlineClient()
 
 internal fun getAccountApiClient() = getClient<AccountService>(BaseUrl.easyOnline, ReportProcess.RestRequest)
-internal fun getSayonaraClient() = getClient<SayonaraInterface>(BaseUrl.sayonara, ReportProcess.RestRequest)
+internal val sayonaraClient get() = getClient<SayonaraInterface>(BaseUrl.sayonara, ReportProcess.RestRequest)
 
-internal fun getRegisterNotificationApiClient() = getClient<NotificationsRegisterInterface>(BaseUrl.push, ReportProcess.RestRequest)
+internal val registerNotificationApiClient get() = getClient<NotificationsRegisterInterface>(BaseUrl.push, ReportProcess.RestRequest)
 
 internal fun getWaterMeterClient() = getClient<BoostService>(BaseUrl.deviceBoost, ReportProcess.RestRequest)
 
-internal fun getGraphExportClient(): GraphExportInterface {
+internal val graphExportClient: GraphExportInterface get() {
     // Only this client gets the longer 60-second read timeout. The shared authenticated client
     // keeps its own settings.
-    val client = HttpClient.getAuthenticatedClient().newBuilder()
+    val client = HttpClient.authenticatedClient.newBuilder()
             .readTimeout(60, TimeUnit.SECONDS)
             .build()
     return getClient(BaseUrl.csvExport, ReportProcess.RestRequest, client)
 }
 
-internal fun getMailingClient() = getClient<MailingApiInterface>(BaseUrl.mailManager, ReportProcess.RestRequest)
+internal val mailingClient get() = getClient<MailingApiInterface>(BaseUrl.mailManager, ReportProcess.RestRequest)

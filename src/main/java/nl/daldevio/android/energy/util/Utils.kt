@@ -82,7 +82,7 @@ class Utils {
 
 		/** Convert Dp to Pixel  */
 		fun dpToPx(dp: Int): Int {
-			val resources = AppContext.getAppContext().resources
+			val resources = AppContext.appContext.resources
 			val density = resources.displayMetrics.density
 			// Adding 0.5 rounds to nearest instead of truncating: 3 dp at density 2.625 is 7.875,
 			// plus 0.5 is 8.375, giving 8.

@@ -46,15 +46,15 @@ class ServerErrorReportInterceptor(
         return ServerErrorReport.makeReport(
             userId = getUserId.invoke(),
             homeId = getHomeId.invoke(),
-            statusCode = response.code,
-            statusMessage = response.message,
-            responseBody = response.peekBody(4096).string(),
-            path = operationName ?: request.url.toString(),
+            errorCode = response.code,
+            errorTitle = response.message,
+            errorDescription = response.peekBody(4096).string(),
+            target = operationName ?: request.url.toString(),
             method = request.method,
-            reportProcess = reportProcess,
-            clientSrcFile = clientCreationCallSite.fileName,
-            clientSrcFunction = clientCreationCallSite.methodName,
-            clientSrcLine = clientCreationCallSite.lineNumber.toUInt()
+            process = reportProcess,
+            sourceFile = clientCreationCallSite.fileName,
+            function = clientCreationCallSite.methodName,
+            line = clientCreationCallSite.lineNumber.toUInt()
         )
     }
 }

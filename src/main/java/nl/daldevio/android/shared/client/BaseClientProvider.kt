@@ -23,7 +23,7 @@ class BaseClientProvider : ClientProvider {
      * This function is thread safe
      */
     @Suppress("SynchronizeOnNonFinalField")
-    override fun <T : Any> getClient(identifier: String, default: () -> T): T? = synchronized(this.clients) {
+    override fun <T : Any> getClient(identifier: String, default: () -> T): T = synchronized(this.clients) {
         // default() runs inside the lock, so concurrent calls for one identifier create at most
         // one client.
         getClient<T>(identifier) ?: default().also { saveClient(it, identifier) }

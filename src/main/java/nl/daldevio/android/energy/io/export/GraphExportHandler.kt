@@ -49,7 +49,7 @@ object GraphExportHandler {
 
     private fun writeResponseBodyToCache(body: ResponseBody, filename: String): Uri? {
         try {
-            val cacheDir = AppContext.getAppContext().cacheDir
+            val cacheDir = AppContext.appContext.cacheDir
             // File(filename).name drops directory parts from the server-supplied name. The
             // canonical-parent check then rejects anything still outside cacheDir.
             val file = File(cacheDir, File(filename).name)
@@ -91,7 +91,7 @@ object GraphExportHandler {
                 // The cache directory must be exposed under this authority, or getUriForFile
                 // throws IllegalArgumentException, which is not caught here.
                 FileProvider.getUriForFile(
-                    AppContext.getAppContext(),
+                    AppContext.appContext,
                     EnergyAppFileProvider.getAuthority(),
                     file)
             } catch (e: IOException) {

@@ -37,7 +37,7 @@ class ServerErrorReportsManager : nl.daldevio.android.shared.serverReports.Serve
 
     init {
         // These lambdas run on each request, so they pick up the current account and home.
-        ServerErrorReportInterceptor.getUserId = { Account.getUuid() }
+        ServerErrorReportInterceptor.getUserId = { Account.uuid }
         ServerErrorReportInterceptor.getHomeId = { App.getInstance()?.storedPreferences?.currentHomeId }
 
         CoroutineScope(Dispatchers.Main).launch {
@@ -51,7 +51,7 @@ class ServerErrorReportsManager : nl.daldevio.android.shared.serverReports.Serve
     }
 
     override fun shouldSendReports(): Boolean {
-        return ConfigurationApi.getFeatures().contains("appReports")
+        return ConfigurationApi.features.contains("appReports")
     }
 
     override fun postReport(serverErrorReport: ServerErrorReport) {

@@ -60,7 +60,7 @@ open class EnergyFirebaseMessagingService : FirebaseMessagingService() {
             return
         }
 
-        val context = AppContext.getAppContext()
+        val context = AppContext.appContext
         // With FLAG_ONE_SHOT the click intent can fire only once. FLAG_IMMUTABLE stops the
         // receiver from altering it and is required on newer Android releases.
         val builder = NotificationCompat.Builder(context, message.channelId)

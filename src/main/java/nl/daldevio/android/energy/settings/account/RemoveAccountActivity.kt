@@ -38,7 +38,7 @@ class RemoveAccountActivity : EnergyFragmentActivity() {
         super.onCreate(savedInstanceState)
 
         // With no stored username, the email is empty rather than null.
-        viewModel.email = Account.getUsername().orEmpty()
+        viewModel.email = Account.username.orEmpty()
     }
 
     override fun handleFragmentSuccess(extraInfo: Bundle) {

@@ -94,8 +94,8 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
                         graphQLEnvironment = graphQLEnvironment() == Apollo.Environment.Production,
                         listener = { _, _ ->
                             App.instance?.storedPreferences?.setDevGraphQLEnvironment(Apollo.Environment.Production)
-                            ConfigurationApi.setSelectedEnvironment(ConfigurationApiEnvironment.Production)
-                            WebSocketService.Shared.setDefaultHost(BaseUrl.webSocket)
+                            ConfigurationApi.selectedEnvironment = ConfigurationApiEnvironment.Production
+                            WebSocketService.Shared.defaultHost = BaseUrl.webSocket
                             updateConfigurationApi()
 
                             runDelayed(200) {
@@ -120,8 +120,8 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
                         graphQLEnvironment = graphQLEnvironment() == Apollo.Environment.Staging,
                         listener = { _, _ ->
                             App.instance?.storedPreferences?.setDevGraphQLEnvironment(Apollo.Environment.Staging)
-                            ConfigurationApi.setSelectedEnvironment(ConfigurationApiEnvironment.Staging)
-                            WebSocketService.Shared.setDefaultHost(BaseUrl.webSocket)
+                            ConfigurationApi.selectedEnvironment = ConfigurationApiEnvironment.Staging
+                            WebSocketService.Shared.defaultHost = BaseUrl.webSocket
                             updateConfigurationApi()
 
                             runDelayed(200) {
@@ -272,11 +272,11 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
             // "android" and "intern" are fixed values sent with every update; only the version,
             // user and locale vary.
             ConfigurationApi.update(
-                version = AppContext.appVersionName,
-                operatingSystem = "android",
-                user = Account.uuid,
-                thirdParty = "intern",
-                locale = AppLocale.appLanguageCode
+                appVersion = AppContext.appVersionName,
+                platform = "android",
+                uuid = Account.uuid,
+                mode = "intern",
+                language = AppLocale.appLanguageCode
             )
         }
     }

@@ -51,7 +51,7 @@ class WhatsNewFragment : Fragment() {
     private fun updateLastSeenWhatsNew() {
         val lastSeen = App.getInstance()?.storedPreferences?.seenWhatsNewAppFeatures?.split(";")
 
-        for (feature in ConfigurationApi.getFeatures()) {
+        for (feature in ConfigurationApi.features) {
             if (lastSeen != null && !lastSeen.contains(feature)) {
                 App.getInstance()?.storedPreferences?.seenWhatsNewAppFeatures = feature
             }

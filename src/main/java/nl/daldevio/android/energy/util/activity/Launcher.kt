@@ -12,7 +12,7 @@ object Launcher {
      */
     val activityOpenFromRight: ActivityOptionsCompat by lazy {
         ActivityOptionsCompat.makeCustomAnimation(
-            AppContext.getAppContext(),
+            AppContext.appContext,
             R.anim.dec_slide_in_from_right,
             R.anim.dec_slide_out_to_left
         )

@@ -47,7 +47,7 @@ object ServerMaintenanceMonitor {
     }
 
     val latestMaintenanceMessage: LiveData<String?> = MutableLiveData()
-    fun getMaintenanceMessage() = if (simulateMaintenance) getSimulationMessage() else ConfigurationApi.getMaintenanceMessage()
+    fun getMaintenanceMessage() = if (simulateMaintenance) getSimulationMessage() else ConfigurationApi.maintenanceMessage
     var isMaintenanceActiveLiveData: LiveData<Boolean> = MutableLiveData()
     private fun isMaintenanceActive(): Boolean = getMaintenanceMessage() != null && !isActiveMaintenanceIgnored
 

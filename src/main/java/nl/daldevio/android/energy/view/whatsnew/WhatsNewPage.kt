@@ -77,7 +77,7 @@ enum class WhatsNewPage(
         APSystemsAndSolis -> R.drawable.home_whats_new_apsystems_solis
         // The language is read on every call, so the Dutch image follows the current configuration
         // rather than a cached choice.
-        Timeline -> if (ConfigurationApi.getLanguage() == "nl") R.drawable.whats_new_timeline_nl else R.drawable.whats_new_timeline
+        Timeline -> if (ConfigurationApi.language == "nl") R.drawable.whats_new_timeline_nl else R.drawable.whats_new_timeline
         FatherDay2025 -> R.drawable.whats_new_socks
         // These are Video pages; their visual comes from videoUri(), so no real image is needed.
         Battery, BatteryBE -> R.drawable.empty

@@ -46,7 +46,7 @@ object WhatsNewProvider {
         // If the stored list is null, `contains` yields null, and `null == false` is false, so
         // nothing is reported as new. Otherwise the method returns true at the first feature not
         // yet seen.
-        ConfigurationApi.getFeatures().forEach { if (storedSeen?.contains(it) == false) return true }
+        ConfigurationApi.features.forEach { if (storedSeen?.contains(it) == false) return true }
 
         return false
     }

@@ -7,8 +7,8 @@ internal class Environments {
     /**
      * Each endpoint has one target per environment; putting it again replaces the previous target.
      */
-    val staging = mutableMapOf<APIEndpoint, ConfigurationTarget>()
-    val production = mutableMapOf<APIEndpoint, ConfigurationTarget>()
+    val staging = mutableMapOf<APIEndpoint?, ConfigurationTarget>()
+    val production = mutableMapOf<APIEndpoint?, ConfigurationTarget>()
 
     companion object {
         const val default = "app_default"

@@ -166,7 +166,7 @@ class DeviceSetupViewModel(val savedState: SavedStateHandle
         val connectionSource = getMainConnectionSource(repo) ?: return false
 
         // With this feature any main connection source is accepted. Otherwise only a P1 dongle is.
-        if (ConfigurationApi.getFeatures().contains("allowKWHController")) {
+        if (ConfigurationApi.features.contains("allowKWHController")) {
             return true
         } else {
             return connectionSource.device?.type == WiFiDeviceType.P1Dongle.jsonValue

@@ -259,7 +259,7 @@ class DeviceSetupSelectTypeFragment : BaseDeviceSetupFragment() {
 
                 // The thermohygrometer is listed only when the configuration features contain
                 // "thermohygro".
-                if (ConfigurationApi.getFeatures().contains("thermohygro")) {
+                if (ConfigurationApi.features.contains("thermohygro")) {
                     add(AddDeviceType.Thermohygrometer)
                 }
 

@@ -77,7 +77,7 @@ class DeviceSetupWiFiViewModel : BaseViewModel() {
     fun getSavedPassword(): String? {
         // Storage errors are logged and treated as having no saved password.
         return try {
-            ssid?.let { WifiPasswordStorage.getPasswordForWifiNetwork(AppContext.getAppContext(), it) }
+            ssid?.let { WifiPasswordStorage.getPasswordForWifiNetwork(AppContext.appContext, it) }
         } catch (e: Exception) {
             DeviceSetup.setupLog("Failed to get saved password for network $ssid: $e")
             null
@@ -172,7 +172,7 @@ class DeviceSetupWiFiViewModel : BaseViewModel() {
             val validatedSsid = ssid ?: return
             val validatedPassword = password ?: return
             try {
-                WifiPasswordStorage.setPasswordForWifiNetwork(AppContext.getAppContext(), validatedSsid, validatedPassword)
+                WifiPasswordStorage.setPasswordForWifiNetwork(AppContext.appContext, validatedSsid, validatedPassword)
                 DeviceSetup.setupLog("Securely saved password for network ${validatedSsid}.")
             } catch (e: Exception) {
                 DeviceSetup.setupLog("Failed to securely save password for network ${validatedSsid}: $e")

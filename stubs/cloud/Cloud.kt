@@ -22,7 +22,10 @@
 //   Jackson-mappable class with mutable fields); change it in place. All handlers run one at a time under
 //   cloud.lock, and the store is written to its file after each request that is not a GET. Code running outside
 //   a handler (WebSocket listeners, timers) wraps store access in `cloud.locked { ... }` and calls store.save().
-// - Accounts: `cloud.accounts` (AccountsData: accounts by email, tokens); cloud.issueToken(account) makes a token.
+// - Accounts: `cloud.accounts` (AccountsData: accounts by email, tokens, device link challenges);
+//   cloud.issueToken(account) makes a token; cloud.onAccountDeleted += { account -> ... } to drop a part's data;
+//   cloud.activeSubscriptions = { account -> product ids } (purchases). Tests: cloud.accounts.add(email, name,
+//   Cloud.sha1(password)) makes an account.
 package stubs.cloud
 
 import com.fasterxml.jackson.databind.DeserializationFeature
@@ -76,6 +79,19 @@ class Cloud private constructor(storeFile: File?) {
 
     fun route(method: String, pattern: String, auth: Boolean = true, handler: Call.() -> MockResponse) {
         routes += Route(method.uppercase(), segments(pattern), auth, handler)
+    }
+
+    /** Active subscription product ids of an account; the purchases part sets this. */
+    var activeSubscriptions: (CloudAccount) -> List<String> = { emptyList() }
+
+    /** Called (under the lock) when an account is deleted; parts drop what they keep for it. */
+    val onAccountDeleted = mutableListOf<(CloudAccount) -> Unit>()
+
+    fun deleteAccount(account: CloudAccount) {
+        accounts.accounts.remove(account.email)
+        accounts.tokens.values.removeIf { it.email == account.email }
+        onAccountDeleted.forEach { it(account) }
+        store.save()
     }
 
     /** A new bearer token for [account], valid for [seconds]. */
@@ -253,6 +269,8 @@ class AccountsData {
     /** By email (lower case). */
     var accounts: MutableMap<String, CloudAccount> = linkedMapOf()
     var tokens: MutableMap<String, CloudToken> = linkedMapOf()
+    /** Device link challenges (appliance/challenge) -> account email and expiry. */
+    var challenges: MutableMap<String, CloudToken> = linkedMapOf()
 
     fun add(email: String, name: String, credential: String): CloudAccount {
         val account = CloudAccount(nextId++, UUID.randomUUID().toString(), email.lowercase(), name, credential)
@@ -261,4 +279,8 @@ class AccountsData {
     }
 
     fun byUuid(uuid: String): CloudAccount? = accounts.values.firstOrNull { it.uuid == uuid }
+
+    /** True when [password] (plain or the sha1 hex the app keeps) is the account's. */
+    fun checkPassword(account: CloudAccount, password: String): Boolean =
+        password == account.credential || Cloud.sha1(password) == account.credential
 }

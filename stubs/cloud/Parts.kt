@@ -4,4 +4,6 @@ package stubs.cloud
 /** Every part of the stand-in cloud; each part adds one line for its routes object. */
 val PARTS: List<CloudPart> = listOf(
     ConfigRoutes,
+    AccountRoutes,
+    ServiceRoutes,
 )

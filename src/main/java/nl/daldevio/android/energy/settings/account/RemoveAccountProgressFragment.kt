@@ -83,10 +83,10 @@ class RemoveAccountProgressFragment : BaseEnergyFragment() {
             AccountDeleteBody(
                 accountUuid = prepareData.accountUuid,
                 accountEmail = prepareData.accountEmail,
-                passwordResetToken = "password",
+                verificationMethod = "password",
                 password = viewModel.password ?: "",
-                validationToken = validationToken,
-                dryRun = dryRun
+                code = validationToken,
+                permanentDeletion = dryRun
             )
         )
 
@@ -94,12 +94,12 @@ class RemoveAccountProgressFragment : BaseEnergyFragment() {
         var deleteStatus = deleteResponse
         // The first status request goes out one second after the delete response. The loop ends
         // only on a complete status; a thrown error reaches onFailure.
-        if (!deleteStatus.isComplete()) {
+        if (!deleteStatus.isComplete) {
             delay(1000L)
             while (true) {
                 // Each poll uses the request location from the latest response.
                 deleteStatus = sayonaraClient.status(deleteStatus.requestLocation)
-                if (deleteStatus.isComplete()) {
+                if (deleteStatus.isComplete) {
                     break
                 } else {
                     delay(1000L)

@@ -107,8 +107,8 @@ class UserSetupNewAccountNameFragment : BaseEnergyFragment() {
                 name = name,
                 country = country,
                 language = language,
-                subscription = "energy",
-                client = "android",
+                source = "energy",
+                platform = "android",
                 newsletter = newsletter,
             )
             val response = easyOnlineClient.signUp(signUpDetails)
@@ -140,7 +140,7 @@ class UserSetupNewAccountNameFragment : BaseEnergyFragment() {
                 CoroutineScope(Dispatchers.IO).async {
                     mailingClient.updateMailPreferences(
                         UpdateMailPreferencesBody(
-                            families = mapOf(
+                            mailings = mapOf(
                                 "energy_app_updates" to true,
                             ),
                             platforms = mapOf(

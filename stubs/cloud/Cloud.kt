@@ -4,6 +4,9 @@
 // - Start: `val cloud = Cloud.start()` (fresh temp store; tests), `Cloud.start(File("cloud-store.json"))` (kept
 //   between runs), or `Cloud.shared()` (one per JVM/sandbox; store file from -Dcloud.store=PATH, else a temp file).
 //   `Cloud.start` also sets the system property CONFIG_API_PROPERTY so the app fetches its config from here.
+//   Robolectric tests: use `Cloud.shared()` (the app's objects keep base URLs and clients between tests of a
+//   sandbox), use fresh emails/names per test, and call ConfigurationApi.update once before the app's clients
+//   are made (or start the app's entry activity, which does it).
 //   Every config target (APIEndpoint rawValue) is served under the path prefix "/<rawValue>/",
 //   e.g. http://127.0.0.1:PORT/easyOnline/auth/account/token; the WebSocket is ws://127.0.0.1:PORT/webSocket.
 //   `cloud.targets[endpoint] = url` changes what the config route hands out for one endpoint.

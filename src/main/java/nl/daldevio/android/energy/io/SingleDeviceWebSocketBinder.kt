@@ -34,7 +34,7 @@ class SingleDeviceWebSocketBinder(private val activity: Activity, private val de
         webSocketServiceBound = false
         // The activity must be a LifecycleOwner or this cast throws. This drops every observer
         // this activity has on the maintenance LiveData, not only this binder's.
-        ServerMaintenanceMonitor.isMaintenanceActiveLiveData().removeObservers(activity as LifecycleOwner)
+        ServerMaintenanceMonitor.isMaintenanceActiveLiveData.removeObservers(activity as LifecycleOwner)
     }
 
     /** Defines callbacks for service binding, passed to bindService()  */
@@ -42,17 +42,17 @@ class SingleDeviceWebSocketBinder(private val activity: Activity, private val de
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             // Bound to WebSocketService, cast the IBinder and get the service instance
             val binder = service as ServiceBinder
-            this@SingleDeviceWebSocketBinder.webSocketService = binder.service
+            this@SingleDeviceWebSocketBinder.webSocketService = binder.getService()
             webSocketServiceBound = true
 
             // LiveData delivers its current value on observe, so the subscription matches
             // maintenance state at connect time. Calls go through getInstance(), and nothing
             // happens when it returns null.
-            ServerMaintenanceMonitor.isMaintenanceActiveLiveData().observe(activity as LifecycleOwner, { isMaintenanceActive ->
+            ServerMaintenanceMonitor.isMaintenanceActiveLiveData.observe(activity as LifecycleOwner, { isMaintenanceActive ->
                 if (isMaintenanceActive) {
-                    WebSocketService.getInstance()?.unsubscribe(deviceIdentifier)
+                    WebSocketService.instance?.unsubscribe(deviceIdentifier)
                 } else {
-                    WebSocketService.getInstance()?.subscribe(deviceIdentifier)
+                    WebSocketService.instance?.subscribe(deviceIdentifier)
                 }
             })
         }

@@ -25,13 +25,13 @@ class WebSocketBinder(private val activity: FragmentActivity) {
         override fun onServiceConnected(name: ComponentName, binder: IBinder) {
 
             // Get the service instance from the binder
-            webSocketService = (binder as WebSocketService.ServiceBinder).service
+            webSocketService = (binder as WebSocketService.ServiceBinder).getService()
 
             // Indicate that the service is bound
             webSocketServiceBound = true
 
             // Pause device subscriptions while server maintenance is active
-            ServerMaintenanceMonitor.isMaintenanceActiveLiveData().observe(activity, Observer { maintenanceActive ->
+            ServerMaintenanceMonitor.isMaintenanceActiveLiveData.observe(activity, Observer { maintenanceActive ->
                 if (maintenanceActive)
                     WiFiDeviceDataSource.unsubscribeAll()
                 else
@@ -62,6 +62,6 @@ class WebSocketBinder(private val activity: FragmentActivity) {
         // unbindService never triggers onServiceDisconnected, so the flag is cleared here.
         webSocketServiceBound = false
         // Removes every observer this activity owns on the maintenance LiveData, not just ours.
-        ServerMaintenanceMonitor.isMaintenanceActiveLiveData().removeObservers(activity)
+        ServerMaintenanceMonitor.isMaintenanceActiveLiveData.removeObservers(activity)
     }
 }

@@ -68,7 +68,7 @@ object DeviceSetup {
                 val certificate = AppContext.appContext.resources.openRawResource(R.raw.appliance_ca).use { inputStream ->
                     CertificateFactory.getInstance("X.509").generateCertificate(inputStream) as X509Certificate
                 }
-                val hostnameVerifier = HostnameVerifier { hostname, _ -> hostname == "192.168.4.1" }
+                val hostnameVerifier = HostnameVerifier { hostname, _ -> hostname == BaseUrl.adHocSsl.host }
                 val clientCertificates = HandshakeCertificates.Builder()
                     .addTrustedCertificate(certificate)
                     .build()

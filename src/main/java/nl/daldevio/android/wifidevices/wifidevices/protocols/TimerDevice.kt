@@ -25,7 +25,7 @@ interface TimerDevice : WiFiDeviceInterface {
     /**
      * Returns the current state as with the timer inside.
      */
-    val state: WithTimer?
+    override val state: WithTimer
 
     /**
      * Defines the timer duration of the current session (in seconds); 0 when there is no state.

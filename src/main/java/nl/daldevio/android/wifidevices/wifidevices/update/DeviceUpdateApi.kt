@@ -9,6 +9,27 @@ import nl.daldevio.android.shared.context.AppContext
 import nl.daldevio.android.shared.serverReports.ReportProcess
 
 import okhttp3.OkHttpClient
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+/**
+ * Firmware updates of a device through the cloud. The identifier ("type/mac") spans two path
+ * segments.
+ */
+interface DeviceUpdateApi {
+
+    @GET("{device_identifier}/update")
+    suspend fun getUpdateState(@Path("device_identifier", encoded = true) identifier: String): DeviceUpdateState
+
+    @POST("{device_identifier}/update")
+    suspend fun startUpdate(
+        @Path("device_identifier", encoded = true) identifier: String,
+        @Body request: DeviceUpdateRequest
+    ): Response<Unit>
+}
 
 val deviceUpdateApi: DeviceUpdateApi
     get() {

@@ -23,6 +23,7 @@ abstract class AbstractWiFiDevice<StateType : WiFiDeviceState>(
     companion object {
         const val EXTRA_DEVICE = "device"
         const val EXTRA_ERROR = "error"
+        private const val intentPrefix = "wifi-devices.device"
 
         /**
          * Each action is "wifi-devices.device." plus a suffix, for example
@@ -35,7 +36,6 @@ abstract class AbstractWiFiDevice<StateType : WiFiDeviceState>(
         const val updated = "$intentPrefix.UPDATED"
         const val errorCaught = "$intentPrefix.ERROR_CAUGHT"
 
-        private const val intentPrefix = "wifi-devices.device"
     }
 
     override var isOnline: Boolean = false

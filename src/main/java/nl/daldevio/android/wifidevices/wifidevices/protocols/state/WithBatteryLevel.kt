@@ -2,7 +2,7 @@ package nl.daldevio.android.wifidevices.wifidevices.protocols.state
 
 interface WithBatteryLevel {
     /**
-     * Nullable, so every reader must handle a missing level.
+     * The battery level the device last reported.
      */
-    var batteryLevel: WiFiDeviceBatteryLevel?
+    var batteryLevel: WiFiDeviceBatteryLevel
 }

@@ -2,7 +2,7 @@ package nl.daldevio.android.wifidevices.wifidevices.protocols.state
 
 interface WithPowerState {
     /**
-     * Nullable, so every reader must handle a missing power state.
+     * The power source the device last reported.
      */
-    var powerState: WiFiDevicePowerState?
+    var powerState: WiFiDevicePowerState
 }

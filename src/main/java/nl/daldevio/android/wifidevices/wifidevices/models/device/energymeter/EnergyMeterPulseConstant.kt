@@ -44,7 +44,7 @@ enum class EnergyMeterPulseConstant {
             }
         }
 
-    @StringRes
+    @get:StringRes
     val displayString: Int
         get() {
             return when (this) {

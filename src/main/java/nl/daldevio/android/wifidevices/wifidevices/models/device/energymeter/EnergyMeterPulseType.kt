@@ -22,7 +22,7 @@ enum class EnergyMeterPulseType {
     /**
      * Despite its name, this is a string resource id, not the JSON key.
      */
-    @StringRes
+    @get:StringRes
     val rawValue: Int
         get() {
             return when(this) {

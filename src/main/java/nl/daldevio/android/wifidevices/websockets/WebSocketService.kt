@@ -263,7 +263,7 @@ class WebSocketService : Service() {
         // a reconnect.
         subscriptions.remove(device)
 
-        val onResult = { response: WSResponse?, e: Throwable? ->
+        val onResult: (WSResponse?, Throwable?) -> Unit = { response: WSResponse?, e: Throwable? ->
             if (response?.isSuccess() == true) {
                 sendLocalBroadcast(Intent("wifi-devices.websocket.UNSUBSCRIBED").also { intent ->
                     intent.putExtra("device", device)

@@ -34,6 +34,10 @@ enum class WiFiDeviceType (
     fun displayString() : String
         = AppContext.appContext.getString(nameResource)
 
+    /** The type's display name, as displayString() gives it. */
+    val localizedName: String
+        get() = displayString()
+
     companion object {
         fun withJsonName(name: String) : WiFiDeviceType? {
 

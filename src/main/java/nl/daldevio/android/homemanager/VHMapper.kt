@@ -34,4 +34,5 @@ fun String.toJsonObject(): ObjectNode = objectMapper.readValue(this, ObjectNode:
  */
 fun String.toJsonArray(): ArrayNode = objectMapper.readValue(this, ArrayNode::class.java)
 fun JsonNode.asJsonString(): String = objectMapper.writeValueAsString(this)
-fun getEmptyJson(): ObjectNode = objectMapper.createObjectNode()
+val emptyJson: ObjectNode
+    get() = objectMapper.createObjectNode()

@@ -85,6 +85,9 @@ interface VirtualHomeApi {
 
 }
 
+val virtualHomeApi: VirtualHomeApi
+    get() = getVirtualHomeApi()
+
 fun getVirtualHomeApi(): VirtualHomeApi {
     val api = VirtualHomeApi::class
     val baseUrl = BaseUrl.virtualHomes

@@ -100,7 +100,7 @@ data class VirtualHome(
         val patch = settings.patch().takeIf { !it.isEmpty() }
         patch?.let {
             // A failed response throws instead of being ignored.
-            getVirtualHomeApi().patchHomeSettings(homeId = id, patch = it).throwIfUnsuccessful()
+            getVirtualHomeApi().patchHomeSettings(homeId = id, jsonPatch = it).throwIfUnsuccessful()
         }
     }
 

@@ -103,7 +103,7 @@ object VirtualHomeMonitor {
         // 1. Device removed from current home?
         if (oldHome?.id == preferences.currentHomeId) {
             // Unsubscribe for device updates
-            WebSocketService.Shared.instance?.unsubscribe(subjectIdentifier = device.identifier)
+            WebSocketService.Shared.instance?.unsubscribe(device = device.identifier)
             // Deregister device
             WiFiDeviceDataSource.removeDevice(identifier = device.identifier)
         }
@@ -118,9 +118,9 @@ object VirtualHomeMonitor {
                         it.name = device.name
                     }
                     // Register device as valid
-                    WiFiDeviceDataSource.addDevice(wiFiDevice = it)
+                    WiFiDeviceDataSource.addDevice(device = it)
                     // Subscribe for updates
-                    WebSocketService.Shared.instance?.subscribe(subjectIdentifier = it.identifier)
+                    WebSocketService.Shared.instance?.subscribe(device = it.identifier)
                 }
             }
         }
@@ -147,7 +147,7 @@ object VirtualHomeMonitor {
             // Register original development devices (manual add)
             initialMapFrom(
                 devices = home.wifiDevicesOfType(types = app.supportedDeviceTypes),
-                fromOtherList = devices().filter { it.isDevelopmentDevice }
+                developmentDevices = devices().filter { it.isDevelopmentDevice }
             )
             Log.i(
                 TAG,

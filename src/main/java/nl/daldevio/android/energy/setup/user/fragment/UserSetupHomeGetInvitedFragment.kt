@@ -79,7 +79,7 @@ class UserSetupHomeGetInvitedFragment : BaseEnergyFragment() {
         // Failures here are ignored; the polling below keeps refreshing regardless
         runCatching {
             when {
-                VHManager.isInitialized() -> {
+                VHManager.isInitialized -> {
                     VirtualHomeDataSource.refresh()
                 }
                 else -> {

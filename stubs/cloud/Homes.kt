@@ -1,0 +1,251 @@
+// Stand-in for the homes API (test class path only): homes, their members, invitations and devices, kept in the
+// shared store under "homes". Other parts read it through `HomesData.of(cloud)` (e.g. the homes of an account).
+package stubs.cloud
+
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.flipkart.zjsonpatch.JsonPatch
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+
+class HomeMember(
+    /** Membership id (DELETE accounts/{id} removes this membership). */
+    var id: Int = 0,
+    var accountUuid: String = "",
+    var email: String = "",
+    var name: String = "",
+    var radius: Double = 100.0,
+)
+
+class HomeDevice(var identifier: String = "", var name: String = "", var type: String = "")
+
+class CloudHome(
+    var id: Int = 0,
+    var name: String = "",
+    /** The home's address text (JSON "location"). */
+    var location: String = "",
+    var latitude: Double = 0.0,
+    var longitude: Double = 0.0,
+    var timezone: String = "Europe/Amsterdam",
+    var country: String = "NL",
+    var members: MutableList<HomeMember> = mutableListOf(),
+    var devices: MutableList<HomeDevice> = mutableListOf(),
+    var settings: ObjectNode? = null,
+) {
+    fun hasMember(account: CloudAccount) = members.any { it.accountUuid == account.uuid }
+}
+
+/** An invitation for an e-mail address that had no account yet; it becomes a membership on the account's next home list. */
+class HomeInvitation(var homeId: Int = 0, var email: String = "", var radius: Double = 100.0)
+
+class HomesData {
+    var nextHomeId: Int = 1
+    var nextMemberId: Int = 1
+    var homes: MutableList<CloudHome> = mutableListOf()
+    var invitations: MutableList<HomeInvitation> = mutableListOf()
+
+    fun home(id: Int): CloudHome? = homes.firstOrNull { it.id == id }
+    fun homesOf(account: CloudAccount): List<CloudHome> = homes.filter { it.hasMember(account) }
+    fun homeOfDevice(identifier: String): CloudHome? = homes.firstOrNull { home -> home.devices.any { it.identifier == identifier } }
+
+    fun addMember(home: CloudHome, account: CloudAccount, radius: Double) {
+        home.members.firstOrNull { it.accountUuid == account.uuid }?.let { it.radius = radius; return }
+        home.members += HomeMember(nextMemberId++, account.uuid, account.email, account.name, radius)
+    }
+
+    companion object {
+        fun of(cloud: Cloud): HomesData = cloud.store.section("homes") { HomesData() }
+    }
+}
+
+/**
+ * The link check of a device in setup mode: it answers a link challenge with HMAC-SHA256(secret of its MAC, challenge),
+ * hex. The setup-mode device stand-in signs with this; `POST devices` checks it.
+ */
+object DeviceLinkSecret {
+    fun secret(macAddress: String): ByteArray = "stand-in-device-secret:${macAddress.lowercase()}".toByteArray()
+
+    fun response(macAddress: String, challenge: String): String {
+        val mac = Mac.getInstance("HmacSHA256")
+        mac.init(SecretKeySpec(secret(macAddress), "HmacSHA256"))
+        return mac.doFinal(challenge.toByteArray()).joinToString("") { "%02x".format(it) }
+    }
+}
+
+object HomesRoutes : CloudPart {
+
+    fun homeJson(home: CloudHome): Map<String, Any?> = mapOf(
+        "id" to home.id,
+        "name" to home.name,
+        "location" to home.location,
+        "latitude" to home.latitude,
+        "longitude" to home.longitude,
+        "accounts" to home.members.map {
+            mapOf("id" to it.id, "account_uuid" to it.accountUuid, "name" to it.name, "email" to it.email, "radius" to it.radius)
+        },
+        "devices" to home.devices.map { mapOf("device_id" to it.identifier, "name" to it.name, "type" to it.type) },
+    )
+
+    private fun deviceJson(device: HomeDevice, home: CloudHome?) =
+        mapOf("device_id" to device.identifier, "name" to device.name, "type" to device.type, "location" to home?.let(::homeJson))
+
+    override fun install(cloud: Cloud) {
+        val prefix = "/homesAPI"
+        fun data() = HomesData.of(cloud)
+
+        /** The home of path parameter "id" that the caller is a member of; 404 otherwise. */
+        fun Call.memberHome(id: String = param("id")): CloudHome {
+            val home = id.toIntOrNull()?.let { data().home(it) } ?: fail(404, "No such location")
+            if (!home.hasMember(account)) fail(404, "No such location")
+            return home
+        }
+
+        fun Call.memberDevice(): Pair<HomeDevice, CloudHome> {
+            val identifier = param("device")
+            val home = data().homeOfDevice(identifier)?.takeIf { it.hasMember(account) } ?: fail(404, "No such device")
+            return home.devices.first { it.identifier == identifier } to home
+        }
+
+        fun Call.double(node: JsonNode, name: String): Double? = node.get(name)?.takeIf { it.isNumber }?.asDouble()
+
+        cloud.route("GET", "$prefix/locations") {
+            val data = data()
+            // Invitations of this account's e-mail address become memberships now.
+            data.invitations.filter { it.email.equals(account.email, ignoreCase = true) }.forEach { invite ->
+                data.home(invite.homeId)?.let { data.addMember(it, account, invite.radius) }
+                data.invitations.remove(invite)
+            }
+            cloud.store.save()
+            json(data.homesOf(account).map(::homeJson))
+        }
+
+        cloud.route("POST", "$prefix/locations") {
+            val body = bodyJson()
+            val name = body.get("name")?.asText()?.takeIf { it.isNotBlank() } ?: fail(400, "name is required")
+            val data = data()
+            val home = CloudHome(
+                id = data.nextHomeId++,
+                name = name,
+                location = body.get("location")?.asText() ?: "",
+                latitude = double(body, "latitude") ?: fail(400, "latitude is required"),
+                longitude = double(body, "longitude") ?: fail(400, "longitude is required"),
+            )
+            data.homes += home
+            json(homeJson(home), 201)
+        }
+
+        cloud.route("PUT", "$prefix/locations/{id}") {
+            val home = memberHome()
+            val body = bodyJson()
+            body.get("name")?.asText()?.let { if (it.isBlank()) fail(400, "name is empty") else home.name = it }
+            body.get("location")?.asText()?.let { home.location = it }
+            double(body, "latitude")?.let { home.latitude = it }
+            double(body, "longitude")?.let { home.longitude = it }
+            json(homeJson(home))
+        }
+
+        cloud.route("GET", "$prefix/locations/{id}/settings") {
+            json(memberHome().settings ?: cloud.mapper.createObjectNode())
+        }
+
+        cloud.route("PATCH", "$prefix/locations/{id}/settings") {
+            val home = memberHome()
+            val patched = JsonPatch.apply(bodyJson(), home.settings ?: cloud.mapper.createObjectNode())
+            home.settings = patched as? ObjectNode ?: fail(400, "settings must stay an object")
+            status(204)
+        }
+
+        cloud.route("POST", "$prefix/locations/{id}/invitations") {
+            val home = memberHome()
+            val body = bodyJson()
+            val email = body.get("email")?.asText()?.trim()?.lowercase()?.takeIf { it.contains("@") } ?: fail(400, "invalid email")
+            val radius = double(body, "radius") ?: 100.0
+            val invited = cloud.accounts.accounts[email]
+            if (invited != null) {
+                data().addMember(home, invited, radius)
+            } else if (data().invitations.none { it.homeId == home.id && it.email == email }) {
+                data().invitations += HomeInvitation(home.id, email, radius)
+            }
+            status(201)
+        }
+
+        cloud.route("POST", "$prefix/accounts") {
+            val body = bodyJson()
+            val homeId = body.get("location_id")?.asInt() ?: fail(400, "location_id is required")
+            val home = data().home(homeId) ?: fail(404, "No such location")
+            data().addMember(home, account, double(body, "radius") ?: 100.0)
+            json(homeJson(home))
+        }
+
+        cloud.route("DELETE", "$prefix/accounts/{id}") {
+            val memberId = param("id").toIntOrNull() ?: fail(404, "No such account")
+            val home = data().homes.firstOrNull { home -> home.members.any { it.id == memberId } } ?: fail(404, "No such account")
+            if (!home.hasMember(account)) fail(404, "No such account")
+            home.members.removeAll { it.id == memberId }
+            status(204)
+        }
+
+        cloud.route("POST", "$prefix/devices") {
+            val body = bodyJson()
+            val home = memberHome(body.get("location_id")?.asText() ?: fail(400, "location_id is required"))
+            val type = body.get("type")?.asText() ?: fail(400, "type is required")
+            val macAddress = body.get("mac_address")?.asText() ?: fail(400, "mac_address is required")
+            val challenge = body.get("challenge")?.asText() ?: fail(400, "challenge is required")
+            val response = body.get("response")?.asText() ?: fail(400, "response is required")
+            if (!DeviceLinkChallenges.redeem(cloud, account, challenge)) fail(403, "Unknown or expired challenge")
+            if (!response.equals(DeviceLinkSecret.response(macAddress, challenge), ignoreCase = true)) fail(403, "Invalid challenge response")
+            val identifier = "$type/$macAddress"
+            // A device belongs to one home: linking it again moves it here.
+            data().homes.forEach { h -> h.devices.removeAll { it.identifier == identifier } }
+            home.devices += HomeDevice(identifier, body.get("name")?.asText() ?: type, type)
+            json(homeJson(home))
+        }
+
+        cloud.route("GET", "$prefix/devices/{device}") {
+            val (device, home) = memberDevice()
+            json(deviceJson(device, home))
+        }
+
+        cloud.route("PUT", "$prefix/devices/{device}") {
+            val (device, home) = memberDevice()
+            val body = bodyJson()
+            var target = home
+            body.get("location_id")?.asText()?.let { target = memberHome(it) }
+            body.get("name")?.asText()?.let { if (it.isBlank()) fail(400, "name is empty") else device.name = it }
+            if (target !== home) {
+                home.devices.remove(device)
+                target.devices += device
+            }
+            json(deviceJson(device, target))
+        }
+
+        cloud.route("DELETE", "$prefix/devices/{device}") {
+            val (device, home) = memberDevice()
+            home.devices.remove(device)
+            status(204)
+        }
+    }
+}
+
+/** Link challenges handed out by `appliance/challenge`, kept in the store under "linkChallenges" until used or expired. */
+class LinkChallengesData {
+    /** challenge -> (account e-mail, expiry in ms) */
+    var issued: MutableMap<String, CloudToken> = linkedMapOf()
+}
+
+object DeviceLinkChallenges {
+    private fun data(cloud: Cloud) = cloud.store.section("linkChallenges") { LinkChallengesData() }
+
+    /** A new challenge for [account], valid for [seconds]. */
+    fun issue(cloud: Cloud, account: CloudAccount, seconds: Long = 300): String {
+        val challenge = java.util.UUID.randomUUID().toString().replace("-", "")
+        data(cloud).issued[challenge] = CloudToken(account.email, System.currentTimeMillis() + seconds * 1000)
+        return challenge
+    }
+
+    /** True when [challenge] was issued to [account] and has not expired; it is used up either way. */
+    fun redeem(cloud: Cloud, account: CloudAccount, challenge: String): Boolean {
+        val entry = data(cloud).issued.remove(challenge) ?: return false
+        return entry.email == account.email && entry.expiresAt >= System.currentTimeMillis()
+    }
+}

@@ -243,9 +243,9 @@ object DeviceLinkChallenges {
         return challenge
     }
 
-    /** True when [challenge] was issued to [account] and has not expired; it is used up either way. */
+    /** True when [challenge] was issued to [account] and has not expired. */
     fun redeem(cloud: Cloud, account: CloudAccount, challenge: String): Boolean {
-        val entry = data(cloud).issued.remove(challenge) ?: return false
+        val entry = data(cloud).issued[challenge] ?: return false
         return entry.email == account.email && entry.expiresAt >= System.currentTimeMillis()
     }
 }

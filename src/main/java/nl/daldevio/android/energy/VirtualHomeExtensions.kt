@@ -14,7 +14,7 @@ val requireHomeId: Int
 suspend inline fun currentHome(cacheOnly: Boolean = false): VirtualHome? =
     App.instance?.storedPreferences?.currentHome(cacheOnly = cacheOnly)
 
-fun setCurrentHome(home: VirtualHome) {
+fun setCurrentHome(home: VirtualHome?) {
     App.instance?.storedPreferences?.setCurrentHome(home = home)
 }
 

@@ -244,7 +244,7 @@ class MyHomeActivity : BaseEnergyListActivity() {
         
         // This dialog only informs the user. Both callbacks do nothing, so the subscription owner
         // cannot be removed from this screen.
-        showDialog(title, message, empty, yes, onPositiveCallback = {}, onNegativeCallback = {})
+        showDialog(title, message, empty, yes, positiveAction = {}, negativeAction = {})
     }
     
     private fun showRemoveUser(user: VHAccount) {
@@ -264,14 +264,14 @@ class MyHomeActivity : BaseEnergyListActivity() {
         val yes = getString(R.string.remove)
         val no = getString(R.string.cancel)
         
-        showDialog(title, message, yes, no, onPositiveCallback = { 
+        showDialog(title, message, yes, no, positiveAction = { 
             removeUser(user)
-        }, onNegativeCallback = { 
+        }, negativeAction = { 
         })
     }
     
     private fun removeUser(user: VHAccount) {
-        launchOperation(false, showProgressBar = true) {
+        launchOperation(false, showProgress = true) {
             VHManager.removeUser(user)
             // The sections are rebuilt after removal so the removed user's row disappears.
             reloadSections()

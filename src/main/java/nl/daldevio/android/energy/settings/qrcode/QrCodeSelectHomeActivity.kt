@@ -47,7 +47,7 @@ class QrCodeSelectHomeActivity : BaseEnergyListActivity() {
         mail = intent.getStringExtra("MAIL")
         username = intent.getStringExtra("USERNAME")
 
-        setDialog(MaterialDialog(this))
+        dialog = MaterialDialog(this)
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
@@ -88,7 +88,7 @@ class QrCodeSelectHomeActivity : BaseEnergyListActivity() {
 
         // Homes where the mail already has an account are shown checked and disabled, so
         // addHomeIds only collects homes the user is not in yet.
-        VirtualHomeDataSource.getHomes().sortedBy { it.name }.forEach { home ->
+        VirtualHomeDataSource.homes.sortedBy { it.name }.forEach { home ->
             listSection.add(RowModel(
                 title = home.name,
                 subTitle = home.description,
@@ -158,16 +158,14 @@ class QrCodeSelectHomeActivity : BaseEnergyListActivity() {
 
     private fun addUserToHomes() {
         // The progress bar is managed here, so launchOperation is told not to show or hide it.
-        getProgressBar()?.visibility = View.VISIBLE
+        progressBar?.visibility = View.VISIBLE
         saveButton?.isEnabled = false
 
         launchOperation(
             showProgress = false,
-            hideProgress = false,
-            allowBackPress = true,
-            onFailure = { exception ->
+            errorBlock = {
                 suspendCancellableCoroutine { cont ->
-                    showServerErrorDialog(exception, {
+                    showServerErrorDialog(this, {
                         cont.resume(true)
                     }, {
                         cont.resume(false)
@@ -199,9 +197,9 @@ class QrCodeSelectHomeActivity : BaseEnergyListActivity() {
             showDialog(
                 title = getString(R.string.select_home_success_title),
                 message = message,
-                positiveButtonText = getString(R.string.close),
-                negativeButtonText = getString(R.string.empty),
-                closeScreen = {
+                positive = getString(R.string.close),
+                negative = getString(R.string.empty),
+                positiveAction = {
                     setResult(Activity.RESULT_OK)
                     finish()
                 }

@@ -30,7 +30,7 @@ class AskHomeLocationFragment: BaseEnergyFragment(), RequestLocationCallback, Lo
 
     // Permission
 
-    private val locationPermissionContract = createLocationPermissionContract(this) {
+    private val locationPermissionContract = createLocationPermissionContract {
         when (it) {
             // Coarse permission is enough to try for a fix; fine is not required.
             LocationPermissionGrantStatus.COARSE, LocationPermissionGrantStatus.FINE -> getCurrentUserLocation()
@@ -89,11 +89,11 @@ class AskHomeLocationFragment: BaseEnergyFragment(), RequestLocationCallback, Lo
         // Any open dialog is dismissed first so only one dialog shows at a time.
         activity.dismissDialog()
         activity.showDialog(
-            titleRes = R.string.location_permission,
-            messageRes = R.string.setup_user_location_permissions_message,
-            positiveRes = R.string.button_title_to_app_settings,
-            negativeRes = R.string.close,
-            positiveOnClick = {
+            title = R.string.location_permission,
+            message = R.string.setup_user_location_permissions_message,
+            positive = R.string.button_title_to_app_settings,
+            negative = R.string.close,
+            positiveAction = {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
 
                 intent.data = Uri.fromParts("package", requireActivity().packageName, null)
@@ -106,11 +106,11 @@ class AskHomeLocationFragment: BaseEnergyFragment(), RequestLocationCallback, Lo
     private fun showLocationServicesDisabledDialog() {
         activity.dismissDialog()
         activity.showDialog(
-            titleRes = R.string.enable_location,
-            messageRes = R.string.setup_device_location_service_message,
-            positiveRes = R.string.location_settings,
-            negativeRes = R.string.close,
-            positiveOnClick = {
+            title = R.string.enable_location,
+            message = R.string.setup_device_location_service_message,
+            positive = R.string.location_settings,
+            negative = R.string.close,
+            positiveAction = {
                 startActivity(
                     Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).also {
                         it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -125,10 +125,10 @@ class AskHomeLocationFragment: BaseEnergyFragment(), RequestLocationCallback, Lo
         // Stored before any async work because the result arrives later, from the permission
         // contract or the location lookup.
         this.callback = callback
-        if (haveAnyLocationPermission()) {
+        if (LocationSupport.haveAnyLocationPermission()) {
             getCurrentUserLocation()
         } else {
-            locationPermissionContract.launch(getLocationPermissions())
+            locationPermissionContract.launch(LocationSupport.locationPermissions)
         }
     }
 
@@ -141,14 +141,14 @@ class AskHomeLocationFragment: BaseEnergyFragment(), RequestLocationCallback, Lo
 
     private fun getCurrentUserLocation() {
         if (isLocationServiceActive()) { // get current service location
-            getCurrentLocation { location: Location?, _: LocationPermissionGrantStatus ->
+            getCurrentLocation { location: Location?, _: LocationPermissionGrantStatus? ->
                 location?.let {
                     // Cache locally and return once has value
-                    viewModel.setLocation(it)
+                    viewModel.location = it
                     callback?.receivedLocation(it)
                     callback = null
                 } ?: // no location available, so returning the default location
-                callback?.receivedLocation(viewModel.getDefaultLocation())
+                callback?.receivedLocation(viewModel.defaultLocation)
                 callback = null
             }
         } else {

@@ -55,9 +55,9 @@ class CreateHomeViewModel(
         // Overwrites any stored description on every call. It is recomputed from the final
         // coordinates, with defaultDescription passed as the fallback.
         description = getLocationDescription(
-            lat = location.latitude,
-            lon = location.longitude,
-            defaultDescription = defaultDescription
+            latitude = location.latitude,
+            longitude = location.longitude,
+            previousDescription = defaultDescription
         )
         // Local fallback for when the lookup leaves the stored description null.
         val description = description ?: defaultDescription
@@ -74,7 +74,7 @@ class CreateHomeViewModel(
 
         val input = UpdateLocationInput(
             latitude = location.latitude,
-            description = Optional.presentIfNotNull(description),
+            location = Optional.presentIfNotNull(description),
             longitude = location.longitude,
         )
 

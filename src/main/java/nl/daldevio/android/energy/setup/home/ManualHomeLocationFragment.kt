@@ -52,12 +52,12 @@ class ManualHomeLocationFragment : BaseEnergyFragment(), OnMapReadyCallback {
         }
 
         defaultLocationButton.setOnClickListener {
-            baseActivity.showDialog(
+            activity.showDialog(
                 R.string.setup_user_share_home_use_default_location,
                 R.string.setup_user_share_home_default_location_dialog_message,
                 R.string.yes,
                 R.string.no,
-                positiveButtonFunction = {
+                positiveAction = {
                     with(viewModel) {
                         // Clearing both makes createNewHome fall back to defaultLocation.
                         // locationName is left unchanged.

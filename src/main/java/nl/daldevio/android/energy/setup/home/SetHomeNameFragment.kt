@@ -88,7 +88,7 @@ class SetHomeNameFragment : BaseEnergyFragment(), OnMapReadyCallback {
     }
 
     private fun requestSaveHomeName() {
-        (activity as AppCompatActivity).launchOperation(false) {
+        activity.launchOperation(false) {
             viewModel.createNewHome()
             delay(200)
             finishFragment(FragmentResult.Success)

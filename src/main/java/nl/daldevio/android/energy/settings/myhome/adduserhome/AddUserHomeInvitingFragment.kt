@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.activityViewModels
 
 import kotlin.coroutines.resume
@@ -44,17 +43,17 @@ class AddUserHomeInvitingFragment : HWBaseFragment() {
     }
 
     private fun inviteUserToHome() {
-        (activity as AppCompatActivity).launchOperation(true, onError = { ex ->
+        hwActivity.launchOperation(true, errorBlock = {
             // Resumes with true to retry the operation, false to give up
             suspendCancellableCoroutine { continuation ->
-                activity.showServerErrorDialog(ex, onRetryClicked = {
+                hwActivity.showServerErrorDialog(this, positiveAction = {
                     continuation.resume(true)
-                }, onCancelClicked = {
+                }, negativeAction = {
                     continuation.resume(false)
                 })
                 // Closes the error dialog if the operation is cancelled while waiting for a
                 // choice.
-                continuation.invokeOnCancellation { activity.dismissDialog() }
+                continuation.invokeOnCancellation { hwActivity.dismissDialog() }
             }
         }) {
             // Throws when there is no current home id. The email comes from the activity-scoped
@@ -62,7 +61,7 @@ class AddUserHomeInvitingFragment : HWBaseFragment() {
             VHManager.inviteUserToHome(App.instance?.storedPreferences?.currentHomeId!!, viewModel.email)
             // Reached only when the invite call returns without throwing; failures go to onError
             // instead.
-            activity.loadNextFragment(AddUserHomeCompleteFragment())
+            hwActivity.loadNextFragment(AddUserHomeCompleteFragment())
         }
     }
 

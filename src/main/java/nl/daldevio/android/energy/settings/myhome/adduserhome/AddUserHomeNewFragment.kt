@@ -64,7 +64,7 @@ class AddUserHomeNewFragment: HWBaseFragment() {
                 override fun afterTextChanged(s: Editable) { validateInput() }
             })
             // The keyboard's Next action does the same as the button.
-            setKeyboardDoneAction(imeFlags = intArrayOf(EditorInfo.IME_ACTION_NEXT)) {
+            setKeyboardDoneAction(actionIds = intArrayOf(EditorInfo.IME_ACTION_NEXT)) {
                 triggerValidation()
             }
         }
@@ -129,12 +129,12 @@ class AddUserHomeNewFragment: HWBaseFragment() {
             (activity as HWBaseFragmentActivity).showDisabledOverlay()
             val signUpDetails = SignUpDetails(
                 email = viewModel.email,
-                fullName = textInput?.editText?.text.toString(),
-                countryCode = Locale.getDefault().country,
-                languageCode = Locale.getDefault().language,
-                origin = "energy",
-                appReferrer = "android",
-                register = false
+                name = textInput?.editText?.text.toString(),
+                country = Locale.getDefault().country,
+                language = Locale.getDefault().language,
+                source = "energy",
+                platform = "android",
+                newsletter = false
             )
             val result = easyOnlineClient.signUp(signUpDetails)
             (activity as HWBaseFragmentActivity).hideProgressBar()

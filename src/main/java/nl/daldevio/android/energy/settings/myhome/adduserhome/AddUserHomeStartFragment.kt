@@ -72,7 +72,7 @@ class AddUserHomeStartFragment : HWBaseFragment() {
     }
 
     private fun showAlreadyInHomeDialog() {
-        activity.showDialog(
+        hwActivity.showDialog(
             R.string.add_user_already_home_title,
             R.string.add_user_already_home_message,
             R.string.close,
@@ -102,9 +102,9 @@ class AddUserHomeStartFragment : HWBaseFragment() {
             hideKeyboard(this)
 
             // check if user is already in home, if so show dialog
-            activity.launchOperation(false) {
-                activity.showProgressBar()
-                activity.showDisabledOverlay()
+            hwActivity.launchOperation(false) {
+                hwActivity.showProgressBar()
+                hwActivity.showDisabledOverlay()
 
                 val emailAddress = textInput?.editText?.text.toString()
 
@@ -115,8 +115,8 @@ class AddUserHomeStartFragment : HWBaseFragment() {
                 // Only this branch hides the progress bar and overlay here, because the dialog
                 // replaces the operation.
                 if(userInHome) {
-                    activity.hideProgressBar()
-                    activity.hideDisabledOverlay()
+                    hwActivity.hideProgressBar()
+                    hwActivity.hideDisabledOverlay()
                     showAlreadyInHomeDialog()
                 } else {
                     // Stored before the API call, which reads the email from the view model.
@@ -147,24 +147,24 @@ class AddUserHomeStartFragment : HWBaseFragment() {
 
 
     private fun checkIfAccountExists() {
-        activity.launchOperation(false, false, true) {
+        hwActivity.launchOperation(false, false, true) {
             easyOnlineClient.checkAccountExists(viewModel.email).run {
                 // 204 means an account with this email exists and 404 means it does not; any other
                 // code shows a server error whose retry repeats the whole check.
                 when (code()) {
                     HttpURLConnection.HTTP_NO_CONTENT -> {
                         // Email already exists, continue with inviting the existing account
-                        activity.loadNextFragment(
+                        hwActivity.loadNextFragment(
                             AddUserHomeInvitingFragment()
                         )
                     }
                     HttpURLConnection.HTTP_NOT_FOUND -> {
                         // Email not found, continue with a new user
-                        activity.loadNextFragment(
+                        hwActivity.loadNextFragment(
                             AddUserHomeNewFragment()
                         )
                     }
-                    else -> activity.showServerErrorDialog(HttpException(this), {
+                    else -> hwActivity.showServerErrorDialog(HttpException(this), {
                         checkIfAccountExists()
                     }, null)
                 }

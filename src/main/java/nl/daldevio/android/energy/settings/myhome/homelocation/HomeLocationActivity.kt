@@ -96,8 +96,7 @@ class HomeLocationActivity : BaseEnergyActivity(), LocationSupport {
 
     private fun triggerValidation() {
         launchGraphQLOperation(
-            showProgress = false,
-            displayErrorMessage = true
+            showProgress = false
         ) {
             // Unchanged coordinates finish without a mutation. The comparison is exact Double
             // equality, and with no stored current home it compares against null and never
@@ -112,7 +111,7 @@ class HomeLocationActivity : BaseEnergyActivity(), LocationSupport {
             val description = getLocationDescription(
                 latitude = latitude,
                 longitude = longitude,
-                defaultDescription = viewModel.defaultDescription
+                previousDescription = viewModel.defaultDescription
             )
             // Throws if no current home id is stored.
             GraphQLRepository.mutateHomeLocation(
@@ -120,14 +119,14 @@ class HomeLocationActivity : BaseEnergyActivity(), LocationSupport {
                 input = UpdateLocationInput(
                     latitude = latitude,
                     longitude = longitude,
-                    description = Optional.presentIfNotNull(description)
+                    location = Optional.presentIfNotNull(description)
                 )
             )
             // Update the virtual home information
             updateHomeManually(
                 latitude = latitude,
                 longitude = longitude,
-                description = description
+                description = description ?: viewModel.defaultDescription
             )
             finish()
         }
@@ -140,7 +139,7 @@ class HomeLocationActivity : BaseEnergyActivity(), LocationSupport {
         homeId: Int,
         input: UpdateLocationInput
     ) = performMutation(
-        operation = UpdateHomeLocationMutation(id = homeId, input = input)
+        mutation = UpdateHomeLocationMutation(homeId = homeId, input = input)
     ).home.updateLocation
 
 

@@ -155,15 +155,15 @@ class HomeLocationFragment : Fragment(), DialogSupport, OnMapReadyCallback, Requ
         dismissDialog()
         showDialog(title = R.string.location_permission,
             message = R.string.setup_user_location_permissions_message,
-            positiveButtonText = R.string.button_title_to_app_settings,
-            positiveButtonListener = { _ ->
+            positive = R.string.button_title_to_app_settings,
+            positiveAction = { _ ->
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 val uri = Uri.fromParts("package", requireActivity().packageName, null)
                 intent.data = uri
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)
             },
-            negativeButtonText = R.string.close)
+            negative = R.string.close)
     }
 
     private fun showLocationServicesDisabledDialog() {
@@ -171,13 +171,13 @@ class HomeLocationFragment : Fragment(), DialogSupport, OnMapReadyCallback, Requ
         dismissDialog()
         showDialog(title = R.string.enable_location,
             message = R.string.setup_device_location_service_message,
-            positiveButtonText = R.string.location_settings,
-            positiveButtonListener = { _ ->
+            positive = R.string.location_settings,
+            positiveAction = { _ ->
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)
             },
-            negativeButtonText = R.string.close)
+            negative = R.string.close)
     }
 
 }

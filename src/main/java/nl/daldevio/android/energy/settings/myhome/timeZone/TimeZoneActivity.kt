@@ -62,7 +62,7 @@ class TimeZoneActivity : BaseEnergyListActivity(), TimeZonePickerRowBinder.DataC
             val city = viewModel.city
 
             it.add(TimeZonePickerRowBinder.ViewModel(land, city, lands, getString(
-                    R.string.time_zone_title, viewModel.getHomeName()
+                    R.string.time_zone_title, viewModel.homeName
             ), this))
         }
 
@@ -102,7 +102,7 @@ class TimeZoneActivity : BaseEnergyListActivity(), TimeZonePickerRowBinder.DataC
     }
 
     private fun save() {
-        launchGraphQLOperation(showSwipeRefresh = false, showProgressBar = true, block = {
+        launchGraphQLOperation(showProgress = true, block = {
             val request = viewModel.save()
             if (request.isSuccessful) {
                 finish()

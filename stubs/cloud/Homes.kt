@@ -5,8 +5,7 @@ package stubs.cloud
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.flipkart.zjsonpatch.JsonPatch
-import javax.crypto.Mac
-import javax.crypto.spec.SecretKeySpec
+import java.util.TimeZone
 
 class HomeMember(
     /** Membership id (DELETE accounts/{id} removes this membership). */
@@ -58,20 +57,6 @@ class HomesData {
     }
 }
 
-/**
- * The link check of a device in setup mode: it answers a link challenge with HMAC-SHA256(secret of its MAC, challenge),
- * hex. The setup-mode device stand-in signs with this; `POST devices` checks it.
- */
-object DeviceLinkSecret {
-    fun secret(macAddress: String): ByteArray = "stand-in-device-secret:${macAddress.lowercase()}".toByteArray()
-
-    fun response(macAddress: String, challenge: String): String {
-        val mac = Mac.getInstance("HmacSHA256")
-        mac.init(SecretKeySpec(secret(macAddress), "HmacSHA256"))
-        return mac.doFinal(challenge.toByteArray()).joinToString("") { "%02x".format(it) }
-    }
-}
-
 object HomesRoutes : CloudPart {
 
     fun homeJson(home: CloudHome): Map<String, Any?> = mapOf(
@@ -92,6 +77,8 @@ object HomesRoutes : CloudPart {
     override fun install(cloud: Cloud) {
         val prefix = "/homesAPI"
         fun data() = HomesData.of(cloud)
+        // The device WebSocket and direct calls serve the devices of the account's homes.
+        WifiDevices.homeIdsOf = { c, account -> c.locked { HomesData.of(c).homesOf(account).map { it.id.toString() }.toSet() } }
 
         /** The home of path parameter "id" that the caller is a member of; 404 otherwise. */
         fun Call.memberHome(id: String = param("id")): CloudHome {
@@ -193,11 +180,13 @@ object HomesRoutes : CloudPart {
             val challenge = body.get("challenge")?.asText() ?: fail(400, "challenge is required")
             val response = body.get("response")?.asText() ?: fail(400, "response is required")
             if (!DeviceLinkChallenges.redeem(cloud, account, challenge)) fail(403, "Unknown or expired challenge")
-            if (!response.equals(DeviceLinkSecret.response(macAddress, challenge), ignoreCase = true)) fail(403, "Invalid challenge response")
+            if (!WifiDevices.verifyChallenge(macAddress, challenge, response)) fail(403, "Invalid challenge response")
             val identifier = "$type/$macAddress"
             // A device belongs to one home: linking it again moves it here.
             data().homes.forEach { h -> h.devices.removeAll { it.identifier == identifier } }
-            home.devices += HomeDevice(identifier, body.get("name")?.asText() ?: type, type)
+            val device = HomeDevice(identifier, body.get("name")?.asText() ?: type, type)
+            home.devices += device
+            WifiDevices.link(cloud, identifier, home.id.toString(), device.name)
             json(homeJson(home))
         }
 
@@ -216,12 +205,14 @@ object HomesRoutes : CloudPart {
                 home.devices.remove(device)
                 target.devices += device
             }
+            WifiDevices.link(cloud, device.identifier, target.id.toString(), device.name)
             json(deviceJson(device, target))
         }
 
         cloud.route("DELETE", "$prefix/devices/{device}") {
             val (device, home) = memberDevice()
             home.devices.remove(device)
+            WifiDevices.link(cloud, device.identifier, null)
             status(204)
         }
     }
@@ -247,5 +238,46 @@ object DeviceLinkChallenges {
     fun redeem(cloud: Cloud, account: CloudAccount, challenge: String): Boolean {
         val entry = data(cloud).issued[challenge] ?: return false
         return entry.email == account.email && entry.expiresAt >= System.currentTimeMillis()
+    }
+}
+
+/**
+ * The home part of the GraphQL API: the account's homes and the home fields and mutations of the home screens
+ * (HomesWithEnergyPlus, HomeCountry, HomeTimeZone, TimeZone, UpdateHomeLocation, UpdateTimeZone), over [HomesData].
+ * Input objects come as maps; results are maps shaped like the schema.
+ */
+object HomesGraph {
+    /** The homes of [account] (root field `homes`). */
+    fun homes(cloud: Cloud, account: CloudAccount): List<CloudHome> = HomesData.of(cloud).homesOf(account)
+
+    /** The home [id] of [account] (root field `home(id)`); null when it is not one of the account's homes. */
+    fun home(cloud: Cloud, account: CloudAccount, id: Int): CloudHome? =
+        HomesData.of(cloud).home(id)?.takeIf { it.hasMember(account) }
+
+    private fun result(ok: Boolean, message: String) = mapOf("isSuccessful" to ok, "message" to message)
+
+    /** `Home.updateLocation(input: UpdateLocationInput)`: coordinates, address text, and country/time zone when given. */
+    fun updateLocation(home: CloudHome, input: Map<String, Any?>): Map<String, Any?> {
+        val latitude = (input["latitude"] as? Number)?.toDouble()
+        val longitude = (input["longitude"] as? Number)?.toDouble()
+        if (latitude == null || longitude == null || latitude !in -90.0..90.0 || longitude !in -180.0..180.0) {
+            return result(false, "Invalid coordinates")
+        }
+        val timezone = input["timezone"] as? String
+        if (timezone != null && timezone !in TimeZone.getAvailableIDs()) return result(false, "Unknown time zone")
+        home.latitude = latitude
+        home.longitude = longitude
+        (input["location"] as? String)?.let { home.location = it }
+        (input["country"] as? String)?.let { home.country = it }
+        timezone?.let { home.timezone = it }
+        return result(true, "Location updated")
+    }
+
+    /** `Home.updateTimezone(input: UpdateTimezoneInput)`. */
+    fun updateTimezone(home: CloudHome, input: Map<String, Any?>): Map<String, Any?> {
+        val timezone = input["timezone"] as? String
+        if (timezone == null || timezone !in TimeZone.getAvailableIDs()) return result(false, "Unknown time zone")
+        home.timezone = timezone
+        return result(true, "Time zone updated")
     }
 }

@@ -179,7 +179,11 @@ object HomesRoutes : CloudPart {
             val macAddress = body.get("mac_address")?.asText() ?: fail(400, "mac_address is required")
             val challenge = body.get("challenge")?.asText() ?: fail(400, "challenge is required")
             val response = body.get("response")?.asText() ?: fail(400, "response is required")
-            if (!DeviceLinkChallenges.redeem(cloud, account, challenge)) fail(403, "Unknown or expired challenge")
+            // The challenge must be one that appliance/challenge issued to this account and that has not expired.
+            val issued = cloud.accounts.challenges[challenge]
+            if (issued == null || issued.email != account.email || issued.expiresAt < System.currentTimeMillis()) {
+                fail(403, "Unknown or expired challenge")
+            }
             if (!WifiDevices.verifyChallenge(macAddress, challenge, response)) fail(403, "Invalid challenge response")
             val identifier = "$type/$macAddress"
             // A device belongs to one home: linking it again moves it here.
@@ -215,29 +219,6 @@ object HomesRoutes : CloudPart {
             WifiDevices.link(cloud, device.identifier, null)
             status(204)
         }
-    }
-}
-
-/** Link challenges handed out by `appliance/challenge`, kept in the store under "linkChallenges" until used or expired. */
-class LinkChallengesData {
-    /** challenge -> (account e-mail, expiry in ms) */
-    var issued: MutableMap<String, CloudToken> = linkedMapOf()
-}
-
-object DeviceLinkChallenges {
-    private fun data(cloud: Cloud) = cloud.store.section("linkChallenges") { LinkChallengesData() }
-
-    /** A new challenge for [account], valid for [seconds]. */
-    fun issue(cloud: Cloud, account: CloudAccount, seconds: Long = 300): String {
-        val challenge = java.util.UUID.randomUUID().toString().replace("-", "")
-        data(cloud).issued[challenge] = CloudToken(account.email, System.currentTimeMillis() + seconds * 1000)
-        return challenge
-    }
-
-    /** True when [challenge] was issued to [account] and has not expired. */
-    fun redeem(cloud: Cloud, account: CloudAccount, challenge: String): Boolean {
-        val entry = data(cloud).issued[challenge] ?: return false
-        return entry.email == account.email && entry.expiresAt >= System.currentTimeMillis()
     }
 }
 

@@ -12,7 +12,7 @@ import nl.daldevio.android.shared.context.AppContext
 class HomeLocationViewModel : ViewModel() {
 
     private val locationProviderIdentifier = "UpdateHomeLocation"
-    val defaultDescription: String = AppContext.getAppContext().getString(R.string.my_home)
+    val defaultDescription: String = AppContext.appContext.getString(R.string.my_home)
     /**
      * A single instance mutated in place; the provider string is only a label.
      */

@@ -1,10 +1,12 @@
 package nl.daldevio.android.energy.util.location
 
 import android.Manifest
+import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
+import android.location.LocationManager
 import android.os.Build
 import android.util.Log
 
@@ -64,6 +66,12 @@ interface LocationSupport {
                         callback.invoke(location, null)
                     }
                 }
+            }.addOnFailureListener { error ->
+                // Without Google Play services the fused provider fails; the platform's last known
+                // location is used instead (null when the host has none).
+                Log.w(TAG, "fusedLocationClient unavailable: $error")
+                val locationManager = AppContext.appContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+                callback.invoke(locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER), null)
             }
 
         } catch (t: Throwable) {

@@ -64,7 +64,7 @@ class AddUserHomeNewFragment: HWBaseFragment() {
                 override fun afterTextChanged(s: Editable) { validateInput() }
             })
             // The keyboard's Next action does the same as the button.
-            setKeyboardDoneAction(imeFlags = intArrayOf(EditorInfo.IME_ACTION_NEXT)) {
+            setKeyboardDoneAction(actionIds = intArrayOf(EditorInfo.IME_ACTION_NEXT)) {
                 triggerValidation()
             }
         }

@@ -22,7 +22,7 @@ import nl.daldevio.android.networking.json.HttpObjectMapper
 import nl.daldevio.android.networking.util.BaseUrl
 import nl.daldevio.android.purchases.api.PurchaseApi
 import nl.daldevio.android.purchases.billing.PlayBillingClient
-import nl.daldevio.android.purchases.billing.getAsPurchaseError
+import nl.daldevio.android.purchases.billing.asPurchaseError
 import nl.daldevio.android.purchases.billing.isPurchased
 import nl.daldevio.android.purchases.billing.isSuccess
 import nl.daldevio.android.purchases.billing.isUnacknowledged
@@ -62,7 +62,7 @@ object PurchaseManager {
         if (!skipCache) {
             // Return valid cached product.
             productCache[identifier]?.let {
-                if (it.isValid()) {
+                if (it.isValid) {
                     logFile?.log("Using cached product for $identifier:\n${it.product.debugDescription}")
                     return it.product
                 }
@@ -164,9 +164,9 @@ object PurchaseManager {
             val result = playBilling.launchBillingFlow(activity, billingFlowParams)
             // The backend purchase is revoked before throwing, so a flow that never started leaves
             // no pending purchase behind.
-            if (!result.isSuccess()) {
+            if (!result.isSuccess) {
                 revokePendingPurchase()
-                throw result.getAsPurchaseError()
+                throw result.asPurchaseError
             }
 
             //
@@ -175,7 +175,7 @@ object PurchaseManager {
             val updatedPurchases = playBilling.purchaseUpdateChannel.receive()
             // On false, the pending purchase is not cleared, so a later update through the
             // lifecycle observer can still activate it.
-            if (!activatePurchaseFromUpdate(updatedPurchases)) {
+            if (!activatePurchaseFromUpdate(updatedPurchases.orEmpty())) {
                 throw PurchaseError.UnexpectedPurchase
             }
 
@@ -313,8 +313,8 @@ object PurchaseManager {
 
         // Filter unreported purchases. (ignore acknowledged and not purchased ones)
         val unreported = purchases
-            .filter { it.isUnacknowledged() }
-            .filter { it.isPurchased() }
+            .filter { it.isUnacknowledged }
+            .filter { it.isPurchased }
             // Keep only purchases matching the pending platform product.
             .filter { it.getProducts().contains(pending.platformProduct) }
 
@@ -347,8 +347,8 @@ object PurchaseManager {
     private fun Purchase.asPayment(): PurchaseApi.Payment =
         this.getProducts().first().let {
             PurchaseApi.Payment(
-                product = it,
-                paymentToken = this.getPurchaseToken()
+                platformProduct = it,
+                fetchToken = this.getPurchaseToken()
             )
         }
 

@@ -107,7 +107,7 @@ class PlayBillingClient(context: Context): BillingClientStateListener, Purchases
                 updatePurchases(result.purchasesList)
             }
         } else {
-            Log.e(TAG, "Failed to initialize billing client: ${billingResult.getDescription()}")
+            Log.e(TAG, "Failed to initialize billing client: ${billingResult.description}")
         }
     }
 
@@ -128,7 +128,7 @@ class PlayBillingClient(context: Context): BillingClientStateListener, Purchases
     // PurchasesUpdatedListener
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchaseList: List<Purchase>?) {
-        Log.i(TAG, "Purchases updated (callback): ${billingResult.getDebugString()} Purchases: $purchaseList")
+        Log.i(TAG, "Purchases updated (callback): ${billingResult.debugString} Purchases: $purchaseList")
 
         // Update our own list of purchases if successful.
         if (billingResult.isSuccess && purchaseList != null) {
@@ -139,7 +139,7 @@ class PlayBillingClient(context: Context): BillingClientStateListener, Purchases
             purchaseUpdateChannel.trySend(purchaseList)
         }
 
-        Log.d(TAG, "Offering billing result to channel: ${billingResult.getDebugString()}")
+        Log.d(TAG, "Offering billing result to channel: ${billingResult.debugString}")
         // This is sent for every result, including failures and cancellations, so the receive() in
         // launchBillingFlow always resumes once a flow has started.
         purchaseResultChannel.trySend(billingResult).onFailure { Log.e(TAG, "Failed to offer purchase result to channel.") }

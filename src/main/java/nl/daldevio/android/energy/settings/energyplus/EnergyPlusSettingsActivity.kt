@@ -108,7 +108,7 @@ class EnergyPlusSettingsActivity : HWCenteredToolbarActivity(), DialogSupport, A
 
         dialog = MaterialDialog(this)
 
-        listenForPurchaseEvents(this)
+        listenForPurchaseEvents()
         initView()
 
         if (savedInstanceState != null) {

@@ -1,11 +1,11 @@
 package nl.daldevio.android.energy.settings.tariffs
 
 /**
- * Unlike RateProperties, displayName and footerText are non-null; marketArea may be absent.
+ * Unlike RateProperties, displayName and footerText are non-null.
  */
 interface Rate {
     var displayName: String
     var footerText: String
-    var marketArea: MarketArea?
+    var marketArea: MarketArea
     var isSelected: Boolean
 }

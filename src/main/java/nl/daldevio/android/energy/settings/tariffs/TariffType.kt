@@ -8,9 +8,9 @@ interface TariffType {
     /**
      * Every member is a var, so implementers must also provide setters.
      */
-    var displayName: String
-    var displayValue: String
-    var dynamicRate : DynamicRate
+    var displayName: String?
+    var displayValue: String?
+    var dynamicRate : DynamicRate?
     var fixedRate : FixRate
     var isHidden: Boolean
 

@@ -43,7 +43,7 @@ class TariffsListViewModel : ViewModel() {
         // The API month is 1-based, the local value is 0-based
         startMonth = tariffsList.startMonth - 1
 
-        tariffsList.extendedTariffs.all.forEach { tariff ->
+        tariffsList.extendedTariffs.all.filterNotNull().forEach { tariff ->
             val identifier = tariff.tariffIdentifier
             val name = tariff.name
             val category = tariff.category

@@ -247,7 +247,7 @@ object TariffsGraph {
      */
     private fun currentHourlyRate(rate: CloudRate?, vat: String): Map<String, Any?> {
         if (rate?.kind != "dynamic") return mapOf("isHidden" to true, "displayName" to "Current hourly rate",
-            "value" to null, "displayValue" to null, "currencyCode" to "EUR")
+            "value" to "0", "displayValue" to "", "currencyCode" to "EUR")
         val hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY)
         val market = doubleArrayOf(0.08, 0.07, 0.07, 0.06, 0.06, 0.07, 0.10, 0.14, 0.16, 0.13, 0.10, 0.08,
             0.07, 0.07, 0.08, 0.10, 0.13, 0.18, 0.21, 0.19, 0.15, 0.12, 0.10, 0.09)[hour]

@@ -1,0 +1,27 @@
+package nl.daldevio.android.energy.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import nl.daldevio.android.energy.DisplayChipQuery
+
+public object DisplayChipQuery_VariablesAdapter : Adapter<DisplayChipQuery> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      DisplayChipQuery = throw IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: DisplayChipQuery,
+  ) {
+    writer.name("homeId")
+    IntAdapter.toJson(writer, customScalarAdapters, value.homeId)
+    writer.name("displayIdentifier")
+    StringAdapter.toJson(writer, customScalarAdapters, value.displayIdentifier)
+    writer.name("index")
+    IntAdapter.toJson(writer, customScalarAdapters, value.index)
+  }
+}

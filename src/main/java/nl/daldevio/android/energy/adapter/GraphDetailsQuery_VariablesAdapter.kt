@@ -1,0 +1,25 @@
+package nl.daldevio.android.energy.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import nl.daldevio.android.energy.GraphDetailsQuery
+
+public object GraphDetailsQuery_VariablesAdapter : Adapter<GraphDetailsQuery> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GraphDetailsQuery = throw IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: GraphDetailsQuery,
+  ) {
+    writer.name("homeId")
+    IntAdapter.toJson(writer, customScalarAdapters, value.homeId)
+    writer.name("graphId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.graphId)
+  }
+}

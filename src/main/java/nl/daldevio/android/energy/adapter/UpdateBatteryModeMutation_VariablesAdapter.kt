@@ -1,0 +1,26 @@
+package nl.daldevio.android.energy.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import nl.daldevio.android.energy.UpdateBatteryModeMutation
+import nl.daldevio.android.energy.type.adapter.UpdateBatteryGroupModeInput_InputAdapter
+
+public object UpdateBatteryModeMutation_VariablesAdapter : Adapter<UpdateBatteryModeMutation> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      UpdateBatteryModeMutation = throw IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: UpdateBatteryModeMutation,
+  ) {
+    writer.name("homeId")
+    IntAdapter.toJson(writer, customScalarAdapters, value.homeId)
+    writer.name("input")
+    UpdateBatteryGroupModeInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+  }
+}

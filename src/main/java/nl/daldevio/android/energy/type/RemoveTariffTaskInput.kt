@@ -1,0 +1,5 @@
+package nl.daldevio.android.energy.type
+
+data class RemoveTariffTaskInput(
+  val taskId: String,
+)

@@ -1,0 +1,8 @@
+package nl.daldevio.android.energy.type
+
+/**
+ * Selects one task by its identifier.
+ */
+data class TaskFilterInput(
+  val taskId: String,
+)

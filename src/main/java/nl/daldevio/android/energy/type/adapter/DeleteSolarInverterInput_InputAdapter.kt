@@ -1,0 +1,25 @@
+package nl.daldevio.android.energy.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import nl.daldevio.android.energy.type.DeleteSolarInverterInput
+
+public object DeleteSolarInverterInput_InputAdapter : Adapter<DeleteSolarInverterInput> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      DeleteSolarInverterInput = throw IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: DeleteSolarInverterInput,
+  ) {
+    writer.name("homeId")
+    IntAdapter.toJson(writer, customScalarAdapters, value.homeId)
+    writer.name("identifier")
+    StringAdapter.toJson(writer, customScalarAdapters, value.identifier)
+  }
+}

@@ -1,0 +1,22 @@
+package nl.daldevio.android.energy.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import nl.daldevio.android.energy.type.RemoveHomeConnectSolarTaskInput
+
+public object RemoveHomeConnectSolarTaskInput_InputAdapter : Adapter<RemoveHomeConnectSolarTaskInput> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      RemoveHomeConnectSolarTaskInput = throw IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: RemoveHomeConnectSolarTaskInput,
+  ) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+  }
+}

@@ -1,0 +1,22 @@
+package nl.daldevio.android.energy.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import nl.daldevio.android.energy.type.SolarInverterSiteIdCredentials
+
+public object SolarInverterSiteIdCredentials_InputAdapter : Adapter<SolarInverterSiteIdCredentials> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      SolarInverterSiteIdCredentials = throw IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: SolarInverterSiteIdCredentials,
+  ) {
+    writer.name("siteId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.siteId)
+  }
+}

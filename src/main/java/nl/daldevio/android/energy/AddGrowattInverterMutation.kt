@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import nl.daldevio.android.energy.adapter.AddGrowattInverterMutation_ResponseAdapter
@@ -93,7 +93,7 @@ data class AddGrowattInverterMutation(
       AddGrowattInverterMutation_ResponseAdapter.Data,
       AddGrowattInverterMutationSelections.__root,
       "Mutation",
-      globalBuilder.buildMutation(block),
+      GlobalBuilder.buildMutation(block),
       resolver,
       __CustomScalarAdapters,
     )

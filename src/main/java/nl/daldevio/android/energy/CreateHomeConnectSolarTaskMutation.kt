@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import nl.daldevio.android.energy.adapter.CreateHomeConnectSolarTaskMutation_ResponseAdapter
@@ -61,7 +61,7 @@ data class CreateHomeConnectSolarTaskMutation(
     fun Data(resolver: FakeResolver = DefaultFakeResolver(__Schema.all), block: MutationBuilder.() ->
         Unit = {}) =
         buildData(CreateHomeConnectSolarTaskMutation_ResponseAdapter.Data,
-        CreateHomeConnectSolarTaskMutationSelections.__root, "Mutation", globalBuilder.buildMutation(block),
+        CreateHomeConnectSolarTaskMutationSelections.__root, "Mutation", GlobalBuilder.buildMutation(block),
         resolver, __CustomScalarAdapters)
   }
 }

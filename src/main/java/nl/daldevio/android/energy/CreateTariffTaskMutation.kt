@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import nl.daldevio.android.energy.adapter.CreateTariffTaskMutation_ResponseAdapter
@@ -98,6 +98,6 @@ data class CreateTariffTaskMutation(
      * and the result is cast back to Data.
      */
     fun Data(resolver: FakeResolver = DefaultFakeResolver(__Schema.all), block:
-        MutationBuilder.() -> Unit = {}): Data = com.apollographql.apollo3.api.buildData(CreateTariffTaskMutation_ResponseAdapter.Data, CreateTariffTaskMutationSelections.__root, "Mutation", buildMutation(globalBuilder, block), resolver, __CustomScalarAdapters) as Data
+        MutationBuilder.() -> Unit = {}): Data = com.apollographql.apollo3.api.buildData(CreateTariffTaskMutation_ResponseAdapter.Data, CreateTariffTaskMutationSelections.__root, "Mutation", buildMutation(GlobalBuilder, block), resolver, __CustomScalarAdapters) as Data
   }
 }

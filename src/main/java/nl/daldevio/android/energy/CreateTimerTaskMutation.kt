@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import nl.daldevio.android.energy.adapter.CreateTimerTaskMutation_ResponseAdapter
@@ -82,7 +82,7 @@ data class CreateTimerTaskMutation(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: MutationBuilder.() -> Unit = { },
     ): Data = buildData(CreateTimerTaskMutation_ResponseAdapter.Data,
-        CreateTimerTaskMutationSelections.__root, "Mutation", buildMutation(globalBuilder,
+        CreateTimerTaskMutationSelections.__root, "Mutation", buildMutation(GlobalBuilder,
         block), resolver, __CustomScalarAdapters)
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import nl.daldevio.android.energy.adapter.DisplayDashboardQuery_ResponseAdapter
@@ -363,6 +363,6 @@ data class DisplayDashboardQuery(
     fun Data(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: QueryBuilder.() -> Unit = {},
-    ): Data = buildData(DisplayDashboardQuery_ResponseAdapter.Data, DisplayDashboardQuerySelections.__root, "Query", globalBuilder.buildQuery(block), resolver, __CustomScalarAdapters) as Data
+    ): Data = buildData(DisplayDashboardQuery_ResponseAdapter.Data, DisplayDashboardQuerySelections.__root, "Query", GlobalBuilder.buildQuery(block), resolver, __CustomScalarAdapters) as Data
   }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -265,6 +265,6 @@ data class DisplaySettingsQuery(
     fun Data(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: QueryBuilder.() -> Unit = {},
-    ): Data = com.apollographql.apollo3.api.buildData(DisplaySettingsQuery_ResponseAdapter.Data, DisplaySettingsQuerySelections.__root, "Query", buildQuery(globalBuilder, block), resolver, __CustomScalarAdapters)
+    ): Data = com.apollographql.apollo3.api.buildData(DisplaySettingsQuery_ResponseAdapter.Data, DisplaySettingsQuerySelections.__root, "Query", buildQuery(GlobalBuilder, block), resolver, __CustomScalarAdapters)
   }
 }

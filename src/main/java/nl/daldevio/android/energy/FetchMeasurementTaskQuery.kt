@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import java.io.IOException
@@ -178,7 +178,7 @@ data class FetchMeasurementTaskQuery(
     @Throws(IOException::class)
     fun Data(resolver: FakeResolver = DefaultFakeResolver(__Schema.all), block: QueryBuilder.() ->
         Unit = {}): Data = buildData(FetchMeasurementTaskQuery_ResponseAdapter.Data,
-        FetchMeasurementTaskQuerySelections.__root, "Query", globalBuilder.buildQuery(block),
+        FetchMeasurementTaskQuerySelections.__root, "Query", GlobalBuilder.buildQuery(block),
         resolver, __CustomScalarAdapters)
   }
 }

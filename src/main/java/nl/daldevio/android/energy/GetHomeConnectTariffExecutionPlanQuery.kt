@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import nl.daldevio.android.energy.adapter.GetHomeConnectTariffExecutionPlanQuery_ResponseAdapter
@@ -537,6 +537,6 @@ data class GetHomeConnectTariffExecutionPlanQuery(
       block: QueryBuilder.() -> Unit = {},
     ): Data = buildData(GetHomeConnectTariffExecutionPlanQuery_ResponseAdapter.Data,
         GetHomeConnectTariffExecutionPlanQuerySelections.__root, "Query",
-        globalBuilder.buildQuery(block), resolver, __CustomScalarAdapters)
+        GlobalBuilder.buildQuery(block), resolver, __CustomScalarAdapters)
   }
 }

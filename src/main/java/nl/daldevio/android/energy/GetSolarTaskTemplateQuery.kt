@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import nl.daldevio.android.energy.adapter.GetSolarTaskTemplateQuery_ResponseAdapter
@@ -90,6 +90,6 @@ data class GetSolarTaskTemplateQuery(
 
     // Builds a fake Data for tests. "Query" is the root type name, and block overrides fields the
     // resolver would otherwise fill.
-    fun Data(resolver: FakeResolver = DefaultFakeResolver(__Schema.all), block: QueryBuilder.() -> Unit = {}): Data = buildData(GetSolarTaskTemplateQuery_ResponseAdapter.Data, GetSolarTaskTemplateQuerySelections.__root, "Query", buildQuery(globalBuilder, block), resolver, __CustomScalarAdapters)
+    fun Data(resolver: FakeResolver = DefaultFakeResolver(__Schema.all), block: QueryBuilder.() -> Unit = {}): Data = buildData(GetSolarTaskTemplateQuery_ResponseAdapter.Data, GetSolarTaskTemplateQuerySelections.__root, "Query", buildQuery(GlobalBuilder, block), resolver, __CustomScalarAdapters)
   }
 }

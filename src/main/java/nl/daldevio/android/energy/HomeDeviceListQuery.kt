@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -158,7 +158,7 @@ data class HomeDeviceListQuery(
      */
     fun Data(resolver: FakeResolver = DefaultFakeResolver(__Schema.all), block: QueryBuilder.()
         -> Unit = {}): Data = buildData(HomeDeviceListQuery_ResponseAdapter.Data,
-        HomeDeviceListQuerySelections.__root, "Query", buildQuery(globalBuilder, block), resolver,
+        HomeDeviceListQuerySelections.__root, "Query", buildQuery(GlobalBuilder, block), resolver,
         __CustomScalarAdapters)
   }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -71,7 +71,7 @@ public class HomesWithEnergyPlusQuery() : Query<HomesWithEnergyPlusQuery.Data> {
       HomesWithEnergyPlusQuery_ResponseAdapter.Data,
       HomesWithEnergyPlusQuerySelections.__root,
       "Query",
-      buildQuery(globalBuilder, block),
+      buildQuery(GlobalBuilder, block),
       resolver,
       __CustomScalarAdapters,
     )

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -66,7 +66,7 @@ public data class IntegrationsListQuery(
       IntegrationsListQuery_ResponseAdapter.Data,
       IntegrationsListQuerySelections.__root,
       "Query",
-      buildQuery(globalBuilder, block),
+      buildQuery(GlobalBuilder, block),
       resolver,
       __CustomScalarAdapters,
     )

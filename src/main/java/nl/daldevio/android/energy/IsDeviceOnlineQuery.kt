@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import nl.daldevio.android.energy.adapter.IsDeviceOnlineQuery_ResponseAdapter
@@ -106,7 +106,7 @@ data class IsDeviceOnlineQuery(
         IsDeviceOnlineQuery_ResponseAdapter.Data,
         IsDeviceOnlineQuerySelections.__root,
         "Query",
-        globalBuilder.buildQuery(block),
+        GlobalBuilder.buildQuery(block),
         resolver,
         __CustomScalarAdapters
       )

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import nl.daldevio.android.energy.adapter.IsIntegrationLoginQuery_ResponseAdapter
@@ -102,7 +102,7 @@ data class IsIntegrationLoginQuery(
         IsIntegrationLoginQuery_ResponseAdapter.Data,
         IsIntegrationLoginQuerySelections.__root,
         "Query",
-        globalBuilder.buildQuery(block),
+        GlobalBuilder.buildQuery(block),
         resolver,
         __CustomScalarAdapters
       )

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import nl.daldevio.android.energy.adapter.LinkBatteryToControllerMutation_ResponseAdapter
@@ -86,7 +86,7 @@ data class LinkBatteryToControllerMutation(
         LinkBatteryToControllerMutation_ResponseAdapter.Data,
         LinkBatteryToControllerMutationSelections.__root,
         "Mutation",
-        buildMutation(globalBuilder, block),
+        buildMutation(GlobalBuilder, block),
         resolver,
         __CustomScalarAdapters
     )

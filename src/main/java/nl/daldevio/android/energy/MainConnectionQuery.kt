@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import nl.daldevio.android.energy.adapter.MainConnectionQuery_ResponseAdapter
@@ -79,7 +79,7 @@ data class MainConnectionQuery(
     fun Data(resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
         block: QueryBuilder.() -> Unit = {}): Data = buildData(
         MainConnectionQuery_ResponseAdapter.Data, MainConnectionQuerySelections.__root,
-        "Query", buildQuery(globalBuilder, block), resolver,
+        "Query", buildQuery(GlobalBuilder, block), resolver,
         __CustomScalarAdapters
     )
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import java.io.IOException
@@ -90,7 +90,7 @@ data class RemoveMeasurementTaskMutation(
         adapter = RemoveMeasurementTaskMutation_ResponseAdapter.Data,
         rootField = RemoveMeasurementTaskMutationSelections.__root,
         rootTypename = "Mutation",
-        data = globalBuilder.buildMutation(block),
+        data = GlobalBuilder.buildMutation(block),
         resolver = resolver,
         customScalarAdapters = __CustomScalarAdapters
     )

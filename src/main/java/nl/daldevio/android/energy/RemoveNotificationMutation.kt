@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import java.io.IOException
@@ -94,7 +94,7 @@ data class RemoveNotificationMutation(
         adapter = RemoveNotificationMutation_ResponseAdapter.Data,
         rootField = RemoveNotificationMutationSelections.__root,
         rootTypename = "Mutation",
-        data = globalBuilder.buildMutation(block),
+        data = GlobalBuilder.buildMutation(block),
         resolver = resolver,
         customScalarAdapters = __CustomScalarAdapters
     )

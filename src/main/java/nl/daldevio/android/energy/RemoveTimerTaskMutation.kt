@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import nl.daldevio.android.energy.adapter.RemoveTimerTaskMutation_ResponseAdapter
@@ -80,7 +80,7 @@ data class RemoveTimerTaskMutation(val input: RemoveTimerTaskInput) : Mutation<R
       RemoveTimerTaskMutation_ResponseAdapter.Data,
       RemoveTimerTaskMutationSelections.__root,
       "Mutation",
-      globalBuilder.buildMutation(block),
+      GlobalBuilder.buildMutation(block),
       resolver,
       __CustomScalarAdapters,
     )

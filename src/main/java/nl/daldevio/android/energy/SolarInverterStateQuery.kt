@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import nl.daldevio.android.energy.adapter.SolarInverterStateQuery_ResponseAdapter
@@ -79,6 +79,6 @@ data class SolarInverterStateQuery(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: QueryBuilder.() -> Unit = {},
     ): Data = buildData(SolarInverterStateQuery_ResponseAdapter.Data, SolarInverterStateQuerySelections.__root,
-        "Query", globalBuilder.buildQuery(block), resolver, __CustomScalarAdapters)
+        "Query", GlobalBuilder.buildQuery(block), resolver, __CustomScalarAdapters)
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import java.io.IOException
@@ -79,7 +79,7 @@ data class TariffsUpdatedAtQuery(
         TariffsUpdatedAtQuery_ResponseAdapter.Data,
         TariffsUpdatedAtQuerySelections.__root,
         "Query",
-        buildQuery(globalBuilder, block),
+        buildQuery(GlobalBuilder, block),
         resolver,
         __CustomScalarAdapters
      )

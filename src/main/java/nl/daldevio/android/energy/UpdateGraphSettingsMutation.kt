@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import java.io.IOException
@@ -81,6 +81,6 @@ data class UpdateGraphSettingsMutation(
      * block overrides chosen values.
      */
     @Throws(IOException::class)
-    fun Data(resolver: FakeResolver = DefaultFakeResolver(__Schema.all), block: MutationBuilder.() -> kotlin.Unit = {}): Data = buildData(UpdateGraphSettingsMutation_ResponseAdapter.Data, UpdateGraphSettingsMutationSelections.__root, "Mutation", globalBuilder.buildMutation(block), resolver, __CustomScalarAdapters)
+    fun Data(resolver: FakeResolver = DefaultFakeResolver(__Schema.all), block: MutationBuilder.() -> kotlin.Unit = {}): Data = buildData(UpdateGraphSettingsMutation_ResponseAdapter.Data, UpdateGraphSettingsMutationSelections.__root, "Mutation", GlobalBuilder.buildMutation(block), resolver, __CustomScalarAdapters)
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -81,7 +81,7 @@ data class UpdateHomeConnectTariffTaskMutation(
       block: MutationBuilder.() -> Unit = {},
     ): Data = buildData(UpdateHomeConnectTariffTaskMutation_ResponseAdapter.Data, UpdateHomeConnectTariffTaskMutationSelections.__root, "Mutation",
     buildMutation(
-      globalBuilder,
+      GlobalBuilder,
       block,
     ), resolver, __CustomScalarAdapters) as Data
   }

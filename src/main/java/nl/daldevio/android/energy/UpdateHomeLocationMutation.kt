@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -77,7 +77,7 @@ data class UpdateHomeLocationMutation(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: MutationBuilder.() -> Unit = {},
     ): Data = buildData(UpdateHomeLocationMutation_ResponseAdapter.Data, UpdateHomeLocationMutationSelections.__root, "Mutation", buildMutation(
-      globalBuilder,
+      GlobalBuilder,
       block,
     ), resolver, __CustomScalarAdapters) as Data
   }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -116,7 +116,7 @@ data class UpdateMeasurementNotificationMutation(
         adapter = UpdateMeasurementNotificationMutation_ResponseAdapter.Data,
         rootField = UpdateMeasurementNotificationMutationSelections.__root,
         rootTypeName = "Mutation",
-        rootKey = buildMutation(globalBuilder, block),
+        rootKey = buildMutation(GlobalBuilder, block),
         resolver = resolver,
         customScalarAdapters = __CustomScalarAdapters,
       )

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -85,7 +85,7 @@ class UpdateMeasurementTaskMutation(
       // every field value comes from the resolver.
       return buildData(UpdateMeasurementTaskMutation_ResponseAdapter.Data,
         UpdateMeasurementTaskMutationSelections.__root, "Mutation",
-        globalBuilder.buildMutation(block), resolver,
+        GlobalBuilder.buildMutation(block), resolver,
         __CustomScalarAdapters)
     }
   }

@@ -1,7 +1,12 @@
 package nl.daldevio.android.energy.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -44,7 +49,7 @@ object DisplayChipQuery_ResponseAdapter {
       // each branch simply reassigns its variable.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _home = Adapters._nullable(Adapters._obj(Home)).fromJson(reader, customScalarAdapters)
+          0 -> _home = Home.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -59,7 +64,7 @@ object DisplayChipQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DisplayChipQuery.Data) {
       writer.name("home")
-      Adapters._nullable(Adapters._obj(Home)).toJson(writer, customScalarAdapters, value.home)
+      Home.obj().nullable().toJson(writer, customScalarAdapters, value.home)
     }
 
     // Home
@@ -73,7 +78,7 @@ object DisplayChipQuery_ResponseAdapter {
         var _display: DisplayChipQuery.Data.Home.Display? = null
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> _display = Adapters._nullable(Adapters._obj(Display)).fromJson(reader, customScalarAdapters)
+            0 -> _display = Display.obj().nullable().fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -84,7 +89,7 @@ object DisplayChipQuery_ResponseAdapter {
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DisplayChipQuery.Data.Home) {
         writer.name("display")
-        Adapters._nullable(Adapters._obj(Display)).toJson(writer, customScalarAdapters, value.display)
+        Display.obj().nullable().toJson(writer, customScalarAdapters, value.display)
       }
 
       // Display
@@ -98,7 +103,7 @@ object DisplayChipQuery_ResponseAdapter {
           var _chip: DisplayChipQuery.Data.Home.Display.Chip? = null
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> _chip = Adapters._nullable(Adapters._obj(Chip)).fromJson(reader, customScalarAdapters)
+              0 -> _chip = Chip.obj().nullable().fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -109,7 +114,7 @@ object DisplayChipQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DisplayChipQuery.Data.Home.Display) {
           writer.name("chip")
-          Adapters._nullable(Adapters._obj(Chip)).toJson(writer, customScalarAdapters, value.chip)
+          Chip.obj().nullable().toJson(writer, customScalarAdapters, value.chip)
         }
 
         // Chip
@@ -134,15 +139,15 @@ object DisplayChipQuery_ResponseAdapter {
             var _mode: DisplayComponentView? = null
             while (true) {
               when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> _index = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _index = IntAdapter.fromJson(reader, customScalarAdapters)
                 // The sources list is not wrapped as nullable. A non-null list of Source objects
                 // is expected, and an empty list is still accepted.
-                2 -> _sources = Adapters._list_2(Adapters._obj(Source)).fromJson(reader, customScalarAdapters)
-                3 -> _selectedSource = Adapters._nullable(Adapters._obj(SelectedSource)).fromJson(reader, customScalarAdapters)
-                4 -> _targetValueLive = Adapters._nullable(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
-                5 -> _targetValueToday = Adapters._nullable(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
-                6 -> _mode = Adapters._nullable(DisplayComponentView_ResponseAdapter).fromJson(reader, customScalarAdapters)
+                2 -> _sources = Source.obj().list().fromJson(reader, customScalarAdapters)
+                3 -> _selectedSource = SelectedSource.obj().nullable().fromJson(reader, customScalarAdapters)
+                4 -> _targetValueLive = StringAdapter.nullable().fromJson(reader, customScalarAdapters)
+                5 -> _targetValueToday = StringAdapter.nullable().fromJson(reader, customScalarAdapters)
+                6 -> _mode = DisplayComponentView_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                 else -> break
               }
             }
@@ -167,19 +172,19 @@ object DisplayChipQuery_ResponseAdapter {
            */
           override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DisplayChipQuery.Data.Home.Display.Chip) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("index")
-            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.index)
+            IntAdapter.toJson(writer, customScalarAdapters, value.index)
             writer.name("sources")
-            Adapters._list_2(Adapters._obj(Source)).toJson(writer, customScalarAdapters, value.sources)
+            Source.obj().list().toJson(writer, customScalarAdapters, value.sources)
             writer.name("selectedSource")
-            Adapters._nullable(Adapters._obj(SelectedSource)).toJson(writer, customScalarAdapters, value.selectedSource)
+            SelectedSource.obj().nullable().toJson(writer, customScalarAdapters, value.selectedSource)
             writer.name("targetValueLive")
-            Adapters._nullable(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.targetValueLive)
+            StringAdapter.nullable().toJson(writer, customScalarAdapters, value.targetValueLive)
             writer.name("targetValueToday")
-            Adapters._nullable(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.targetValueToday)
+            StringAdapter.nullable().toJson(writer, customScalarAdapters, value.targetValueToday)
             writer.name("mode")
-            Adapters._nullable(DisplayComponentView_ResponseAdapter).toJson(writer, customScalarAdapters, value.mode)
+            DisplayComponentView_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.mode)
           }
 
           // Source
@@ -196,7 +201,7 @@ object DisplayChipQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                   // The result is not wrapped as nullable, so the nested object is required. The
                   // check comes from the !! when the Source is built.
-                  0 -> _source = Adapters._obj(Source_2).fromJson(reader, customScalarAdapters)
+                  0 -> _source = Source_2.obj().fromJson(reader, customScalarAdapters)
                   else -> break
                 }
               }
@@ -208,7 +213,7 @@ object DisplayChipQuery_ResponseAdapter {
 
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DisplayChipQuery.Data.Home.Display.Chip.Source) {
               writer.name("source")
-              Adapters._obj(Source_2).toJson(writer, customScalarAdapters, value.source)
+              Source_2.obj().toJson(writer, customScalarAdapters, value.source)
             }
 
             // Source
@@ -228,17 +233,17 @@ object DisplayChipQuery_ResponseAdapter {
                 var _availableDisplayModes: List<DisplayChipQuery.Data.Home.Display.Chip.Source.Source_2.AvailableDisplayMode>? = null
                 while (true) {
                   when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> _identifier = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> _graphType = Adapters._nullable(GraphType_ResponseAdapter).fromJson(reader, customScalarAdapters)
+                    0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _identifier = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _graphType = GraphType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                     // name is read with a nullable string adapter, so both a JSON null and a
                     // missing key leave it null. identifier, by contrast, is read with the
                     // non-null adapter.
-                    3 -> _name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // icon has no nullable wrapper, unlike graphType. It is later required with
                     // !!.
                     4 -> _icon = Icon_ResponseAdapter.fromJson(reader, customScalarAdapters)
-                    5 -> _availableDisplayModes = Adapters._list_2(Adapters._obj(AvailableDisplayMode)).fromJson(reader, customScalarAdapters)
+                    5 -> _availableDisplayModes = AvailableDisplayMode.obj().list().fromJson(reader, customScalarAdapters)
                     else -> break
                   }
                 }
@@ -260,17 +265,17 @@ object DisplayChipQuery_ResponseAdapter {
                */
               override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DisplayChipQuery.Data.Home.Display.Chip.Source.Source_2) {
                 writer.name("__typename")
-                Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 writer.name("identifier")
-                Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.identifier)
+                StringAdapter.toJson(writer, customScalarAdapters, value.identifier)
                 writer.name("graphType")
-                Adapters._nullable(GraphType_ResponseAdapter).toJson(writer, customScalarAdapters, value.graphType)
+                GraphType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.graphType)
                 writer.name("name")
-                Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
                 writer.name("icon")
                 Icon_ResponseAdapter.toJson(writer, customScalarAdapters, value.icon)
                 writer.name("availableDisplayModes")
-                Adapters._list_2(Adapters._obj(AvailableDisplayMode)).toJson(writer, customScalarAdapters, value.availableDisplayModes)
+                AvailableDisplayMode.obj().list().toJson(writer, customScalarAdapters, value.availableDisplayModes)
               }
 
               // AvailableDisplayMode
@@ -287,9 +292,9 @@ object DisplayChipQuery_ResponseAdapter {
                   var _defaultTargetToday: DisplayChipQuery.Data.Home.Display.Chip.Source.Source_2.AvailableDisplayMode.DefaultTargetToday? = null
                   while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
-                      0 -> _mode = Adapters._nullable(DisplayComponentView_ResponseAdapter).fromJson(reader, customScalarAdapters)
-                      1 -> _defaultTargetLive = Adapters._nullable(Adapters._obj(DefaultTargetLive)).fromJson(reader, customScalarAdapters)
-                      2 -> _defaultTargetToday = Adapters._nullable(Adapters._obj(DefaultTargetToday)).fromJson(reader, customScalarAdapters)
+                      0 -> _mode = DisplayComponentView_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+                      1 -> _defaultTargetLive = DefaultTargetLive.obj().nullable().fromJson(reader, customScalarAdapters)
+                      2 -> _defaultTargetToday = DefaultTargetToday.obj().nullable().fromJson(reader, customScalarAdapters)
                       else -> break
                     }
                   }
@@ -304,11 +309,11 @@ object DisplayChipQuery_ResponseAdapter {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DisplayChipQuery.Data.Home.Display.Chip.Source.Source_2.AvailableDisplayMode) {
                   writer.name("mode")
-                  Adapters._nullable(DisplayComponentView_ResponseAdapter).toJson(writer, customScalarAdapters, value.mode)
+                  DisplayComponentView_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.mode)
                   writer.name("defaultTargetLive")
-                  Adapters._nullable(Adapters._obj(DefaultTargetLive)).toJson(writer, customScalarAdapters, value.defaultTargetLive)
+                  DefaultTargetLive.obj().nullable().toJson(writer, customScalarAdapters, value.defaultTargetLive)
                   writer.name("defaultTargetToday")
-                  Adapters._nullable(Adapters._obj(DefaultTargetToday)).toJson(writer, customScalarAdapters, value.defaultTargetToday)
+                  DefaultTargetToday.obj().nullable().toJson(writer, customScalarAdapters, value.defaultTargetToday)
                 }
 
                 // DefaultTargetLive
@@ -326,14 +331,14 @@ object DisplayChipQuery_ResponseAdapter {
                     var _currencyCode: CurrencyCode? = null
                     while (true) {
                       when (reader.selectName(RESPONSE_NAMES)) {
-                        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         // value is kept as a String. No numeric parsing or unit conversion happens
                         // at this layer.
-                        1 -> _value = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> _value = StringAdapter.fromJson(reader, customScalarAdapters)
                         2 -> _unit = DisplayValueUnit_ResponseAdapter.fromJson(reader, customScalarAdapters)
                         // currencyCode is the only optional field here. A target with no currency,
                         // such as a value whose unit needs none, leaves it null.
-                        3 -> _currencyCode = Adapters._nullable(CurrencyCode_ResponseAdapter).fromJson(reader, customScalarAdapters)
+                        3 -> _currencyCode = CurrencyCode_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                         else -> break
                       }
                     }
@@ -353,13 +358,13 @@ object DisplayChipQuery_ResponseAdapter {
                    */
                   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DisplayChipQuery.Data.Home.Display.Chip.Source.Source_2.AvailableDisplayMode.DefaultTargetLive) {
                     writer.name("__typename")
-                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                     writer.name("value")
-                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.value)
+                    StringAdapter.toJson(writer, customScalarAdapters, value.value)
                     writer.name("unit")
                     DisplayValueUnit_ResponseAdapter.toJson(writer, customScalarAdapters, value.unit)
                     writer.name("currencyCode")
-                    Adapters._nullable(CurrencyCode_ResponseAdapter).toJson(writer, customScalarAdapters, value.currencyCode)
+                    CurrencyCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.currencyCode)
                   }
                 }
 
@@ -378,10 +383,10 @@ object DisplayChipQuery_ResponseAdapter {
                     var _currencyCode: CurrencyCode? = null
                     while (true) {
                       when (reader.selectName(RESPONSE_NAMES)) {
-                        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                        1 -> _value = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> _value = StringAdapter.fromJson(reader, customScalarAdapters)
                         2 -> _unit = DisplayValueUnit_ResponseAdapter.fromJson(reader, customScalarAdapters)
-                        3 -> _currencyCode = Adapters._nullable(CurrencyCode_ResponseAdapter).fromJson(reader, customScalarAdapters)
+                        3 -> _currencyCode = CurrencyCode_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                         else -> break
                       }
                     }
@@ -395,13 +400,13 @@ object DisplayChipQuery_ResponseAdapter {
 
                   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DisplayChipQuery.Data.Home.Display.Chip.Source.Source_2.AvailableDisplayMode.DefaultTargetToday) {
                     writer.name("__typename")
-                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                     writer.name("value")
-                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.value)
+                    StringAdapter.toJson(writer, customScalarAdapters, value.value)
                     writer.name("unit")
                     DisplayValueUnit_ResponseAdapter.toJson(writer, customScalarAdapters, value.unit)
                     writer.name("currencyCode")
-                    Adapters._nullable(CurrencyCode_ResponseAdapter).toJson(writer, customScalarAdapters, value.currencyCode)
+                    CurrencyCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.currencyCode)
                   }
                 }
               }
@@ -425,15 +430,15 @@ object DisplayChipQuery_ResponseAdapter {
               var _availableDisplayModes: List<DisplayChipQuery.Data.Home.Display.Chip.SelectedSource.AvailableDisplayMode>? = null
               while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                  0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                  1 -> _identifier = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                  2 -> _graphType = Adapters._nullable(GraphType_ResponseAdapter).fromJson(reader, customScalarAdapters)
-                  3 -> _name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                  0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                  1 -> _identifier = StringAdapter.fromJson(reader, customScalarAdapters)
+                  2 -> _graphType = GraphType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+                  3 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                   4 -> _icon = Icon_ResponseAdapter.fromJson(reader, customScalarAdapters)
                   // This branch refers to the AvailableDisplayMode declared inside SelectedSource,
                   // not the one under Source_2. The two have the same shape but are distinct
                   // types.
-                  5 -> _availableDisplayModes = Adapters._list_2(Adapters._obj(AvailableDisplayMode)).fromJson(reader, customScalarAdapters)
+                  5 -> _availableDisplayModes = AvailableDisplayMode.obj().list().fromJson(reader, customScalarAdapters)
                   else -> break
                 }
               }
@@ -451,17 +456,17 @@ object DisplayChipQuery_ResponseAdapter {
 
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DisplayChipQuery.Data.Home.Display.Chip.SelectedSource) {
               writer.name("__typename")
-              Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+              StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
               writer.name("identifier")
-              Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.identifier)
+              StringAdapter.toJson(writer, customScalarAdapters, value.identifier)
               writer.name("graphType")
-              Adapters._nullable(GraphType_ResponseAdapter).toJson(writer, customScalarAdapters, value.graphType)
+              GraphType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.graphType)
               writer.name("name")
-              Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+              NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
               writer.name("icon")
               Icon_ResponseAdapter.toJson(writer, customScalarAdapters, value.icon)
               writer.name("availableDisplayModes")
-              Adapters._list_2(Adapters._obj(AvailableDisplayMode)).toJson(writer, customScalarAdapters, value.availableDisplayModes)
+              AvailableDisplayMode.obj().list().toJson(writer, customScalarAdapters, value.availableDisplayModes)
             }
 
             // AvailableDisplayMode
@@ -478,9 +483,9 @@ object DisplayChipQuery_ResponseAdapter {
                 var _defaultTargetToday: DisplayChipQuery.Data.Home.Display.Chip.SelectedSource.AvailableDisplayMode.DefaultTargetToday? = null
                 while (true) {
                   when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _mode = Adapters._nullable(DisplayComponentView_ResponseAdapter).fromJson(reader, customScalarAdapters)
-                    1 -> _defaultTargetLive = Adapters._nullable(Adapters._obj(DefaultTargetLive)).fromJson(reader, customScalarAdapters)
-                    2 -> _defaultTargetToday = Adapters._nullable(Adapters._obj(DefaultTargetToday)).fromJson(reader, customScalarAdapters)
+                    0 -> _mode = DisplayComponentView_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    1 -> _defaultTargetLive = DefaultTargetLive.obj().nullable().fromJson(reader, customScalarAdapters)
+                    2 -> _defaultTargetToday = DefaultTargetToday.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                   }
                 }
@@ -493,11 +498,11 @@ object DisplayChipQuery_ResponseAdapter {
 
               override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DisplayChipQuery.Data.Home.Display.Chip.SelectedSource.AvailableDisplayMode) {
                 writer.name("mode")
-                Adapters._nullable(DisplayComponentView_ResponseAdapter).toJson(writer, customScalarAdapters, value.mode)
+                DisplayComponentView_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.mode)
                 writer.name("defaultTargetLive")
-                Adapters._nullable(Adapters._obj(DefaultTargetLive)).toJson(writer, customScalarAdapters, value.defaultTargetLive)
+                DefaultTargetLive.obj().nullable().toJson(writer, customScalarAdapters, value.defaultTargetLive)
                 writer.name("defaultTargetToday")
-                Adapters._nullable(Adapters._obj(DefaultTargetToday)).toJson(writer, customScalarAdapters, value.defaultTargetToday)
+                DefaultTargetToday.obj().nullable().toJson(writer, customScalarAdapters, value.defaultTargetToday)
               }
 
               // DefaultTargetLive
@@ -515,10 +520,10 @@ object DisplayChipQuery_ResponseAdapter {
                   var _currencyCode: CurrencyCode? = null
                   while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
-                      0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                      1 -> _value = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                      0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                      1 -> _value = StringAdapter.fromJson(reader, customScalarAdapters)
                       2 -> _unit = DisplayValueUnit_ResponseAdapter.fromJson(reader, customScalarAdapters)
-                      3 -> _currencyCode = Adapters._nullable(CurrencyCode_ResponseAdapter).fromJson(reader, customScalarAdapters)
+                      3 -> _currencyCode = CurrencyCode_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                       else -> break
                     }
                   }
@@ -532,13 +537,13 @@ object DisplayChipQuery_ResponseAdapter {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DisplayChipQuery.Data.Home.Display.Chip.SelectedSource.AvailableDisplayMode.DefaultTargetLive) {
                   writer.name("__typename")
-                  Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                  StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                   writer.name("value")
-                  Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.value)
+                  StringAdapter.toJson(writer, customScalarAdapters, value.value)
                   writer.name("unit")
                   DisplayValueUnit_ResponseAdapter.toJson(writer, customScalarAdapters, value.unit)
                   writer.name("currencyCode")
-                  Adapters._nullable(CurrencyCode_ResponseAdapter).toJson(writer, customScalarAdapters, value.currencyCode)
+                  CurrencyCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.currencyCode)
                 }
               }
 
@@ -557,10 +562,10 @@ object DisplayChipQuery_ResponseAdapter {
                   var _currencyCode: CurrencyCode? = null
                   while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
-                      0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                      1 -> _value = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                      0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                      1 -> _value = StringAdapter.fromJson(reader, customScalarAdapters)
                       2 -> _unit = DisplayValueUnit_ResponseAdapter.fromJson(reader, customScalarAdapters)
-                      3 -> _currencyCode = Adapters._nullable(CurrencyCode_ResponseAdapter).fromJson(reader, customScalarAdapters)
+                      3 -> _currencyCode = CurrencyCode_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                       else -> break
                     }
                   }
@@ -574,13 +579,13 @@ object DisplayChipQuery_ResponseAdapter {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DisplayChipQuery.Data.Home.Display.Chip.SelectedSource.AvailableDisplayMode.DefaultTargetToday) {
                   writer.name("__typename")
-                  Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                  StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                   writer.name("value")
-                  Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.value)
+                  StringAdapter.toJson(writer, customScalarAdapters, value.value)
                   writer.name("unit")
                   DisplayValueUnit_ResponseAdapter.toJson(writer, customScalarAdapters, value.unit)
                   writer.name("currencyCode")
-                  Adapters._nullable(CurrencyCode_ResponseAdapter).toJson(writer, customScalarAdapters, value.currencyCode)
+                  CurrencyCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.currencyCode)
                 }
               }
             }

@@ -1,7 +1,7 @@
 package nl.daldevio.android.energy.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -83,7 +83,7 @@ object LinkBatteryToControllerMutation_ResponseAdapter {
                             // The result code is decoded by its own enum adapter, not as a plain
                             // string.
                             0 -> _code = LinkBatteryToControllerResultCode_ResponseAdapter.fromJson(reader, customScalarAdapters)
-                            1 -> _mainConnectionDeviceIdentifier = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                            1 -> _mainConnectionDeviceIdentifier = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                             else -> break
                         }
                     }
@@ -101,7 +101,7 @@ object LinkBatteryToControllerMutation_ResponseAdapter {
                     writer.name("code")
                     LinkBatteryToControllerResultCode_ResponseAdapter.toJson(writer, customScalarAdapters, value.code)
                     writer.name("mainConnectionDeviceIdentifier")
-                    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.mainConnectionDeviceIdentifier)
+                    NullableStringAdapter.toJson(writer, customScalarAdapters, value.mainConnectionDeviceIdentifier)
                 }
             }
         }

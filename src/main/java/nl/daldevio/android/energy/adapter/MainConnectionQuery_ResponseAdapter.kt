@@ -1,7 +1,7 @@
 package nl.daldevio.android.energy.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -106,8 +106,8 @@ object MainConnectionQuery_ResponseAdapter {
                         // catch.
                         while (true) {
                             when (reader.selectName(RESPONSE_NAMES)) {
-                                0 -> _identifier = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                                1 -> _type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                                0 -> _identifier = StringAdapter.fromJson(reader, customScalarAdapters)
+                                1 -> _type = StringAdapter.fromJson(reader, customScalarAdapters)
                                 else -> break
                             }
                         }
@@ -124,9 +124,9 @@ object MainConnectionQuery_ResponseAdapter {
                         // identifier is written before type, matching RESPONSE_NAMES. Neither can
                         // be null here, because the Device fields are non-null Strings.
                         writer.name("identifier")
-                        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.identifier)
+                        StringAdapter.toJson(writer, customScalarAdapters, value.identifier)
                         writer.name("type")
-                        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+                        StringAdapter.toJson(writer, customScalarAdapters, value.type)
                     }
                 }
             }

@@ -3,7 +3,8 @@ package nl.daldevio.android.energy.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import nl.daldevio.android.energy.fragment.selections.ExecutionPlanDataSelections
@@ -23,7 +24,7 @@ public object GetTariffExecutionTemplateQuerySelections {
   private val __today: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TariffTaskExecutionPlanFrame",
@@ -34,7 +35,7 @@ public object GetTariffExecutionTemplateQuerySelections {
   private val __tomorrow: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TariffTaskExecutionPlanFrame",
@@ -49,18 +50,18 @@ public object GetTariffExecutionTemplateQuerySelections {
   private val __onTariffTaskExecutionPlan: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "today",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(TariffTaskExecutionPlanFrame.type)))
+      type = TariffTaskExecutionPlanFrame.type.notNull().list().notNull()
     ).selections(__today).build(),
     CompiledField.Builder(
       name = "tomorrow",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(TariffTaskExecutionPlanFrame.type)))
+      type = TariffTaskExecutionPlanFrame.type.notNull().list().notNull()
     ).selections(__tomorrow).build()
   )
 
   private val __executionPlan: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TariffTaskExecutionPlan",
@@ -88,7 +89,7 @@ public object GetTariffExecutionTemplateQuerySelections {
   private val __taskTemplate: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TariffTask",
@@ -116,7 +117,7 @@ public object GetTariffExecutionTemplateQuerySelections {
   private val __home: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "currency",
-      type = CompiledGraphQL._notNull(CurrencyCode.type)
+      type = CurrencyCode.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "device",

@@ -2,7 +2,7 @@ package nl.daldevio.android.energy.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import nl.daldevio.android.energy.type.Device
@@ -16,7 +16,7 @@ public object GetTimerTaskTemplateQuerySelections {
   private val __device: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "identifier",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",

@@ -3,7 +3,8 @@ package nl.daldevio.android.energy.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import nl.daldevio.android.energy.fragment.selections.GraphSelections
@@ -38,7 +39,7 @@ public object GraphDetailsQuerySelections {
   private val __usedDevices: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "identifier",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "measurementType",
@@ -46,7 +47,7 @@ public object GraphDetailsQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "device",
-      type = CompiledGraphQL._notNull(Device.type)
+      type = Device.type.notNull()
     ).selections(__device).build()
   )
 
@@ -57,15 +58,15 @@ public object GraphDetailsQuerySelections {
   private val __source: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "supportsLiveData",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "supportsDataExport",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "supportsThreePhases",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 
@@ -76,11 +77,11 @@ public object GraphDetailsQuerySelections {
   private val __subgraphs: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "identifier",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "type",
-      type = CompiledGraphQL._notNull(GraphType.type)
+      type = GraphType.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
@@ -88,29 +89,29 @@ public object GraphDetailsQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "isEnabled",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "usedDevices",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(UsedSourceDevice.type)))
+      type = UsedSourceDevice.type.notNull().list().notNull()
     ).selections(__usedDevices).build(),
     CompiledField.Builder(
       name = "source",
-      type = CompiledGraphQL._notNull(Source.type)
+      type = Source.type.notNull()
     ).selections(__source).build()
   )
 
   private val __source1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "supportsLiveData",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 
   private val __usedDevices1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "identifier",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "measurementType",
@@ -126,7 +127,7 @@ public object GraphDetailsQuerySelections {
   private val __graph: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Graph",
@@ -134,23 +135,23 @@ public object GraphDetailsQuerySelections {
     ).selections(GraphSelections.__root).build(),
     CompiledField.Builder(
       name = "isEnabled",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "icon",
-      type = CompiledGraphQL._notNull(Icon.type)
+      type = Icon.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "subgraphs",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(Graph.type)))
+      type = Graph.type.notNull().list().notNull()
     ).selections(__subgraphs).build(),
     CompiledField.Builder(
       name = "source",
-      type = CompiledGraphQL._notNull(Source.type)
+      type = Source.type.notNull()
     ).selections(__source1).build(),
     CompiledField.Builder(
       name = "usedDevices",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(UsedSourceDevice.type)))
+      type = UsedSourceDevice.type.notNull().list().notNull()
     ).selections(__usedDevices1).build()
   )
 
@@ -161,27 +162,27 @@ public object GraphDetailsQuerySelections {
   private val __home: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "startMonth",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "currency",
-      type = CompiledGraphQL._notNull(CurrencyCode.type)
+      type = CurrencyCode.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "country",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "hasEnergyPlus",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "navigationStartDate",
-      type = CompiledGraphQL._notNull(Date.type)
+      type = Date.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "graph",

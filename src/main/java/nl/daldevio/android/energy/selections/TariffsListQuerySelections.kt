@@ -2,7 +2,8 @@ package nl.daldevio.android.energy.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import nl.daldevio.android.energy.type.Date
@@ -23,12 +24,12 @@ object TariffsListQuerySelections {
     private val all: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "tariffIdentifier",
-          type = CompiledGraphQL._notNull(GraphQLID.type)
+          type = GraphQLID.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "category",
-          type = CompiledGraphQL._notNull(TariffCategory.type)
+          type = TariffCategory.type.notNull()
         )
         .build(),
         CompiledField.Builder(
@@ -38,7 +39,7 @@ object TariffsListQuerySelections {
         .build(),
         CompiledField.Builder(
           name = "startDate",
-          type = CompiledGraphQL._notNull(Date.type)
+          type = Date.type.notNull()
         )
         .build(),
     )
@@ -50,7 +51,7 @@ object TariffsListQuerySelections {
     private val extendedTariffs: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "all",
-          type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(Tariff.type)))
+          type = Tariff.type.notNull().list().notNull()
         )
         .selections(all)
         .build(),
@@ -59,12 +60,12 @@ object TariffsListQuerySelections {
     private val home: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "startMonth",
-          type = CompiledGraphQL._notNull(GraphQLInt.type)
+          type = GraphQLInt.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "extendedTariffs",
-          type = CompiledGraphQL._notNull(TariffOverview.type)
+          type = TariffOverview.type.notNull()
         )
         .selections(extendedTariffs)
         .build(),

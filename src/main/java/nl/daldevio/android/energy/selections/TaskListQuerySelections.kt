@@ -3,7 +3,8 @@ package nl.daldevio.android.energy.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import nl.daldevio.android.energy.type.Device
@@ -23,22 +24,22 @@ object TaskListQuerySelections {
     private val tasks: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "identifier",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "type",
-          type = CompiledGraphQL._notNull(TaskType.type)
+          type = TaskType.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "title",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "subtitle",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     )
@@ -50,37 +51,37 @@ object TaskListQuerySelections {
     private val onTaskDevice: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "supportsTimerTask",
-          type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+          type = GraphQLBoolean.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "supportsSolarTask",
-          type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+          type = GraphQLBoolean.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "supportsMeasurementTask",
-          type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+          type = GraphQLBoolean.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "supportsTariffTask",
-          type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+          type = GraphQLBoolean.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "supportsHomeConnectSolarTask",
-          type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+          type = GraphQLBoolean.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "supportsHomeConnectTariffTask",
-          type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+          type = GraphQLBoolean.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "tasks",
-          type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(ITask.type)))
+          type = ITask.type.notNull().list().notNull()
         )
         .selections(tasks)
         .build(),
@@ -94,12 +95,12 @@ object TaskListQuerySelections {
     private val devices: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "identifier",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledField.Builder(
@@ -109,7 +110,7 @@ object TaskListQuerySelections {
         .build(),
         CompiledField.Builder(
           name = "icon",
-          type = CompiledGraphQL._notNull(Icon.type)
+          type = Icon.type.notNull()
         )
         .build(),
         CompiledFragment.Builder(
@@ -126,7 +127,7 @@ object TaskListQuerySelections {
     private val home: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "devices",
-          type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(Device.type)))
+          type = Device.type.notNull().list().notNull()
         )
         .selections(devices)
         .build(),

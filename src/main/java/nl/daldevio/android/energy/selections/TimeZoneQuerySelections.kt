@@ -2,7 +2,7 @@ package nl.daldevio.android.energy.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import nl.daldevio.android.energy.type.GraphQLString
@@ -16,7 +16,7 @@ object TimeZoneQuerySelections {
     private val home: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "timezone",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledField.Builder(

@@ -2,7 +2,7 @@ package nl.daldevio.android.energy.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import nl.daldevio.android.energy.type.GraphQLBoolean
@@ -19,12 +19,12 @@ object UpdateAreaMutationSelections {
     private val updateDeviceArea: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "isSuccessful",
-          type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+          type = GraphQLBoolean.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "message",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     )
@@ -35,7 +35,7 @@ object UpdateAreaMutationSelections {
     private val home: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "updateDeviceArea",
-          type = CompiledGraphQL._notNull(HomeMutationResult.type)
+          type = HomeMutationResult.type.notNull()
         )
         .arguments(listOf(
           CompiledArgument.Builder("input", CompiledVariable("input")).build()
@@ -51,7 +51,7 @@ object UpdateAreaMutationSelections {
     val __root: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "home",
-          type = CompiledGraphQL._notNull(HomeMutation.type)
+          type = HomeMutation.type.notNull()
         )
         .arguments(listOf(
           CompiledArgument.Builder("id", CompiledVariable("homeId")).build()

@@ -2,7 +2,7 @@ package nl.daldevio.android.energy.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import nl.daldevio.android.energy.type.GraphQLBoolean
@@ -18,12 +18,12 @@ object UpdateBatteryModeMutationSelections {
     private val updateBatteryGroupMode: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "isSuccessful",
-          type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+          type = GraphQLBoolean.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "message",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     )
@@ -34,7 +34,7 @@ object UpdateBatteryModeMutationSelections {
     private val home: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "updateBatteryGroupMode",
-          type = CompiledGraphQL._notNull(HomeMutationResult.type)
+          type = HomeMutationResult.type.notNull()
         )
         .arguments(listOf(
           CompiledArgument.Builder("input", CompiledVariable("input")).build()
@@ -50,7 +50,7 @@ object UpdateBatteryModeMutationSelections {
     val __root: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "home",
-          type = CompiledGraphQL._notNull(HomeMutation.type)
+          type = HomeMutation.type.notNull()
         )
         .arguments(listOf(
           CompiledArgument.Builder("id", CompiledVariable("homeId")).build()

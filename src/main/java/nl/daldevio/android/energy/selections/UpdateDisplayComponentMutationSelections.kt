@@ -3,7 +3,7 @@ package nl.daldevio.android.energy.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import nl.daldevio.android.energy.fragment.selections.DisplayComponentSelections
@@ -22,7 +22,7 @@ object UpdateDisplayComponentMutationSelections {
     private val component: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledFragment.Builder(
@@ -39,7 +39,7 @@ object UpdateDisplayComponentMutationSelections {
     private val updateComponentSource: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "component",
-          type = CompiledGraphQL._notNull(DisplayUsageComponent.type)
+          type = DisplayUsageComponent.type.notNull()
         )
         .selections(component)
         .build(),
@@ -51,7 +51,7 @@ object UpdateDisplayComponentMutationSelections {
     private val display: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "updateComponentSource",
-          type = CompiledGraphQL._notNull(UpdateDashboardComponentPayload.type)
+          type = UpdateDashboardComponentPayload.type.notNull()
         )
         .arguments(listOf(
           CompiledArgument.Builder("input", CompiledVariable("input")).build()
@@ -67,7 +67,7 @@ object UpdateDisplayComponentMutationSelections {
     val __root: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "display",
-          type = CompiledGraphQL._notNull(DisplayMutation.type)
+          type = DisplayMutation.type.notNull()
         )
         .arguments(listOf(
           CompiledArgument.Builder("homeId", CompiledVariable("homeId")).build(),

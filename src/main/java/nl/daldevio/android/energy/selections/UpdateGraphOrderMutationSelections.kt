@@ -2,7 +2,8 @@ package nl.daldevio.android.energy.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import nl.daldevio.android.energy.type.Graph
@@ -17,7 +18,7 @@ object UpdateGraphOrderMutationSelections {
     private val graphs: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "identifier",
-          type = CompiledGraphQL._notNull(GraphQLID.type)
+          type = GraphQLID.type.notNull()
         )
         .build(),
     )
@@ -28,7 +29,7 @@ object UpdateGraphOrderMutationSelections {
     private val updateGraphOrder: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "graphs",
-          type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(Graph.type)))
+          type = Graph.type.notNull().list().notNull()
         )
         .selections(graphs)
         .build(),
@@ -41,7 +42,7 @@ object UpdateGraphOrderMutationSelections {
     val __root: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "updateGraphOrder",
-          type = CompiledGraphQL._notNull(UpdateGraphOrderPayload.type)
+          type = UpdateGraphOrderPayload.type.notNull()
         )
         .arguments(listOf(
           CompiledArgument.Builder("input", CompiledVariable("input")).build()

@@ -2,7 +2,7 @@ package nl.daldevio.android.energy.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import nl.daldevio.android.energy.type.Graph
@@ -17,7 +17,7 @@ object UpdateGraphSettingsMutationSelections {
     private val graph: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "identifier",
-          type = CompiledGraphQL._notNull(GraphQLID.type)
+          type = GraphQLID.type.notNull()
         )
         .build(),
     )
@@ -40,7 +40,7 @@ object UpdateGraphSettingsMutationSelections {
     val __root: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "updateGraph",
-          type = CompiledGraphQL._notNull(UpdateGraphPayload.type)
+          type = UpdateGraphPayload.type.notNull()
         )
         .arguments(listOf(
           CompiledArgument.Builder("input", CompiledVariable("input")).build()

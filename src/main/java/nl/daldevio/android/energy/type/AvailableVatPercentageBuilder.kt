@@ -1,6 +1,6 @@
 package nl.daldevio.android.energy.type
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.BuilderProperty
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectBuilder
@@ -34,7 +34,7 @@ class AvailableVatPercentageBuilder(
    * Unlike the other fields, this one goes through BuilderProperty with the String adapter instead
    * of a direct put.
    */
-  var value: String by BuilderProperty(Adapters.StringAdapter)
+  var value: String by BuilderProperty(StringAdapter)
 
   fun build(): AvailableVatPercentageMap = AvailableVatPercentageMap(__fields)
 }

@@ -1,6 +1,7 @@
 package nl.daldevio.android.energy.type
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.BuilderProperty
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectBuilder
@@ -26,15 +27,15 @@ public class DisplayUsageComponentBuilder(
    * The value is written through the nullable string adapter rather than stored as given, so null
    * is accepted.
    */
-  public var targetValueLive: String? by BuilderProperty(Adapters._nullable(Adapters.StringAdapter))
+  public var targetValueLive: String? by BuilderProperty(StringAdapter.nullable())
 
-  public var targetValueToday: String? by BuilderProperty(Adapters._nullable(Adapters.StringAdapter))
+  public var targetValueToday: String? by BuilderProperty(StringAdapter.nullable())
 
   /**
    * The value is written through DisplayComponentView_ResponseAdapter, and null is accepted.
    */
   public var view: DisplayComponentView? by
-      BuilderProperty(Adapters._nullable(DisplayComponentView_ResponseAdapter))
+      BuilderProperty(DisplayComponentView_ResponseAdapter.nullable())
 
   public fun build(): DisplayUsageComponentMap = DisplayUsageComponentMap(
     __fields

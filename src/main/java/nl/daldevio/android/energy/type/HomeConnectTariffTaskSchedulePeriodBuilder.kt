@@ -1,6 +1,6 @@
 package nl.daldevio.android.energy.type
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.BuilderProperty
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectBuilder
@@ -14,9 +14,9 @@ class HomeConnectTariffTaskSchedulePeriodBuilder(
   /**
    * The nullable wrapper lets null pass without calling dateTimeAdapter.
    */
-  var startsAt: DateTime? by BuilderProperty(Adapters._nullable(dateTimeAdapter))
+  var startsAt: DateTime? by BuilderProperty(dateTimeAdapter.nullable())
 
-  var finishesAt: DateTime? by BuilderProperty(Adapters._nullable(dateTimeAdapter))
+  var finishesAt: DateTime? by BuilderProperty(dateTimeAdapter.nullable())
 
   /**
    * Stored as given, with no adapter conversion, unlike the DateTime fields above.

@@ -1,6 +1,6 @@
 package nl.daldevio.android.energy.type
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.BuilderProperty
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectBuilder
@@ -20,7 +20,7 @@ class IntegrationDeviceBuilder(
    * Enum-typed properties pass through their response adapter, and the _nullable wrapper lets null
    * be stored. Plain-typed properties go straight into __fields.
    */
-  public var graphType: GraphType? by BuilderProperty(Adapters._nullable(GraphType_ResponseAdapter))
+  public var graphType: GraphType? by BuilderProperty(GraphType_ResponseAdapter.nullable())
 
   /**
    * No _nullable wrapper here, so icon must hold a real Icon value.
@@ -33,7 +33,7 @@ class IntegrationDeviceBuilder(
 
   public var name: String? by __fields
 
-  public var onlineState: DeviceOnlineState? by BuilderProperty(Adapters._nullable(DeviceOnlineState_ResponseAdapter))
+  public var onlineState: DeviceOnlineState? by BuilderProperty(DeviceOnlineState_ResponseAdapter.nullable())
 
   public var sources: List<SourceMap> by __fields
 

@@ -1,6 +1,6 @@
 package nl.daldevio.android.energy.type
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.BuilderProperty
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectBuilder
@@ -20,7 +20,7 @@ public class InverterDeviceBuilder(
    * Enum-valued fields pass through their response adapter when set. The Nullable wrapper lets
    * null be stored as well.
    */
-  public var graphType: GraphType? by BuilderProperty(Adapters.Nullable(GraphType_ResponseAdapter))
+  public var graphType: GraphType? by BuilderProperty(GraphType_ResponseAdapter.nullable())
 
   public var icon: Icon by BuilderProperty(Icon_ResponseAdapter)
 
@@ -29,7 +29,7 @@ public class InverterDeviceBuilder(
   public var name: String? by get__fields()
 
   public var onlineState: DeviceOnlineState? by
-      BuilderProperty(Adapters.Nullable(DeviceOnlineState_ResponseAdapter))
+      BuilderProperty(DeviceOnlineState_ResponseAdapter.nullable())
 
   public var platform: SolarInverterPlatform by BuilderProperty(SolarInverterPlatform_ResponseAdapter)
 

@@ -1,6 +1,6 @@
 package nl.daldevio.android.energy.type
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.BuilderProperty
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectBuilder
@@ -15,7 +15,7 @@ class TariffVatPercentageBuilder(customScalarAdapters: CustomScalarAdapters) : O
   /**
    * Unlike the other fields, value is converted through StringAdapter when assigned.
    */
-  var value: String by BuilderProperty(Adapters.StringAdapter)
+  var value: String by BuilderProperty(StringAdapter)
 
   /**
    * Each list entry is an already built AvailableVatPercentageMap.

@@ -37,7 +37,7 @@ object DeviceSetupProfileQuerySelections {
       typeCondition = "MeasurementTypeDetails",
       possibleTypes = listOf("MeasurementTypeDetails")
     ).selections(
-      selections = MeasurementTypeDetailsSelections.get__root()
+      selections = MeasurementTypeDetailsSelections.__root
     ).build()
   )
 
@@ -50,7 +50,7 @@ object DeviceSetupProfileQuerySelections {
       typeCondition = "PowerProfileDetails",
       possibleTypes = listOf("PowerProfileDetails")
     ).selections(
-      selections = PowerProfileDetailsSelections.get__root()
+      selections = PowerProfileDetailsSelections.__root
     ).build()
   )
 
@@ -141,7 +141,7 @@ object DeviceSetupProfileQuerySelections {
     ).build()
   )
 
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "home",
       type = Home.type
@@ -156,9 +156,4 @@ object DeviceSetupProfileQuerySelections {
       selections = __home
     ).build()
   )
-
-  /**
-   * Every call returns the same list instance.
-   */
-  public fun get__root(): List<CompiledSelection> = __root
 }

@@ -31,7 +31,7 @@ object DisplayChipQuerySelections {
       typeCondition = "DisplayUsageComponent",
       possibleTypes = listOf("DisplayUsageComponent")
     ).selections(
-      selections = DisplayComponentSelections.get__root()
+      selections = DisplayComponentSelections.__root
     ).build()
   )
 
@@ -67,7 +67,7 @@ object DisplayChipQuerySelections {
     ).build()
   )
 
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "home",
       type = Home.type
@@ -82,6 +82,4 @@ object DisplayChipQuerySelections {
       selections = __home
     ).build()
   )
-
-  public fun get__root(): List<CompiledSelection> = __root
 }

@@ -32,7 +32,7 @@ object DisplayDashboardQuerySelections {
       typeCondition = "DisplayUsageComponent",
       possibleTypes = listOf("DisplayUsageComponent")
     ).selections(
-      selections = DisplayComponentSelections.get__root()
+      selections = DisplayComponentSelections.__root
     ).build()
   )
 
@@ -102,7 +102,7 @@ object DisplayDashboardQuerySelections {
     ).build()
   )
 
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "home",
       type = Home.type
@@ -117,6 +117,4 @@ object DisplayDashboardQuerySelections {
       selections = __home
     ).build()
   )
-
-  public fun get__root(): List<CompiledSelection> = __root
 }

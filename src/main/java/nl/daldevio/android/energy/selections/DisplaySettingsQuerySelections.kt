@@ -38,7 +38,7 @@ object DisplaySettingsQuerySelections {
       typeCondition = "Device",
       possibleTypes = listOf("CloudDevice","IntegrationDevice","InverterDevice")
     ).selections(
-      selections = SettingsSelections.get__root()
+      selections = SettingsSelections.__root
     ).build()
   )
 
@@ -140,7 +140,7 @@ object DisplaySettingsQuerySelections {
     ).build()
   )
 
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "home",
       type = Home.type
@@ -155,6 +155,4 @@ object DisplaySettingsQuerySelections {
       selections = __home
     ).build()
   )
-
-  public fun get__root(): List<CompiledSelection> = __root
 }

@@ -29,7 +29,7 @@ object EditDeviceViewQuerySelections {
       typeCondition = "Device",
       possibleTypes = listOf("CloudDevice","IntegrationDevice","InverterDevice")
     ).selections(
-      selections = SettingsSelections.get__root()
+      selections = SettingsSelections.__root
     ).build()
   )
 
@@ -53,7 +53,7 @@ object EditDeviceViewQuerySelections {
     ).build()
   )
 
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "home",
       type = Home.type
@@ -68,6 +68,4 @@ object EditDeviceViewQuerySelections {
       selections = __home
     ).build()
   )
-
-  public fun get__root(): List<CompiledSelection> = __root
 }

@@ -30,13 +30,13 @@ object EnergySocketSettingsQuerySelections {
       typeCondition = "Device",
       possibleTypes = listOf("CloudDevice","IntegrationDevice","InverterDevice")
     ).selections(
-      selections = SettingsSelections.get__root()
+      selections = SettingsSelections.__root
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TaskDevice",
       possibleTypes = listOf("CloudDevice","IntegrationDevice","InverterDevice")
     ).selections(
-      selections = TaskSettingsSelections.get__root()
+      selections = TaskSettingsSelections.__root
     ).build()
   )
 
@@ -56,7 +56,7 @@ object EnergySocketSettingsQuerySelections {
     ).build()
   )
 
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "home",
       type = Home.type
@@ -71,6 +71,4 @@ object EnergySocketSettingsQuerySelections {
       selections = __home
     ).build()
   )
-
-  public fun get__root(): List<CompiledSelection> = __root
 }

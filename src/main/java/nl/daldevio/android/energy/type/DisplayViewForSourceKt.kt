@@ -10,6 +10,6 @@ import com.apollographql.apollo3.api.BuilderScope
 public inline fun BuilderScope.buildDisplayViewForSource(block: DisplayViewForSourceBuilder.() ->
     Unit): DisplayViewForSourceMap = DisplayViewForSourceBuilder(customScalarAdapters).apply {
   // __typename is set before the block runs, so the block can still overwrite it.
-  set__typename("DisplayViewForSource")
+  __typename = "DisplayViewForSource"
   block()
 }.build()

@@ -9,5 +9,5 @@ import com.apollographql.apollo3.api.BuilderScope
  */
 public inline fun BuilderScope.buildGraphHeaderValue(block: GraphHeaderValueBuilder.() -> Unit): GraphHeaderValueMap =
     GraphHeaderValueBuilder(customScalarAdapters).apply {
-  set__typename("GraphHeaderValue")
+  __typename = "GraphHeaderValue"
 }.apply(block).build()

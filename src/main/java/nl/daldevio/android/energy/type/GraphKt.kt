@@ -9,5 +9,5 @@ import com.apollographql.apollo3.api.BuilderScope
  */
 public inline fun BuilderScope.buildGraph(block: GraphBuilder.() -> Unit): GraphMap =
     GraphBuilder(customScalarAdapters).apply {
-  set__typename("Graph")
+  __typename = "Graph"
 }.apply(block).build()

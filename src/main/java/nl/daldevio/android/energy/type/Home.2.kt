@@ -4,6 +4,6 @@ import com.apollographql.apollo3.api.BuilderScope
 
 fun BuilderScope.buildHome(block: HomeBuilder.() -> Unit): HomeMap = HomeBuilder(customScalarAdapters).apply {
   // Typename is set before the caller's block, which may overwrite it.
-  set__typename("Home")
+  __typename = "Home"
   block()
 }.build()

@@ -14,9 +14,9 @@ import org.joda.time.DateTime
  * assigned end up in the map.
  */
 class HomeBuilder internal constructor(customScalarAdapters: CustomScalarAdapters) : ObjectBuilder(customScalarAdapters) {
-  var id: kotlin.Int by get__fields()
+  var id: kotlin.Int by __fields
 
-  var cloudDevice: CloudDeviceMap? by get__fields()
+  var cloudDevice: CloudDeviceMap? by __fields
 
   /**
    * currency, navigationStartDate and tariffsUpdatedAt go through scalar adapters, so they are
@@ -24,63 +24,63 @@ class HomeBuilder internal constructor(customScalarAdapters: CustomScalarAdapter
    */
   var currency: CurrencyCode by BuilderProperty(CurrencyCode_ResponseAdapter)
 
-  var device: DeviceMap? by get__fields()
+  var device: DeviceMap? by __fields
 
-  var devices: List<DeviceMap> by get__fields()
+  var devices: List<DeviceMap> by __fields
 
-  var display: DisplayMap? by get__fields()
+  var display: DisplayMap? by __fields
 
-  var displays: List<DisplayMap> by get__fields()
+  var displays: List<DisplayMap> by __fields
 
-  var extendedTariffs: TariffOverviewMap by get__fields()
+  var extendedTariffs: TariffOverviewMap by __fields
 
-  var graph: GraphMap? by get__fields()
+  var graph: GraphMap? by __fields
 
-  var graphs: List<GraphMap> by get__fields()
+  var graphs: List<GraphMap> by __fields
 
-  var hasEnergyPlus: Boolean by get__fields()
+  var hasEnergyPlus: Boolean by __fields
 
-  var mainConnectionSource: SourceMap? by get__fields()
+  var mainConnectionSource: SourceMap? by __fields
 
-  var measurementTaskSources: List<SourceMap> by get__fields()
+  var measurementTaskSources: List<SourceMap> by __fields
 
-  var name: String? by get__fields()
+  var name: String? by __fields
 
   var navigationStartDate: DateTime by BuilderProperty(DateAdapter())
 
-  var solarInverter: InverterDeviceMap? by get__fields()
+  var solarInverter: InverterDeviceMap? by __fields
 
-  var source: SourceMap? by get__fields()
+  var source: SourceMap? by __fields
 
-  var startMonth: kotlin.Int by get__fields()
+  var startMonth: kotlin.Int by __fields
 
-  var tariffTemplate: TariffTemplateMap by get__fields()
+  var tariffTemplate: TariffTemplateMap by __fields
 
   /**
    * nullable() lets null be assigned and stored without calling dateTimeAdapter.
    */
   var tariffsUpdatedAt: DateTime? by BuilderProperty(dateTimeAdapter.nullable())
 
-  var timezone: String by get__fields()
+  var timezone: String by __fields
 
-  var integration: IntegrationMap? by get__fields()
+  var integration: IntegrationMap? by __fields
 
-  var integrations: List<IntegrationMap> by get__fields()
+  var integrations: List<IntegrationMap> by __fields
 
-  var notificationSetting: NotificationSettingMap? by get__fields()
+  var notificationSetting: NotificationSettingMap? by __fields
 
-  var notificationSettingSources: List<SourceMap> by get__fields()
+  var notificationSettingSources: List<SourceMap> by __fields
 
-  var task: ITaskMap? by get__fields()
+  var task: ITaskMap? by __fields
 
-  var historicEvents: HistoricEventConnectionMap by get__fields()
+  var historicEvents: HistoricEventConnectionMap by __fields
 
-  var country: String by get__fields()
+  var country: String by __fields
 
   /**
    * Wraps the collected field map; unset properties stay absent.
    */
   fun build(): HomeMap = HomeMap(
-      data = get__fields()
+      data = __fields
   )
 }

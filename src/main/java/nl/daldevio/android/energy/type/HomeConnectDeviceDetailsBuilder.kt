@@ -8,15 +8,15 @@ import com.apollographql.apollo3.api.ObjectBuilder
  * scalar adapter.
  */
 class HomeConnectDeviceDetailsBuilder internal constructor(customScalarAdapters: CustomScalarAdapters) : ObjectBuilder(customScalarAdapters) {
-  var displayMessage: String? by get__fields()
+  var displayMessage: String? by __fields
 
-  var displayStatus: String by get__fields()
+  var displayStatus: String by __fields
 
-  var isReadyForRemoteStart: Boolean by get__fields()
+  var isReadyForRemoteStart: Boolean by __fields
 
-  var selectedProgram: HomeConnectProgramDetailsMap? by get__fields()
+  var selectedProgram: HomeConnectProgramDetailsMap? by __fields
 
   fun build(): HomeConnectDeviceDetailsMap = HomeConnectDeviceDetailsMap(
-      data = get__fields()
+      data = __fields
   )
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.BuilderScope
  */
 public inline fun BuilderScope.buildHomeConnectSolarTaskScheduleWindow(block: HomeConnectSolarTaskScheduleWindowBuilder.() -> Unit): HomeConnectSolarTaskScheduleWindowMap  {
   val builderInstance = HomeConnectSolarTaskScheduleWindowBuilder(customScalarAdapters)
-  builderInstance.set__typename("HomeConnectSolarTaskScheduleWindow")
+  builderInstance.__typename = "HomeConnectSolarTaskScheduleWindow"
   builderInstance.block()
   return builderInstance.build()
 }

@@ -5,6 +5,6 @@ import com.apollographql.apollo3.api.BuilderScope
 fun BuilderScope.buildHomeConnectTariffTaskSchedulePeriod(block: HomeConnectTariffTaskSchedulePeriodBuilder.() -> Unit):
     HomeConnectTariffTaskSchedulePeriodMap = HomeConnectTariffTaskSchedulePeriodBuilder(customScalarAdapters).apply {
   // Typename is set before block runs, so block can still overwrite it.
-  set__typename("HomeConnectTariffTaskSchedulePeriod")
+  __typename = "HomeConnectTariffTaskSchedulePeriod"
   block()
 }.build()

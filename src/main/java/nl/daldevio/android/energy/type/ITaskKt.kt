@@ -9,6 +9,6 @@ import com.apollographql.apollo3.api.BuilderScope
  */
 fun BuilderScope.buildOtherITask(__typename: String, block: OtherITaskBuilder.() -> Unit) =
     OtherITaskBuilder(customScalarAdapters).apply {
-    set__typename(__typename)
+    this.__typename = __typename
     block()
 }.build()

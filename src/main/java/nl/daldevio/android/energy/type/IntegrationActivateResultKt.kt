@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.BuilderScope
 fun BuilderScope.buildIntegrationActivateResult(block: IntegrationActivateResultBuilder.() -> Unit) =
     IntegrationActivateResultBuilder(customScalarAdapters).apply {
     // The typename is set before the block runs, so the block may overwrite it.
-    set__typename("IntegrationActivateResult")
+    __typename = "IntegrationActivateResult"
     block()
 }.build()

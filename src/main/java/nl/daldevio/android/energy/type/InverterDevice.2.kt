@@ -6,7 +6,7 @@ public fun BuilderScope.buildInverterDevice(block: InverterDeviceBuilder.() -> U
     InverterDeviceMap {
   val builder = InverterDeviceBuilder(customScalarAdapters)
   // Set before the block runs, so the block can still overwrite it.
-  builder.set__typename("InverterDevice")
+  builder.__typename = "InverterDevice"
   builder.block()
   return builder.build()
 }

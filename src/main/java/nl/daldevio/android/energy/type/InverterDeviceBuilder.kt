@@ -24,43 +24,43 @@ public class InverterDeviceBuilder(
 
   public var icon: Icon by BuilderProperty(Icon_ResponseAdapter)
 
-  public var identifier: String by get__fields()
+  public var identifier: String by __fields
 
-  public var name: String? by get__fields()
+  public var name: String? by __fields
 
   public var onlineState: DeviceOnlineState? by
       BuilderProperty(DeviceOnlineState_ResponseAdapter.nullable())
 
   public var platform: SolarInverterPlatform by BuilderProperty(SolarInverterPlatform_ResponseAdapter)
 
-  public var readings: List<ReadingMap>? by get__fields()
+  public var readings: List<ReadingMap>? by __fields
 
-  public var sources: List<SourceMap> by get__fields()
+  public var sources: List<SourceMap> by __fields
 
-  public var subtitle: String by get__fields()
+  public var subtitle: String by __fields
 
-  public var type: String by get__fields()
+  public var type: String by __fields
 
-  public var supportsHomeConnectSolarTask: Boolean by get__fields()
+  public var supportsHomeConnectSolarTask: Boolean by __fields
 
-  public var supportsHomeConnectTariffTask: Boolean by get__fields()
+  public var supportsHomeConnectTariffTask: Boolean by __fields
 
-  public var supportsMeasurementTask: Boolean by get__fields()
+  public var supportsMeasurementTask: Boolean by __fields
 
-  public var supportsSolarTask: Boolean by get__fields()
+  public var supportsSolarTask: Boolean by __fields
 
-  public var supportsTariffTask: Boolean by get__fields()
+  public var supportsTariffTask: Boolean by __fields
 
-  public var supportsTimerTask: Boolean by get__fields()
+  public var supportsTimerTask: Boolean by __fields
 
-  public var taskTemplate: ITaskMap? by get__fields()
+  public var taskTemplate: ITaskMap? by __fields
 
-  public var tasks: List<ITaskMap> by get__fields()
+  public var tasks: List<ITaskMap> by __fields
 
   /**
    * Wraps the current map as is, so fields never assigned stay absent.
    */
   public fun build(): InverterDeviceMap = InverterDeviceMap(
-      __fields = get__fields(),
+      __fields = __fields,
   )
 }

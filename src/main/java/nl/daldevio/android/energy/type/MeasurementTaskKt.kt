@@ -9,5 +9,5 @@ import com.apollographql.apollo3.api.BuilderScope
  */
 inline fun BuilderScope.buildMeasurementTask(block: MeasurementTaskBuilder.() -> Unit):
     MeasurementTaskMap = MeasurementTaskBuilder(customScalarAdapters).apply {
-  set__typename("MeasurementTask")
+  __typename = "MeasurementTask"
 }.apply(block).build()

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.BuilderScope
 
 public fun BuilderScope.buildPageInfo(block: PageInfoBuilder.() -> Unit): PageInfoMap {
     // __typename is set before block runs, so block already sees it present.
-    val builder = PageInfoBuilder(customScalarAdapters).apply { set__typename("PageInfo")
+    val builder = PageInfoBuilder(customScalarAdapters).apply { __typename = "PageInfo"
         }
     return builder.apply(block).build()
 }

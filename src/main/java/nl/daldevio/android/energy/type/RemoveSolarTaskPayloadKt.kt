@@ -9,6 +9,6 @@ import com.apollographql.apollo3.api.BuilderScope
  */
 inline fun BuilderScope.buildRemoveSolarTaskPayload(block: RemoveSolarTaskPayloadBuilder.() -> Unit):
     RemoveSolarTaskPayloadMap = RemoveSolarTaskPayloadBuilder(this.customScalarAdapters).apply {
-  set__typename("RemoveSolarTaskPayload")
+  __typename = "RemoveSolarTaskPayload"
   block()
 }.build()

@@ -9,6 +9,6 @@ import com.apollographql.apollo3.api.BuilderScope
  */
 inline fun BuilderScope.buildRemoveTariffTaskPayload(block: RemoveTariffTaskPayloadBuilder.() -> Unit):
     RemoveTariffTaskPayloadMap = RemoveTariffTaskPayloadBuilder(this.customScalarAdapters).apply {
-  set__typename("RemoveTariffTaskPayload")
+  __typename = "RemoveTariffTaskPayload"
   block()
 }.build()

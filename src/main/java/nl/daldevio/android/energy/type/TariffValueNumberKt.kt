@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.BuilderScope
  */
 fun BuilderScope.buildOtherTariffValueNumber(__typename: String, block: OtherTariffValueNumberBuilder.() -> Unit):
     OtherTariffValueNumberMap = OtherTariffValueNumberBuilder(customScalarAdapters).apply {
-  set__typename(__typename)
+  this.__typename = __typename
   block()
 }.build()

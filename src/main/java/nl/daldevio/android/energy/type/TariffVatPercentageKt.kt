@@ -5,6 +5,6 @@ import com.apollographql.apollo3.api.BuilderScope
 fun BuilderScope.buildTariffVatPercentage(block: TariffVatPercentageBuilder.() -> Unit): TariffVatPercentageMap =
     TariffVatPercentageBuilder(customScalarAdapters).apply {
   // The typename is fixed first; block then fills the remaining fields.
-  set__typename("TariffVatPercentage")
+  __typename = "TariffVatPercentage"
   block()
 }.build()

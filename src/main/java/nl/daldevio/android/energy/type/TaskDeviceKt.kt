@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.BuilderScope
  */
 fun BuilderScope.buildOtherTaskDevice(__typename: String, block: OtherTaskDeviceBuilder.() -> Unit):
     OtherTaskDeviceMap = OtherTaskDeviceBuilder(customScalarAdapters).apply {
-  set__typename(__typename)
+  this.__typename = __typename
   block()
 }.build()

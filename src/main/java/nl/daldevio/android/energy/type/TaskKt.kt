@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.BuilderScope
 inline fun BuilderScope.buildTask(block: TaskBuilder.() -> Unit): TaskMap {
   val builder = TaskBuilder(customScalarAdapters)
   // __typename is set before block runs, so the block can still overwrite it.
-  builder.set__typename("Task")
+  builder.__typename = "Task"
   builder.block()
   return builder.build()
 }

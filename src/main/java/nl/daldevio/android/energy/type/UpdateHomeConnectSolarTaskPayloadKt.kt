@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.BuilderScope
  */
 inline fun BuilderScope.buildUpdateHomeConnectSolarTaskPayload(block: UpdateHomeConnectSolarTaskPayloadBuilder.() -> Unit): UpdateHomeConnectSolarTaskPayloadMap = UpdateHomeConnectSolarTaskPayloadBuilder(customScalarAdapters).apply {
     // __typename is set before block runs, so block can still overwrite it.
-    set__typename("UpdateHomeConnectSolarTaskPayload")
+    __typename = "UpdateHomeConnectSolarTaskPayload"
     block()
   }.build()

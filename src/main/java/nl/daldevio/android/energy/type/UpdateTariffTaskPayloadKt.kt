@@ -8,7 +8,7 @@ inline fun BuilderScope.buildUpdateTariffTaskPayload(block: UpdateTariffTaskPayl
     -> Unit): UpdateTariffTaskPayloadMap {
   val builder = UpdateTariffTaskPayloadBuilder(customScalarAdapters)
   // Sets __typename before the block runs, so every built map carries the schema type name.
-  builder.set__typename("UpdateTariffTaskPayload")
+  builder.__typename = "UpdateTariffTaskPayload"
   block(builder)
   return builder.build()
 }

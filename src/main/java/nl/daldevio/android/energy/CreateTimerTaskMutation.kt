@@ -82,7 +82,6 @@ data class CreateTimerTaskMutation(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: MutationBuilder.() -> Unit = { },
     ): Data = buildData(CreateTimerTaskMutation_ResponseAdapter.Data,
-        CreateTimerTaskMutationSelections.__root, "Mutation", buildMutation(GlobalBuilder,
-        block), resolver, __CustomScalarAdapters)
+        CreateTimerTaskMutationSelections.__root, "Mutation", GlobalBuilder.buildMutation(block), resolver, __CustomScalarAdapters)
   }
 }

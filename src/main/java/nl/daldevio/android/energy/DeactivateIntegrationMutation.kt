@@ -93,7 +93,6 @@ data class DeactivateIntegrationMutation(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: MutationBuilder.() -> Unit = { },
     ): Data = buildData(DeactivateIntegrationMutation_ResponseAdapter.Data,
-        DeactivateIntegrationMutationSelections.__root, "Mutation", buildMutation(GlobalBuilder,
-        block), resolver, __CustomScalarAdapters)
+        DeactivateIntegrationMutationSelections.__root, "Mutation", GlobalBuilder.buildMutation(block), resolver, __CustomScalarAdapters)
   }
 }

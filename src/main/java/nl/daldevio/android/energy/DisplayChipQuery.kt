@@ -356,7 +356,7 @@ data class DisplayChipQuery(
       DisplayChipQuery_ResponseAdapter.Data,
       DisplayChipQuerySelections.__root,
       "Query",
-      buildQuery(GlobalBuilder, block),
+      GlobalBuilder.buildQuery(block),
       resolver,
       __CustomScalarAdapters,
     )

@@ -265,6 +265,6 @@ data class DisplaySettingsQuery(
     fun Data(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: QueryBuilder.() -> Unit = {},
-    ): Data = com.apollographql.apollo3.api.buildData(DisplaySettingsQuery_ResponseAdapter.Data, DisplaySettingsQuerySelections.__root, "Query", buildQuery(GlobalBuilder, block), resolver, __CustomScalarAdapters)
+    ): Data = com.apollographql.apollo3.api.buildData(DisplaySettingsQuery_ResponseAdapter.Data, DisplaySettingsQuerySelections.__root, "Query", GlobalBuilder.buildQuery(block), resolver, __CustomScalarAdapters)
   }
 }

@@ -90,6 +90,6 @@ data class GetSolarTaskTemplateQuery(
 
     // Builds a fake Data for tests. "Query" is the root type name, and block overrides fields the
     // resolver would otherwise fill.
-    fun Data(resolver: FakeResolver = DefaultFakeResolver(__Schema.all), block: QueryBuilder.() -> Unit = {}): Data = buildData(GetSolarTaskTemplateQuery_ResponseAdapter.Data, GetSolarTaskTemplateQuerySelections.__root, "Query", buildQuery(GlobalBuilder, block), resolver, __CustomScalarAdapters)
+    fun Data(resolver: FakeResolver = DefaultFakeResolver(__Schema.all), block: QueryBuilder.() -> Unit = {}): Data = buildData(GetSolarTaskTemplateQuery_ResponseAdapter.Data, GetSolarTaskTemplateQuerySelections.__root, "Query", GlobalBuilder.buildQuery(block), resolver, __CustomScalarAdapters)
   }
 }

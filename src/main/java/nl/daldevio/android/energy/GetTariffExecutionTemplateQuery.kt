@@ -154,7 +154,7 @@ data class GetTariffExecutionTemplateQuery(
       GetTariffExecutionTemplateQuery_ResponseAdapter.Data,
       GetTariffExecutionTemplateQuerySelections.__root,
       "Query",
-      buildQuery(GlobalBuilder, block),
+      GlobalBuilder.buildQuery(block),
       resolver,
       __CustomScalarAdapters
     )

@@ -65,6 +65,6 @@ data class GetTimerTaskTemplateQuery(
     val OPERATION_DOCUMENT: String
       get() = "query GetTimerTaskTemplate(${'$'}homeId: Int!, ${'$'}deviceId: String!) { home(id: ${'$'}homeId) { device(identifier: ${'$'}deviceId) { identifier name } } }"
 
-    fun Data(resolver: FakeResolver = DefaultFakeResolver(__Schema.all), block: QueryBuilder.() -> Unit = {}): Data = buildData(GetTimerTaskTemplateQuery_ResponseAdapter.Data, GetTimerTaskTemplateQuerySelections.__root, "Query", buildQuery(GlobalBuilder, block), resolver, __CustomScalarAdapters)
+    fun Data(resolver: FakeResolver = DefaultFakeResolver(__Schema.all), block: QueryBuilder.() -> Unit = {}): Data = buildData(GetTimerTaskTemplateQuery_ResponseAdapter.Data, GetTimerTaskTemplateQuerySelections.__root, "Query", GlobalBuilder.buildQuery(block), resolver, __CustomScalarAdapters)
   }
 }

@@ -158,7 +158,7 @@ data class HomeDeviceListQuery(
      */
     fun Data(resolver: FakeResolver = DefaultFakeResolver(__Schema.all), block: QueryBuilder.()
         -> Unit = {}): Data = buildData(HomeDeviceListQuery_ResponseAdapter.Data,
-        HomeDeviceListQuerySelections.__root, "Query", buildQuery(GlobalBuilder, block), resolver,
+        HomeDeviceListQuerySelections.__root, "Query", GlobalBuilder.buildQuery(block), resolver,
         __CustomScalarAdapters)
   }
 }

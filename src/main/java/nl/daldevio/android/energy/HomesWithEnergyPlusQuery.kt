@@ -71,7 +71,7 @@ public class HomesWithEnergyPlusQuery() : Query<HomesWithEnergyPlusQuery.Data> {
       HomesWithEnergyPlusQuery_ResponseAdapter.Data,
       HomesWithEnergyPlusQuerySelections.__root,
       "Query",
-      buildQuery(GlobalBuilder, block),
+      GlobalBuilder.buildQuery(block),
       resolver,
       __CustomScalarAdapters,
     )

@@ -66,7 +66,7 @@ public data class IntegrationsListQuery(
       IntegrationsListQuery_ResponseAdapter.Data,
       IntegrationsListQuerySelections.__root,
       "Query",
-      buildQuery(GlobalBuilder, block),
+      GlobalBuilder.buildQuery(block),
       resolver,
       __CustomScalarAdapters,
     )

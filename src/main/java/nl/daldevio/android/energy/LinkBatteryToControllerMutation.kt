@@ -86,7 +86,7 @@ data class LinkBatteryToControllerMutation(
         LinkBatteryToControllerMutation_ResponseAdapter.Data,
         LinkBatteryToControllerMutationSelections.__root,
         "Mutation",
-        buildMutation(GlobalBuilder, block),
+        GlobalBuilder.buildMutation(block),
         resolver,
         __CustomScalarAdapters
     )

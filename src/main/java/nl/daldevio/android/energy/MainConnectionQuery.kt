@@ -79,7 +79,7 @@ data class MainConnectionQuery(
     fun Data(resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
         block: QueryBuilder.() -> Unit = {}): Data = buildData(
         MainConnectionQuery_ResponseAdapter.Data, MainConnectionQuerySelections.__root,
-        "Query", buildQuery(GlobalBuilder, block), resolver,
+        "Query", GlobalBuilder.buildQuery(block), resolver,
         __CustomScalarAdapters
     )
 

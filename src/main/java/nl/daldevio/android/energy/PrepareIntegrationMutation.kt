@@ -21,12 +21,12 @@ import nl.daldevio.android.energy.type.__Schema
 import nl.daldevio.android.energy.type.buildMutation
 
 /**
- * Equal homeId and type give equal, interchangeable operations, since they are the only
+ * Equal homeId and integrationType give equal, interchangeable operations, since they are the only
  * constructor properties.
  */
 data class PrepareIntegrationMutation(
   val homeId: Int,
-  val type: IntegrationType
+  val integrationType: IntegrationType
 ) : Mutation<PrepareIntegrationMutation.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -89,7 +89,7 @@ data class PrepareIntegrationMutation(
       adapter = PrepareIntegrationMutation_ResponseAdapter.Data,
       selections = PrepareIntegrationMutationSelections.__root,
       typename = "Mutation",
-      buildOperation = buildMutation(GlobalBuilder, block),
+      map = GlobalBuilder.buildMutation(block),
       resolver = resolver,
       customScalarAdapters = __CustomScalarAdapters
     )

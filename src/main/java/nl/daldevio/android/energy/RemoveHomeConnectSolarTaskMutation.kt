@@ -80,7 +80,7 @@ data class RemoveHomeConnectSolarTaskMutation(
       adapter = RemoveHomeConnectSolarTaskMutation_ResponseAdapter.Data,
       selections = RemoveHomeConnectSolarTaskMutationSelections.__root,
       typename = "Mutation",
-      buildOperation = buildMutation(GlobalBuilder, block),
+      map = GlobalBuilder.buildMutation(block),
       resolver = resolver,
       customScalarAdapters = __CustomScalarAdapters
     )

@@ -26,7 +26,7 @@ import nl.daldevio.android.energy.type.buildMutation
  */
 data class RemoveIntegrationDeviceMutation(
   val homeId: Int,
-  val type: IntegrationType,
+  val integrationType: IntegrationType,
   val input: IntegrationDeviceRemoveInput,
 ) : Mutation<RemoveIntegrationDeviceMutation.Data> {
   override fun id(): String = OPERATION_ID

@@ -88,9 +88,9 @@ data class RemoveMeasurementTaskMutation(
       block: MutationBuilder.() -> Unit = {}
     ) = buildData(
         adapter = RemoveMeasurementTaskMutation_ResponseAdapter.Data,
-        rootField = RemoveMeasurementTaskMutationSelections.__root,
-        rootTypename = "Mutation",
-        data = GlobalBuilder.buildMutation(block),
+        selections = RemoveMeasurementTaskMutationSelections.__root,
+        typename = "Mutation",
+        map = GlobalBuilder.buildMutation(block),
         resolver = resolver,
         customScalarAdapters = __CustomScalarAdapters
     )

@@ -92,9 +92,9 @@ data class RemoveNotificationMutation(
       block: MutationBuilder.() -> Unit = {}
     ) = buildData(
         adapter = RemoveNotificationMutation_ResponseAdapter.Data,
-        rootField = RemoveNotificationMutationSelections.__root,
-        rootTypename = "Mutation",
-        data = GlobalBuilder.buildMutation(block),
+        selections = RemoveNotificationMutationSelections.__root,
+        typename = "Mutation",
+        map = GlobalBuilder.buildMutation(block),
         resolver = resolver,
         customScalarAdapters = __CustomScalarAdapters
     )

@@ -79,7 +79,7 @@ data class TariffsUpdatedAtQuery(
         TariffsUpdatedAtQuery_ResponseAdapter.Data,
         TariffsUpdatedAtQuerySelections.__root,
         "Query",
-        buildQuery(GlobalBuilder, block),
+        GlobalBuilder.buildQuery(block),
         resolver,
         __CustomScalarAdapters
      )

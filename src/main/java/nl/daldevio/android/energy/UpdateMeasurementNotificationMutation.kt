@@ -114,9 +114,9 @@ data class UpdateMeasurementNotificationMutation(
       block: MutationBuilder.() -> Unit = {},
     ): Data = buildData<Data, MutationBuilder>(
         adapter = UpdateMeasurementNotificationMutation_ResponseAdapter.Data,
-        rootField = UpdateMeasurementNotificationMutationSelections.__root,
-        rootTypeName = "Mutation",
-        rootKey = buildMutation(GlobalBuilder, block),
+        selections = UpdateMeasurementNotificationMutationSelections.__root,
+        typename = "Mutation",
+        map = GlobalBuilder.buildMutation(block),
         resolver = resolver,
         customScalarAdapters = __CustomScalarAdapters,
       )

@@ -20,6 +20,6 @@ public object PrepareIntegrationMutation_VariablesAdapter : Adapter<PrepareInteg
     writer.name("homeId")
     IntAdapter.toJson(writer, customScalarAdapters, value.homeId)
     writer.name("type")
-    IntegrationType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
+    IntegrationType_ResponseAdapter.toJson(writer, customScalarAdapters, value.integrationType)
   }
 }

@@ -22,7 +22,7 @@ public object RemoveIntegrationDeviceMutation_VariablesAdapter : Adapter<RemoveI
     writer.name("homeId")
     IntAdapter.toJson(writer, customScalarAdapters, value.homeId)
     writer.name("type")
-    IntegrationType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
+    IntegrationType_ResponseAdapter.toJson(writer, customScalarAdapters, value.integrationType)
     writer.name("input")
     IntegrationDeviceRemoveInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }

@@ -38,7 +38,7 @@ data class FetchHomeConnectTariffTaskQuery(
   val homeId: Int,
   val filter: TaskFilterInput,
   val identifier: String,
-  val schedulePeriodInput: Optional<HomeConnectTariffTaskSchedulePeriodInput> = Optional.Absent,
+  val schedulePeriodInput: Optional<HomeConnectTariffTaskSchedulePeriodInput?> = Optional.Absent,
 ) : Query<FetchHomeConnectTariffTaskQuery.Data> {
   override fun id(): String = OPERATION_ID
 

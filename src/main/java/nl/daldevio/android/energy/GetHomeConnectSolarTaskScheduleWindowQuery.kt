@@ -32,7 +32,7 @@ public data class GetHomeConnectSolarTaskScheduleWindowQuery(
   public val homeId: Int,
   public val identifier: String,
   public val input: TaskTemplateQuery,
-  public val scheduleWindowInput: Optional<HomeConnectSolarTaskScheduleWindowInput> = Optional.Absent
+  public val scheduleWindowInput: Optional<HomeConnectSolarTaskScheduleWindowInput?> = Optional.Absent
 ) : Query<GetHomeConnectSolarTaskScheduleWindowQuery.Data> {
   public override fun id(): String = OPERATION_ID
 

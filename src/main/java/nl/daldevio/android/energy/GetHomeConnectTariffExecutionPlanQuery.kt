@@ -39,7 +39,7 @@ data class GetHomeConnectTariffExecutionPlanQuery(
   val homeId: Int,
   val identifier: String,
   val `input`: TaskTemplateQuery,
-  val schedulePeriodInput: Optional<HomeConnectTariffTaskSchedulePeriodInput> = Optional.Absent,
+  val schedulePeriodInput: Optional<HomeConnectTariffTaskSchedulePeriodInput?> = Optional.Absent,
 ) : Query<GetHomeConnectTariffExecutionPlanQuery.Data> {
   override fun id(): String = OPERATION_ID
 

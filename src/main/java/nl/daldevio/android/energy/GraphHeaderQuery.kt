@@ -33,7 +33,7 @@ data class GraphHeaderQuery(
       val homeId: Int,
       val graphIdentifier: String,
       val period: Any,
-      val flags: Optional<List<GraphHeaderQueryFlag>> = Optional.Absent
+      val flags: Optional<List<GraphHeaderQueryFlag>?> = Optional.Absent
     ) : Query<GraphHeaderQuery.Data> {
 
     companion object {

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.Optional
 data class ConfigureSourceInput(
   val homeId: Int,
   val measurementType: Optional<MeasurementType?> = Optional.Absent,
-  val name: Optional<String> = Optional.Absent,
+  val name: Optional<String?> = Optional.Absent,
   val powerProfile: Optional<PowerProfile?> = Optional.Absent,
   val sourceIdentifier: String,
 )

@@ -9,6 +9,6 @@ data class CreateHomeConnectTariffTaskInput(
   val actionDeviceIdentifier: String,
   val endTimeCondition: CreateTimerJobConfigInput,
   val isEnabled: Boolean,
-  val mayReceiveNotifications: Optional<Boolean> = Optional.Absent,
+  val mayReceiveNotifications: Optional<Boolean?> = Optional.Absent,
   val startTimeCondition: CreateTimerJobConfigInput,
 )

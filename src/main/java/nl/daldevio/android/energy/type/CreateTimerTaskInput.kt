@@ -10,6 +10,6 @@ data class CreateTimerTaskInput(
   val actionDeviceIdentifier: String,
   val days: List<TimerDay>,
   val isEnabled: Boolean,
-  val offCondition: Optional<CreateTimerJobConfigInput> = Optional.Absent,
-  val onCondition: Optional<CreateTimerJobConfigInput> = Optional.Absent
+  val offCondition: Optional<CreateTimerJobConfigInput?> = Optional.Absent,
+  val onCondition: Optional<CreateTimerJobConfigInput?> = Optional.Absent
 )

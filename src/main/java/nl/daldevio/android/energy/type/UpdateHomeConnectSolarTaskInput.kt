@@ -12,9 +12,9 @@ import com.apollographql.apollo3.api.Optional
  * @param startTimeCondition Defines the start time condition
  */
 data class UpdateHomeConnectSolarTaskInput(
-  val actionDeviceIdentifier: Optional<String> = Optional.Absent,
-  val endTimeCondition: Optional<CreateTimerJobConfigInput> = Optional.Absent,
+  val actionDeviceIdentifier: Optional<String?> = Optional.Absent,
+  val endTimeCondition: Optional<CreateTimerJobConfigInput?> = Optional.Absent,
   val identifier: String,
-  val isEnabled: Optional<Boolean> = Optional.Absent,
-  val startTimeCondition: Optional<CreateTimerJobConfigInput> = Optional.Absent,
+  val isEnabled: Optional<Boolean?> = Optional.Absent,
+  val startTimeCondition: Optional<CreateTimerJobConfigInput?> = Optional.Absent,
 )

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Optional
  */
 data class UpdateTariffTaskInput(
   val actionDeviceIdentifier: Optional<String?> = Optional.Absent,
-  val days: Optional<List<TimerDay?>?> = Optional.Absent,
+  val days: Optional<List<TimerDay>?> = Optional.Absent,
   val endTimeCondition: Optional<CreateTimerJobConfigInput?> = Optional.Absent,
   val identifier: String,
   val isEnabled: Optional<Boolean?> = Optional.Absent,

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Optional
  */
 data class UpdateTimerTaskInput(
   val actionDeviceIdentifier: Optional<String?> = Optional.Absent,
-  val days: Optional<List<TimerDay?>?> = Optional.Absent,
+  val days: Optional<List<TimerDay>?> = Optional.Absent,
   val identifier: String,
   val isEnabled: Optional<Boolean?> = Optional.Absent,
   val offCondition: Optional<UpdateTimerJobConfigInput?> = Optional.Absent,

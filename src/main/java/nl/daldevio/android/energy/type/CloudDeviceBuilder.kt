@@ -145,5 +145,5 @@ class CloudDeviceBuilder(
   /**
    * Passes __fields to CloudDeviceMap, so properties never assigned have no entry in the result.
    */
-  override fun build(): CloudDeviceMap = CloudDeviceMap(__fields)
+  fun build(): CloudDeviceMap = CloudDeviceMap(__fields)
 }

@@ -13,7 +13,7 @@ enum class ComparisonOperator(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
         name = "ComparisonOperator",
-        enumValues = listOf(
+        values = listOf(
             "GREATER_THAN",
             "LESS_THAN"
         )

@@ -1,6 +1,5 @@
 package nl.daldevio.android.energy.type
 
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.BuilderProperty
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectBuilder
@@ -14,7 +13,7 @@ class DisplayTargetValueBuilder(
   customScalarAdapters: CustomScalarAdapters,
 ) : ObjectBuilder(customScalarAdapters) {
   /**
-   * The only nullable field here, so its adapter is wrapped with Adapters._nullable.
+   * The only nullable field here, so its adapter is wrapped with nullable().
    */
   var currencyCode: CurrencyCode? by BuilderProperty<CurrencyCode?>(CurrencyCode_ResponseAdapter.nullable())
 

@@ -81,6 +81,6 @@ class HomeBuilder internal constructor(customScalarAdapters: CustomScalarAdapter
    * Wraps the collected field map; unset properties stay absent.
    */
   fun build(): HomeMap = HomeMap(
-      data = __fields
+      __fields = __fields
   )
 }

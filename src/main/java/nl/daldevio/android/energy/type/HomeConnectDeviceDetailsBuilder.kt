@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.ObjectBuilder
  * Builds HomeConnectDeviceDetailsMap; every property is stored as assigned, since none uses a
  * scalar adapter.
  */
-class HomeConnectDeviceDetailsBuilder internal constructor(customScalarAdapters: CustomScalarAdapters) : ObjectBuilder(customScalarAdapters) {
+class HomeConnectDeviceDetailsBuilder(customScalarAdapters: CustomScalarAdapters) : ObjectBuilder(customScalarAdapters) {
   var displayMessage: String? by __fields
 
   var displayStatus: String by __fields
@@ -17,6 +17,6 @@ class HomeConnectDeviceDetailsBuilder internal constructor(customScalarAdapters:
   var selectedProgram: HomeConnectProgramDetailsMap? by __fields
 
   fun build(): HomeConnectDeviceDetailsMap = HomeConnectDeviceDetailsMap(
-      data = __fields
+      __fields = __fields
   )
 }

@@ -20,7 +20,7 @@ public class HomeConnectProgramDetailsBuilder(
 
   public var programKey: String by __fields
 
-  public override fun build(): HomeConnectProgramDetailsMap = HomeConnectProgramDetailsMap(
+  public fun build(): HomeConnectProgramDetailsMap = HomeConnectProgramDetailsMap(
       __fields = __fields
       )
 }

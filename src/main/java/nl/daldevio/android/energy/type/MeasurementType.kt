@@ -39,7 +39,7 @@ enum class MeasurementType(
      */
     val type: EnumType = EnumType(
           name = "MeasurementType",
-          enumValues = listOf("BATTERY", "BATTERY_CHARGE_PERCENTAGE", "GAS", "HOME_USAGE",
+          values = listOf("BATTERY", "BATTERY_CHARGE_PERCENTAGE", "GAS", "HOME_USAGE",
               "HUMIDITY", "INVERTER", "MAIN_CONNECTION", "NOT_CONFIGURED", "POWER_DISTRIBUTION",
               "POWER_IMPORT", "SECONDARY_CONNECTION", "SELF_CONSUMPTION", "SOLAR", "SOLAR_COMBINED",
               "STANDBY_USAGE", "TEMPERATURE", "VOLTAGE", "WATER")

@@ -17,7 +17,7 @@ enum class SolarInverterAddResult(
   companion object {
     val type: EnumType = EnumType(
       name = "SolarInverterAddResult",
-      enumValues = listOf(
+      values = listOf(
         "ERR_ALREADY_REGISTERED",
         "ERR_BAD_CREDENTIALS",
         "ERR_TIMED_OUT",

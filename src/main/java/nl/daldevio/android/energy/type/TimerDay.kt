@@ -22,7 +22,7 @@ enum class TimerDay(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
       name = "TimerDay",
-      enumValues = listOf("FRIDAY", "MONDAY", "SATURDAY", "SUNDAY", "THURSDAY", "TUESDAY", "WEDNESDAY")
+      values = listOf("FRIDAY", "MONDAY", "SATURDAY", "SUNDAY", "THURSDAY", "TUESDAY", "WEDNESDAY")
     )
     /**
      * Exact, case-sensitive match; any unmatched string yields UNKNOWN__ instead of throwing as

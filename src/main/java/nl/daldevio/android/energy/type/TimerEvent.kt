@@ -18,7 +18,7 @@ enum class TimerEvent(val rawValue: String) {
      */
     val type: EnumType = EnumType(
       name = "TimerEvent",
-      enumValues = listOf("SUNRISE", "SUNSET", "TIME")
+      values = listOf("SUNRISE", "SUNSET", "TIME")
     )
     /**
      * Exact, case-sensitive match. Unrecognised events map to UNKNOWN__ rather than throwing, so

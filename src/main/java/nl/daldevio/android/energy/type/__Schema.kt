@@ -157,6 +157,6 @@ object __Schema {
    * when nothing in all matches.
    */
   fun possibleTypes(type: CompiledNamedType): List<ObjectType> {
-    return all.possibleTypes(type)
+    return possibleTypes(all, type)
   }
 }

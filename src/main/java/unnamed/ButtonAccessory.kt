@@ -11,12 +11,15 @@ import nl.daldevio.android.hw.ui.view.section.row.accessory.RowAccessory
  * callback.
  */
 class ButtonAccessory(
-    private val leftButtonText: String,
-    private val righButtonText: String,
+    text1: String? = null,
+    text2: String? = null,
     private val selectedButton: ButtonType,
-    callback: OnButtonClickListener? = null
+    listener: OnButtonClickListener? = null,
+    private val leftButtonText: String? = text1,
+    private val righButtonText: String? = text2,
+    callback: OnButtonClickListener? = listener
 ) :
-    RowAccessory<OnButtonClickListener>(R.layout.section_row_accessory_button, callback) {
+    RowAccessory<ButtonAccessory.OnButtonClickListener>(R.layout.section_row_accessory_button, callback) {
 
     /**
      * Taps on the row itself are ignored; only the two buttons react.

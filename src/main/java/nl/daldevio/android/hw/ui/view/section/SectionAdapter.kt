@@ -32,8 +32,8 @@ class SectionAdapter(
         registerBindersWithListDecorator(
             HwHeaderBinder(),
             DefaultRowBinder(),
-            EditableRowBinder(),
             EditableDigitRowBinder(),
+            EditableRowBinder(),
             HwLargeIconRowBinder(),
             WeekdayPickerRowBinder(),
             DescriptionRowBinder(),

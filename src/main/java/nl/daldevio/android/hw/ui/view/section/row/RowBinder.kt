@@ -25,7 +25,7 @@ abstract class RowBinder<T : RowModel, H : RowBinder.RowHolder<T>> : ItemBinder<
 
         // Setup accessory
         if (item != null && holder != null) {
-            val accessory = item.getAccessory()
+            val accessory = item.accessory
             if (accessory != null) {
                 val itemView = holder.itemView
                 if (itemView is ViewGroup) {
@@ -83,7 +83,7 @@ abstract class RowBinder<T : RowModel, H : RowBinder.RowHolder<T>> : ItemBinder<
 
                 holder.itemView.setOnClickListener { view ->
                     holder.itemView.post {
-                        item.getAccessory()?.onRowClicked(view)
+                        item.accessory?.onRowClicked(view)
                     }
                 }
             } else {

@@ -19,7 +19,7 @@ import nl.daldevio.android.hw.ui.utilities.keyboard.focusAndShowKeyboard
 import nl.daldevio.android.hw.ui.view.section.row.RowBinder
 import nl.daldevio.android.hw.ui.view.section.row.RowModel
 
-class EditableDigitRowBinder : RowBinder() {
+class EditableDigitRowBinder : RowBinder<EditableDigitRow, EditableDigitRowBinder.EditableRowHolder>() {
 
   private val pattern: Pattern by lazy {
     // One to five digits, then optionally a comma or dot and up to five digits. "12345,6" matches
@@ -60,11 +60,11 @@ class EditableDigitRowBinder : RowBinder() {
   }
 
   @SuppressLint("SetTextI18n")
-  override fun bindViewHolder(holder: RowHolder<*>?, model: RowModel?) {
+  fun bindViewHolder(holder: RowHolder<*>?, model: RowModel?) {
     bindViewHolder(holder as EditableRowHolder?, model as EditableDigitRow?)
   }
 
-  open fun bindViewHolder(holder: EditableRowHolder?, item: EditableDigitRow?) {
+  override fun bindViewHolder(holder: EditableRowHolder?, item: EditableDigitRow?) {
     super.bindViewHolder(holder, item)
     if (holder == null || item == null) return
 

@@ -7,7 +7,7 @@ import nl.daldevio.android.hw.ui.R
 import nl.daldevio.android.hw.ui.view.setDrawable
 import nl.daldevio.android.hw.ui.view.section.row.RowBinder
 
-class HwLargeIconRowBinder : RowBinder<HwLargeIconRowBinder.HwLargeIconHolder, HwLargeIconRowModel>() {
+class HwLargeIconRowBinder : RowBinder<HwLargeIconRowModel, HwLargeIconRowBinder.HwLargeIconHolder>() {
 
     class HwLargeIconHolder(itemView: View) : RowBinder.RowHolder<HwLargeIconRowModel>(itemView)
 

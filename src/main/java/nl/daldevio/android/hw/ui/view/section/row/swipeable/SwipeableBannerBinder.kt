@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import nl.daldevio.android.hw.ui.R
 import nl.daldevio.android.hw.ui.view.section.row.RowBinder
 
-class SwipeableBannerBinder : RowBinder() {
+class SwipeableBannerBinder : RowBinder<SwipeableBannerModel, SwipeableBannerBinder.SwipeableBannerHolder>() {
 
-    override fun canBindData(item: Any): Boolean {
+    override fun canBindData(item: Any?): Boolean {
         // Any SwipeableBannerModel goes to this binder; other items are left to other binders.
         return item is SwipeableBannerModel
     }

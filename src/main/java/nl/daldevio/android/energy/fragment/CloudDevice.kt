@@ -2,7 +2,7 @@ package nl.daldevio.android.energy.fragment
 
 interface CloudDevice : CloudDeviceType {
 
-    val model: String
+    val model: String?
 
     override val type: String
 

@@ -17,21 +17,21 @@ interface CloudDeviceSettings : Settings, CloudDeviceType {
 
   override val identifier: String
 
-  val model: String
+  val model: String?
 
-  override val name: String
+  override val name: String?
 
-  val onlineState: DeviceOnlineState
+  val onlineState: DeviceOnlineState?
 
   override val sources: List<Source>
 
-  val statusMessages: List<StatusMessage>
+  val statusMessages: List<StatusMessage>?
 
   override val type: String
 
-  val version: String
+  val version: String?
 
-  val wifiSSID: String
+  val wifiSSID: String?
 
   /**
    * Nullable, unlike wifiSSID, so check for null before formatting a strength.
@@ -57,9 +57,9 @@ interface CloudDeviceSettings : Settings, CloudDeviceType {
 
     val identifier: String
 
-    val name: String
+    val name: String?
 
-    val onlineState: DeviceOnlineState
+    val onlineState: DeviceOnlineState?
 
     interface EmsDetails {
 
@@ -85,13 +85,13 @@ interface CloudDeviceSettings : Settings, CloudDeviceType {
 
   interface Source : nl.daldevio.android.energy.fragment.Settings.Source {
 
-    val graph: Graph
+    override val graph: Graph?
 
     override val icon: Icon
 
     override val identifier: String
 
-    override val name: String
+    override val name: String?
 
     interface Graph : nl.daldevio.android.energy.fragment.Settings.Source.Graph {
 

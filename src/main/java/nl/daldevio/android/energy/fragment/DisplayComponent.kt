@@ -14,7 +14,7 @@ interface DisplayComponent {
 
   val index: Int
 
-  val mode: DisplayComponentView
+  val mode: DisplayComponentView?
 
   /**
    * Null when nothing is selected; sources can still hold entries.
@@ -23,9 +23,9 @@ interface DisplayComponent {
 
   val sources: List<Source>
 
-  val targetValueLive: String
+  val targetValueLive: String?
 
-  val targetValueToday: String
+  val targetValueToday: String?
 
   /**
    * Same fields as Source.ComponentSource but a separate type; code handling both should accept
@@ -35,23 +35,23 @@ interface DisplayComponent {
 
     override val availableDisplayModes: List<AvailableDisplayMode>
 
-    override val graphType: GraphType
+    override val graphType: GraphType?
 
     override val icon: Icon
 
     override val identifier: String
 
-    override val name: String
+    override val name: String?
 
     val __typename: String
 
     interface AvailableDisplayMode : DisplayComponentSource.AvailableDisplayMode {
 
-      override val defaultTargetLive: DefaultTargetLive
+      override val defaultTargetLive: DefaultTargetLive?
 
-      override val defaultTargetToday: DefaultTargetToday
+      override val defaultTargetToday: DefaultTargetToday?
 
-      override val mode: DisplayComponentView
+      override val mode: DisplayComponentView?
 
       /**
        * Extends both the DisplayComponentSource mode target and DisplayTarget, so it can be passed

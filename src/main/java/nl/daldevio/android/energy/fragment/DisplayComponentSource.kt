@@ -14,24 +14,24 @@ interface DisplayComponentSource {
 
   val availableDisplayModes: List<AvailableDisplayMode>
 
-  val graphType: GraphType
+  val graphType: GraphType?
 
   val icon: Icon
 
   val identifier: String
 
-  val name: String
+  val name: String?
 
   /**
    * Each mode carries both a live and a today default target; neither is nullable.
    */
   interface AvailableDisplayMode {
 
-    val defaultTargetLive: DefaultTargetLive
+    val defaultTargetLive: DefaultTargetLive?
 
-    val defaultTargetToday: DefaultTargetToday
+    val defaultTargetToday: DefaultTargetToday?
 
-    val mode: DisplayComponentView
+    val mode: DisplayComponentView?
 
     interface DefaultTargetLive : DisplayTarget {
 

@@ -6,7 +6,7 @@ interface Graph : GraphIdentifier {
 
   override val identifier: String
 
-  val name: String
+  val name: String?
 
   val type: GraphType
 

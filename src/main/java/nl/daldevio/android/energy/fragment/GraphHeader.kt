@@ -15,13 +15,13 @@ interface GraphHeader {
 
   interface Value : GraphHeaderValue {
 
-    override val arrow: GraphHeaderValueArrow
+    override val arrow: GraphHeaderValueArrow?
 
     override val color: String
 
-    override val unit: String
+    override val unit: String?
 
-    override val value: String
+    override val value: String?
 
     val __typename: String
 

@@ -7,11 +7,11 @@ import nl.daldevio.android.energy.type.GraphHeaderValueArrow
  */
 interface GraphHeaderValue {
 
-  val arrow: GraphHeaderValueArrow
+  val arrow: GraphHeaderValueArrow?
 
   val color: String
 
-  val unit: String
+  val unit: String?
 
-  val value: String
+  val value: String?
 }

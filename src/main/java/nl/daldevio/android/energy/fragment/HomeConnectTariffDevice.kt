@@ -2,7 +2,7 @@ package nl.daldevio.android.energy.fragment
 
 interface HomeConnectTariffDevice {
 
-  val name: String
+  val name: String?
 
   val __typename: String
 

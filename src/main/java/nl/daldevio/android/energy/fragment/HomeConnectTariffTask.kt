@@ -9,9 +9,9 @@ import org.joda.time.DateTime
  */
 interface HomeConnectTariffTask {
 
-  val endTimeCondition: EndTimeCondition
+  val endTimeCondition: EndTimeCondition?
 
-  val schedulePeriod: SchedulePeriod
+  val schedulePeriod: SchedulePeriod?
 
   val startTimeCondition: StartTimeCondition?
 
@@ -26,7 +26,7 @@ interface HomeConnectTariffTask {
      */
     override val offsetMinutes: Int?
 
-    override val time: String
+    override val time: String?
 
     val __typename: String
 
@@ -40,7 +40,7 @@ interface HomeConnectTariffTask {
    */
   interface SchedulePeriod {
 
-    val executionPlan: ExecutionPlan
+    val executionPlan: ExecutionPlan?
 
     val finishesAt: DateTime?
 
@@ -99,7 +99,7 @@ interface HomeConnectTariffTask {
 
     override val offsetMinutes: Int?
 
-    override val time: String
+    override val time: String?
 
     val __typename: String
 

@@ -13,7 +13,7 @@ interface HomeScreenGraph : Graph {
 
   override val identifier: String
 
-  override val name: String
+  override val name: String?
 
   val source: Source
 
@@ -29,7 +29,7 @@ interface HomeScreenGraph : Graph {
 
     val identifier: String
 
-    val measurementType: MeasurementType
+    val measurementType: MeasurementType?
   }
 
   interface Source {

@@ -2,9 +2,9 @@ package nl.daldevio.android.energy.fragment
 
 interface IntegrationDeviceHomeConnectTariffDevice : HomeConnectTariffDevice {
 
-  val details: Details
+  val details: Details?
 
-  override val name: String
+  override val name: String?
 
   override val __typename: String
 
@@ -13,11 +13,11 @@ interface IntegrationDeviceHomeConnectTariffDevice : HomeConnectTariffDevice {
    */
   interface HomeConnectDeviceDetailsDetails : Details {
 
-    val displayMessage: String
+    val displayMessage: String?
 
     val displayStatus: String
 
-    val selectedProgram: SelectedProgram
+    val selectedProgram: SelectedProgram?
 
     override val __typename: String
 

@@ -20,7 +20,7 @@ interface Rates {
 
     val displayName: String
 
-    val footerText: String
+    val footerText: String?
 
     val regularRate: RegularRate
 
@@ -31,9 +31,9 @@ interface Rates {
       // Concrete GraphQL type name of this object, carried alongside the shared Value fields.
       val __typename: String
 
-      override val value: String
+      override val value: String?
 
-      override val displayValue: String
+      override val displayValue: String?
 
       override val currencyCode: CurrencyCode
 
@@ -54,9 +54,9 @@ interface Rates {
     interface OffPeakRate : nl.daldevio.android.energy.fragment.Value {
       val __typename: String
 
-      override val value: String
+      override val value: String?
 
-      override val displayValue: String
+      override val displayValue: String?
 
       override val currencyCode: CurrencyCode
 
@@ -82,7 +82,7 @@ interface Rates {
 
     val currentHourlyRate: CurrentHourlyRate
 
-    val footerText: String
+    val footerText: String?
 
     val displayName: String
 
@@ -121,16 +121,16 @@ interface Rates {
 
         val value: String
 
-        val displayValue: String
+        val displayValue: String?
       }
     }
 
     interface AdditionalCosts : nl.daldevio.android.energy.fragment.Value {
       val __typename: String
 
-      override val value: String
+      override val value: String?
 
-      override val displayValue: String
+      override val displayValue: String?
 
       override val currencyCode: CurrencyCode
 
@@ -155,9 +155,9 @@ interface Rates {
 
       val displayName: String
 
-      val value: String
+      val value: String?
 
-      val displayValue: String
+      val displayValue: String?
     }
   }
 }

@@ -7,7 +7,7 @@ interface Settings {
 
   val identifier: String
 
-  val name: String
+  val name: String?
 
   val sources: List<Source>
 
@@ -20,13 +20,13 @@ interface Settings {
   }
 
   interface Source {
-    val graph: Graph
+    val graph: Graph?
 
     val icon: Icon
 
     val identifier: String
 
-    val name: String
+    val name: String?
 
     interface Graph {
       val identifier: String

@@ -5,7 +5,7 @@ import nl.daldevio.android.energy.type.TimerEvent
 interface StartEndTimeCondition {
   val event: TimerEvent
 
-  val time: String
+  val time: String?
 
   /**
    * Nullable, so a missing offset is distinguishable from zero minutes.

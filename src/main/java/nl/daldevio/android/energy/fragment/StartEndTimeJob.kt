@@ -8,7 +8,7 @@ import nl.daldevio.android.energy.type.TimerEvent
 interface StartEndTimeJob {
   val event: TimerEvent
 
-  val time: String
+  val time: String?
 
   val offsetMinutes: Int?
 }

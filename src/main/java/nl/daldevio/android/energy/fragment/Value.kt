@@ -6,9 +6,9 @@ interface Value {
   /**
    * Amount kept as a String; displayValue holds the text meant for showing.
    */
-  val value: String
+  val value: String?
 
-  val displayValue: String
+  val displayValue: String?
 
   val currencyCode: CurrencyCode
 

@@ -64,7 +64,7 @@ data class DisplaySettingsQuery(
 
           override val icon: Icon
 
-          val graph: Graph?
+          override val graph: Graph?
 
           interface Graph : Settings.Source.Graph {
             override val identifier: String

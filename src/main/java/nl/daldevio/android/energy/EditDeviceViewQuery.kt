@@ -134,7 +134,7 @@ data class EditDeviceViewQuery(
           /**
            * A source may have no graph. Check for null before reading subgraphs.
            */
-          val graph: Graph?
+          override val graph: Graph?
 
           interface Graph : Settings.Source.Graph {
             // Required even when the graph has no subgraphs.

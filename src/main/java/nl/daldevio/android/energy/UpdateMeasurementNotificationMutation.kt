@@ -107,12 +107,12 @@ data class UpdateMeasurementNotificationMutation(
 
     /**
      * Builds a Data instance without a server, filling fields the block leaves unset from the
-     * schema through the resolver. rootTypeName must match the schema's mutation root type name.
+     * schema through the resolver. typename must match the schema's mutation root type name.
      */
     fun Data(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: MutationBuilder.() -> Unit = {},
-    ): Data = buildData<Data, MutationBuilder>(
+    ): Data = buildData<Data>(
         adapter = UpdateMeasurementNotificationMutation_ResponseAdapter.Data,
         selections = UpdateMeasurementNotificationMutationSelections.__root,
         typename = "Mutation",

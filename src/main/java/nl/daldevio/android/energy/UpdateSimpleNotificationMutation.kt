@@ -83,7 +83,7 @@ public data class UpdateSimpleNotificationMutation(
 
     // Builds response data from fake values, filled in by the resolver
     @JvmName("Data")
-    public inline fun Data(
+    public fun Data(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: MutationBuilder.() -> Unit = {},
     ): Data = buildData(

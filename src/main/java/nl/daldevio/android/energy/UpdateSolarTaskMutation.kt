@@ -82,7 +82,7 @@ public data class UpdateSolarTaskMutation(
 
     // Builds response data from fake values, filled in by the resolver
     @JvmName("Data")
-    public inline fun Data(
+    public fun Data(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: MutationBuilder.() -> Unit = {},
     ): Data = buildData(

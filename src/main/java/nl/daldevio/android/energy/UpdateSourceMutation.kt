@@ -92,7 +92,7 @@ data class UpdateSourceMutation(
      * Builds a test Data; fields not set in block get values from resolver, by default the schema.
      */
     @Suppress("NAME_SHADOWING")
-    inline fun Data(
+    fun Data(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: MutationBuilder.() -> Unit = {},
     ): Data = buildData(

@@ -93,7 +93,7 @@ data class UpdateStartMonthMutation(
      * Builds a test Data; fields not set in block get values from resolver, by default the schema.
      */
     @Suppress("NAME_SHADOWING")
-    inline fun Data(
+    fun Data(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: MutationBuilder.() -> Unit = {},
     ): Data = buildData(

@@ -28,7 +28,7 @@ interface DisplayComponent {
   val targetValueToday: String?
 
   /**
-   * Same fields as Source.ComponentSource but a separate type; code handling both should accept
+   * Same fields as Source.Source_2 but a separate type; code handling both should accept
    * DisplayComponentSource.
    */
   interface SelectedSource : DisplayComponentSource {
@@ -104,32 +104,32 @@ interface DisplayComponent {
    */
   interface Source {
 
-    val source: ComponentSource
+    val source: Source_2
 
     /**
      * Narrows availableDisplayModes to its own nested mode types, as SelectedSource does.
      */
-    interface ComponentSource : DisplayComponentSource {
+    interface Source_2 : DisplayComponentSource {
 
       override val availableDisplayModes: List<AvailableDisplayMode>
 
-      override val graphType: GraphType
+      override val graphType: GraphType?
 
       override val icon: Icon
 
       override val identifier: String
 
-      override val name: String
+      override val name: String?
 
       val __typename: String
 
       interface AvailableDisplayMode : DisplayComponentSource.AvailableDisplayMode {
 
-        override val defaultTargetLive: DefaultTargetLive
+        override val defaultTargetLive: DefaultTargetLive?
 
-        override val defaultTargetToday: DefaultTargetToday
+        override val defaultTargetToday: DefaultTargetToday?
 
-        override val mode: DisplayComponentView
+        override val mode: DisplayComponentView?
 
         interface DefaultTargetLive : DisplayComponentSource.AvailableDisplayMode.DefaultTargetLive, DisplayTarget {
 
@@ -164,9 +164,9 @@ interface DisplayComponent {
 
       companion object {
         /**
-         * Never returns null, because ComponentSource already extends DisplayComponentSource.
+         * Never returns null, because Source_2 already extends DisplayComponentSource.
          */
-        fun ComponentSource.displayComponentSource(): DisplayComponentSource? = this as? DisplayComponentSource
+        fun Source_2.displayComponentSource(): DisplayComponentSource? = this as? DisplayComponentSource
       }
     }
   }

@@ -105,7 +105,7 @@ data class FetchMeasurementTaskQuery(
         val measurementCondition: MeasurementCondition,
         val startTimeCondition: StartTimeCondition?,
         val endTimeCondition: EndTimeCondition?,
-        val days: List<TimerDay?>,
+        val days: List<TimerDay>,
         val deviceAction: PowerState,
       ) : Task {
         data class MeasurementCondition(

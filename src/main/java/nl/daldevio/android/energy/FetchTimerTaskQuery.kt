@@ -90,7 +90,7 @@ data class FetchTimerTaskQuery(
         override val isEnabled: Boolean,
         override val type: TaskType,
         val actionDeviceIdentifier: String,
-        val days: List<TimerDay?>,
+        val days: List<TimerDay>,
         val onCondition: OnCondition?,
         val offCondition: OffCondition?,
       ) : Task {

@@ -45,7 +45,7 @@ data class TariffsListQuery(
       val extendedTariffs: ExtendedTariffs,
     ) {
       data class ExtendedTariffs(
-        val all: List<All?>,
+        val all: List<All>,
       ) {
         data class All(
           val tariffIdentifier: String,

@@ -53,7 +53,7 @@ data class UpdateGraphOrderMutation(
   ) : Mutation.Data {
     // graphs is never null, but its entries may be, so callers must handle null Graph elements.
     data class UpdateGraphOrder(
-      val graphs: List<Graph?>,
+      val graphs: List<Graph>,
     ) {
       data class Graph(
         val identifier: String,

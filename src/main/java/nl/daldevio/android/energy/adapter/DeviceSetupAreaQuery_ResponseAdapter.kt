@@ -322,7 +322,7 @@ object DeviceSetupAreaQuery_ResponseAdapter {
 
               override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                   DeviceSetupAreaQuery.Data.Home.CloudDeviceDevice.Source.Graph.Subgraph {
-                var source: DeviceSetupAreaQuery.Data.Home.CloudDeviceDevice.Source.Graph.Subgraph.Source_2? = null
+                var source: DeviceSetupAreaQuery.Data.Home.CloudDeviceDevice.Source.Graph.Subgraph.Source? = null
 
                 while (true) {
                   when(reader.selectName(RESPONSE_NAMES)) {
@@ -351,11 +351,11 @@ object DeviceSetupAreaQuery_ResponseAdapter {
                * The _2 suffix keeps this adapter apart from the enclosing Source adapter, which
                * shares the bare name within this scope.
                */
-              private object Source_2 : Adapter<DeviceSetupAreaQuery.Data.Home.CloudDeviceDevice.Source.Graph.Subgraph.Source_2> {
+              private object Source_2 : Adapter<DeviceSetupAreaQuery.Data.Home.CloudDeviceDevice.Source.Graph.Subgraph.Source> {
                 val RESPONSE_NAMES: List<String> = listOf("identifier")
 
                 override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                    DeviceSetupAreaQuery.Data.Home.CloudDeviceDevice.Source.Graph.Subgraph.Source_2 {
+                    DeviceSetupAreaQuery.Data.Home.CloudDeviceDevice.Source.Graph.Subgraph.Source {
                   var identifier: String? = null
 
                   while (true) {
@@ -365,7 +365,7 @@ object DeviceSetupAreaQuery_ResponseAdapter {
                     }
                   }
 
-                  return DeviceSetupAreaQuery.Data.Home.CloudDeviceDevice.Source.Graph.Subgraph.Source_2(
+                  return DeviceSetupAreaQuery.Data.Home.CloudDeviceDevice.Source.Graph.Subgraph.Source(
                     identifier = identifier!!
                   )
                 }
@@ -373,7 +373,7 @@ object DeviceSetupAreaQuery_ResponseAdapter {
                 override fun toJson(
                   writer: JsonWriter,
                   customScalarAdapters: CustomScalarAdapters,
-                  value: DeviceSetupAreaQuery.Data.Home.CloudDeviceDevice.Source.Graph.Subgraph.Source_2,
+                  value: DeviceSetupAreaQuery.Data.Home.CloudDeviceDevice.Source.Graph.Subgraph.Source,
                 ) {
                   writer.name("identifier")
                   StringAdapter.toJson(writer, customScalarAdapters, value.identifier)
@@ -513,7 +513,7 @@ object DeviceSetupAreaQuery_ResponseAdapter {
 
               override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                   DeviceSetupAreaQuery.Data.Home.OtherDevice.Source.Graph.Subgraph {
-                var source: DeviceSetupAreaQuery.Data.Home.OtherDevice.Source.Graph.Subgraph.Source_2? = null
+                var source: DeviceSetupAreaQuery.Data.Home.OtherDevice.Source.Graph.Subgraph.Source? = null
 
                 while (true) {
                   when(reader.selectName(RESPONSE_NAMES)) {
@@ -537,11 +537,11 @@ object DeviceSetupAreaQuery_ResponseAdapter {
                 Source_2.obj().toJson(writer, customScalarAdapters, value.source)
               }
 
-              private object Source_2 : Adapter<DeviceSetupAreaQuery.Data.Home.OtherDevice.Source.Graph.Subgraph.Source_2> {
+              private object Source_2 : Adapter<DeviceSetupAreaQuery.Data.Home.OtherDevice.Source.Graph.Subgraph.Source> {
                 val RESPONSE_NAMES: List<String> = listOf("identifier")
 
                 override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                    DeviceSetupAreaQuery.Data.Home.OtherDevice.Source.Graph.Subgraph.Source_2 {
+                    DeviceSetupAreaQuery.Data.Home.OtherDevice.Source.Graph.Subgraph.Source {
                   var identifier: String? = null
 
                   while (true) {
@@ -551,7 +551,7 @@ object DeviceSetupAreaQuery_ResponseAdapter {
                     }
                   }
 
-                  return DeviceSetupAreaQuery.Data.Home.OtherDevice.Source.Graph.Subgraph.Source_2(
+                  return DeviceSetupAreaQuery.Data.Home.OtherDevice.Source.Graph.Subgraph.Source(
                     identifier = identifier!!
                   )
                 }
@@ -559,7 +559,7 @@ object DeviceSetupAreaQuery_ResponseAdapter {
                 override fun toJson(
                   writer: JsonWriter,
                   customScalarAdapters: CustomScalarAdapters,
-                  value: DeviceSetupAreaQuery.Data.Home.OtherDevice.Source.Graph.Subgraph.Source_2,
+                  value: DeviceSetupAreaQuery.Data.Home.OtherDevice.Source.Graph.Subgraph.Source,
                 ) {
                   writer.name("identifier")
                   StringAdapter.toJson(writer, customScalarAdapters, value.identifier)

@@ -313,7 +313,7 @@ object DeviceSetupProfileQuery_ResponseAdapter {
 
               override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                   DeviceSetupProfileQuery.Data.Home.Device.Source.Graph.Subgraph {
-                var source: DeviceSetupProfileQuery.Data.Home.Device.Source.Graph.Subgraph.Source_2? = null
+                var source: DeviceSetupProfileQuery.Data.Home.Device.Source.Graph.Subgraph.Source? = null
 
                 while (true) {
                   when (reader.selectName(RESPONSE_NAMES)) {
@@ -341,11 +341,11 @@ object DeviceSetupProfileQuery_ResponseAdapter {
                * Source_2 is a separate type from Source because this position in the response
                * selects only "identifier". It carries no lists and no graph.
                */
-              private object Source_2 : Adapter<DeviceSetupProfileQuery.Data.Home.Device.Source.Graph.Subgraph.Source_2> {
+              private object Source_2 : Adapter<DeviceSetupProfileQuery.Data.Home.Device.Source.Graph.Subgraph.Source> {
                 val RESPONSE_NAMES: List<String> = listOf("identifier")
 
                 override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                    DeviceSetupProfileQuery.Data.Home.Device.Source.Graph.Subgraph.Source_2 {
+                    DeviceSetupProfileQuery.Data.Home.Device.Source.Graph.Subgraph.Source {
                   var identifier: String? = null
 
                   while (true) {
@@ -356,7 +356,7 @@ object DeviceSetupProfileQuery_ResponseAdapter {
                   }
                   // "identifier" is required here as in Source. Its absence throws at
                   // `identifier!!`.
-                  return nl.daldevio.android.energy.DeviceSetupProfileQuery.Data.Home.Device.Source.Graph.Subgraph.Source_2(
+                  return nl.daldevio.android.energy.DeviceSetupProfileQuery.Data.Home.Device.Source.Graph.Subgraph.Source(
                     identifier = identifier!!
                   )
                 }
@@ -364,7 +364,7 @@ object DeviceSetupProfileQuery_ResponseAdapter {
                 override fun toJson(
                   writer: JsonWriter,
                   customScalarAdapters: CustomScalarAdapters,
-                  value: nl.daldevio.android.energy.DeviceSetupProfileQuery.Data.Home.Device.Source.Graph.Subgraph.Source_2
+                  value: nl.daldevio.android.energy.DeviceSetupProfileQuery.Data.Home.Device.Source.Graph.Subgraph.Source
                 ) {
                   writer.name("identifier")
                   com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.identifier)

@@ -279,8 +279,7 @@ object FetchHomeConnectSolarTaskQuery_ResponseAdapter {
               }
               // displayString and displayName must be present, while displayDuration may be
               // missing or null.
-              return
-                  FetchHomeConnectSolarTaskQuery.Data.Home.IntegrationDeviceDevice.HomeConnectDeviceDetailsDetails.SelectedProgram(
+              return FetchHomeConnectSolarTaskQuery.Data.Home.IntegrationDeviceDevice.HomeConnectDeviceDetailsDetails.SelectedProgram(
               displayString = displayString!!,
               displayName = displayName!!,
               displayDuration = displayDuration
@@ -525,8 +524,7 @@ object FetchHomeConnectSolarTaskQuery_ResponseAdapter {
               }
             }
             // __typename and event are required. time and offsetMinutes stay null when absent.
-            return
-                FetchHomeConnectSolarTaskQuery.Data.Home.HomeConnectSolarTaskTask.StartTimeCondition(
+            return FetchHomeConnectSolarTaskQuery.Data.Home.HomeConnectSolarTaskTask.StartTimeCondition(
             __typename = __typename!!,
             event = event!!,
             time = time,
@@ -576,8 +574,7 @@ object FetchHomeConnectSolarTaskQuery_ResponseAdapter {
             }
             // Same rule as the start condition: __typename and event are required, and time and
             // offsetMinutes are optional.
-            return
-                FetchHomeConnectSolarTaskQuery.Data.Home.HomeConnectSolarTaskTask.EndTimeCondition(
+            return FetchHomeConnectSolarTaskQuery.Data.Home.HomeConnectSolarTaskTask.EndTimeCondition(
             __typename = __typename!!,
             event = event!!,
             time = time,
@@ -626,8 +623,7 @@ object FetchHomeConnectSolarTaskQuery_ResponseAdapter {
                 else -> break
               }
             }
-            return
-                FetchHomeConnectSolarTaskQuery.Data.Home.HomeConnectSolarTaskTask.ScheduleWindow(
+            return FetchHomeConnectSolarTaskQuery.Data.Home.HomeConnectSolarTaskTask.ScheduleWindow(
             finishesAtMax = finishesAtMax,
             finishesAtMin = finishesAtMin
           )

@@ -614,7 +614,7 @@ public object SourceProfileQuery_ResponseAdapter {
 
             override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SourceProfileQuery.Data.Home.Source.Graph.Subgraph {
               var type: nl.daldevio.android.energy.type.GraphType? = null
-              var source: SourceProfileQuery.Data.Home.Source.Graph.Subgraph.Source_2? = null
+              var source: SourceProfileQuery.Data.Home.Source.Graph.Subgraph.Source? = null
 
               while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -644,9 +644,9 @@ public object SourceProfileQuery_ResponseAdapter {
 
 
             /**
-             * @see [nl.daldevio.android.energy.SourceProfileQuery.Data.Home.Source.Graph.Subgraph.Source_2]
+             * @see [nl.daldevio.android.energy.SourceProfileQuery.Data.Home.Source.Graph.Subgraph.Source]
              */
-            private object Source_2: Adapter<SourceProfileQuery.Data.Home.Source.Graph.Subgraph.Source_2> {
+            private object Source_2: Adapter<SourceProfileQuery.Data.Home.Source.Graph.Subgraph.Source> {
               /**
                * All keys from the JSON object.
                */
@@ -658,7 +658,7 @@ public object SourceProfileQuery_ResponseAdapter {
                * This adapter is separate from the outer Source adapter. It reads only identifier,
                * which is required, and ignores every other key.
                */
-              override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SourceProfileQuery.Data.Home.Source.Graph.Subgraph.Source_2 {
+              override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SourceProfileQuery.Data.Home.Source.Graph.Subgraph.Source {
                 var identifier: String? = null
 
                 while (true) {
@@ -668,12 +668,12 @@ public object SourceProfileQuery_ResponseAdapter {
                   }
                 }
 
-                return SourceProfileQuery.Data.Home.Source.Graph.Subgraph.Source_2(
+                return SourceProfileQuery.Data.Home.Source.Graph.Subgraph.Source(
                   identifier = identifier!!
                 )
               }
 
-              override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SourceProfileQuery.Data.Home.Source.Graph.Subgraph.Source_2) {
+              override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SourceProfileQuery.Data.Home.Source.Graph.Subgraph.Source) {
                 writer.name("identifier")
                 StringAdapter.toJson(writer, customScalarAdapters, value.identifier)
               }

@@ -1,5 +1,6 @@
 package nl.daldevio.android.energy.type
 
+import com.apollographql.apollo3.api.BuilderScope
 import com.apollographql.apollo3.api.ObjectType
 
 class Home {
@@ -10,3 +11,9 @@ class Home {
     val type: ObjectType = ObjectType.Builder("Home").build()
   }
 }
+
+fun BuilderScope.buildHome(block: HomeBuilder.() -> Unit): HomeMap = HomeBuilder(customScalarAdapters).apply {
+  // Typename is set before the caller's block, which may overwrite it.
+  __typename = "Home"
+  block()
+}.build()

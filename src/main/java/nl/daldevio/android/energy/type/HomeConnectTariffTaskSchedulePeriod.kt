@@ -1,5 +1,6 @@
 package nl.daldevio.android.energy.type
 
+import com.apollographql.apollo3.api.BuilderScope
 import com.apollographql.apollo3.api.ObjectType
 
 class HomeConnectTariffTaskSchedulePeriod {
@@ -11,3 +12,10 @@ class HomeConnectTariffTaskSchedulePeriod {
         ObjectType.Builder("HomeConnectTariffTaskSchedulePeriod").build()
   }
 }
+
+fun BuilderScope.buildHomeConnectTariffTaskSchedulePeriod(block: HomeConnectTariffTaskSchedulePeriodBuilder.() -> Unit):
+    HomeConnectTariffTaskSchedulePeriodMap = HomeConnectTariffTaskSchedulePeriodBuilder(customScalarAdapters).apply {
+  // Typename is set before block runs, so block can still overwrite it.
+  __typename = "HomeConnectTariffTaskSchedulePeriod"
+  block()
+}.build()

@@ -1,5 +1,6 @@
 package nl.daldevio.android.energy.type
 
+import com.apollographql.apollo3.api.BuilderScope
 import com.apollographql.apollo3.api.ObjectType
 
 class InverterDevice {
@@ -15,4 +16,13 @@ class InverterDevice {
         )
         .build()
   }
+}
+
+public fun BuilderScope.buildInverterDevice(block: InverterDeviceBuilder.() -> Unit):
+    InverterDeviceMap {
+  val builder = InverterDeviceBuilder(customScalarAdapters)
+  // Set before the block runs, so the block can still overwrite it.
+  builder.__typename = "InverterDevice"
+  builder.block()
+  return builder.build()
 }

@@ -1,5 +1,6 @@
 package nl.daldevio.android.energy.type
 
+import com.apollographql.apollo3.api.BuilderScope
 import com.apollographql.apollo3.api.ObjectType
 
 class Tariff {
@@ -9,4 +10,12 @@ class Tariff {
      */
     val type: ObjectType = ObjectType.Builder("Tariff").build()
   }
+}
+
+inline fun BuilderScope.buildTariff(block: TariffBuilder.() -> Unit): TariffMap {
+  val builder = TariffBuilder(customScalarAdapters)
+  // Set before block runs, so the block may still overwrite it.
+  builder.__typename = "Tariff"
+  builder.apply(block)
+  return builder.build()
 }

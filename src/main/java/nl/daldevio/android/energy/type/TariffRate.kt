@@ -1,5 +1,6 @@
 package nl.daldevio.android.energy.type
 
+import com.apollographql.apollo3.api.BuilderScope
 import com.apollographql.apollo3.api.InterfaceType
 
 class TariffRate {
@@ -10,3 +11,12 @@ class TariffRate {
     public val type: InterfaceType = InterfaceType.Builder("TariffRate").build()
   }
 }
+
+/**
+ * The caller's __typename is applied before block, which may still override it.
+ */
+fun BuilderScope.buildOtherTariffRate(__typename: String, block: OtherTariffRateBuilder.() -> Unit): OtherTariffRateMap =
+    OtherTariffRateBuilder(customScalarAdapters).apply {
+      this.__typename = __typename
+      block()
+    }.build()

@@ -1,5 +1,6 @@
 package nl.daldevio.android.energy.type
 
+import com.apollographql.apollo3.api.BuilderScope
 import com.apollographql.apollo3.api.ObjectType
 
 class TariffTaskExecutionPlan {
@@ -10,4 +11,13 @@ class TariffTaskExecutionPlan {
     val type: ObjectType = ObjectType.Builder("TariffTaskExecutionPlan")
         .build()
   }
+}
+
+fun BuilderScope.buildTariffTaskExecutionPlan(block: TariffTaskExecutionPlanBuilder.() -> Unit):
+    TariffTaskExecutionPlanMap {
+  val builder = TariffTaskExecutionPlanBuilder(customScalarAdapters)
+  // __typename is set before block runs, so block can still overwrite it.
+  builder.__typename = "TariffTaskExecutionPlan"
+  builder.block()
+  return builder.build()
 }

@@ -1,5 +1,6 @@
 package nl.daldevio.android.energy.type
 
+import com.apollographql.apollo3.api.BuilderScope
 import com.apollographql.apollo3.api.ObjectType
 
 /**
@@ -9,4 +10,12 @@ class TariffTemplate {
   companion object {
     val type: ObjectType = ObjectType.Builder("TariffTemplate").build()
   }
+}
+
+fun BuilderScope.buildTariffTemplate(block: TariffTemplateBuilder.() -> Unit): TariffTemplateMap {
+  val builder = TariffTemplateBuilder(customScalarAdapters)
+  // The typename is set before block runs, so block can still overwrite it.
+  builder.__typename = "TariffTemplate"
+  block(builder)
+  return builder.build()
 }

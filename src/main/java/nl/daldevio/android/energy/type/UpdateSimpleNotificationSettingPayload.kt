@@ -1,5 +1,6 @@
 package nl.daldevio.android.energy.type
 
+import com.apollographql.apollo3.api.BuilderScope
 import com.apollographql.apollo3.api.ObjectType
 
 class UpdateSimpleNotificationSettingPayload {
@@ -9,4 +10,15 @@ class UpdateSimpleNotificationSettingPayload {
      */
     val type: ObjectType = ObjectType.Builder("UpdateSimpleNotificationSettingPayload").build()
   }
+}
+
+/**
+ * Stamps __typename before running block, so the result always names its type unless block
+ * reassigns it.
+ */
+fun BuilderScope.buildUpdateSimpleNotificationSettingPayload(block: UpdateSimpleNotificationSettingPayloadBuilder.() -> Unit): UpdateSimpleNotificationSettingPayloadMap {
+  val builder = UpdateSimpleNotificationSettingPayloadBuilder(customScalarAdapters)
+  builder.__typename = "UpdateSimpleNotificationSettingPayload"
+  builder.block()
+  return builder.build()
 }

@@ -13,8 +13,8 @@
 //     cloud.gql.field("CloudDevice", "tasks") { ... }   a field of any type
 //   A later registration of the same field replaces the earlier one (parts after GqlRoutes in PARTS win).
 //   The block's receiver is a GqlCall: env (graphql-java DataFetchingEnvironment), cloud, store, account (the
-//   caller), source / sourceMap (the parent value), arg(name), input (the "input" argument), homeId (the home the
-//   field is under), fail(message) (answers a GraphQL error).
+//   caller), source / sourceMap / sourceValue(name) (the parent value), arg(name), input (the "input" argument),
+//   homeId (the home the field is under), fail(message) (answers a GraphQL error).
 // Values: return maps, lists and plain objects shaped like the schema. A field without a resolver reads the map
 //   key (or getter) of its name. For an interface or union the object type is the value's "__typename" key (or a
 //   __typename property, else the class's simple name).
@@ -86,6 +86,14 @@ class GqlCall(val env: DataFetchingEnvironment, val cloud: Cloud, val account: C
     @Suppress("UNCHECKED_CAST")
     val sourceMap: Map<String, Any?> get() = source as? Map<String, Any?> ?: emptyMap()
 
+    /** The parent's value of [name]: its map key, or its getter (`getName`, `isName`, `name()`). */
+    fun sourceValue(name: String): Any? = when (val value = source) {
+        null -> null
+        is Map<*, *> -> value[name]
+        else -> listOf("get" + name.replaceFirstChar { it.uppercase() }, "is" + name.replaceFirstChar { it.uppercase() }, name)
+            .firstNotNullOfOrNull { runCatching { value.javaClass.getMethod(it) }.getOrNull() }?.invoke(value)
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun <T> arg(name: String): T = env.getArgument<Any?>(name) as T
 
@@ -95,7 +103,7 @@ class GqlCall(val env: DataFetchingEnvironment, val cloud: Cloud, val account: C
     /** The id of the home this field is under (see the top of Gql.kt). */
     val homeId: Int
         get() = (env.getLocalContext<Any?>() as? HomeScope)?.homeId
-            ?: (sourceMap["id"] as? Number)?.takeIf { env.parentType.let { it is GraphQLNamedType && it.name in HOME_TYPES } }?.toInt()
+            ?: (sourceValue("id") as? Number)?.takeIf { env.parentType.let { it is GraphQLNamedType && it.name in HOME_TYPES } }?.toInt()
             ?: (env.getArgument<Any?>("homeId") as? Number)?.toInt()
             ?: (input["homeId"] as? Number)?.toInt()
             ?: fail("No home")

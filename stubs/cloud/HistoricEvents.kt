@@ -1,7 +1,8 @@
 // Stand-in for the app's GraphQL API (test class path only): a home's event log (Home.historicEvents, newest first,
-// cursor paging), its currency (Home.currency) and the month its energy year starts (Home.startMonth,
-// HomeMutation.updateStartMonth), kept in the store under "homeEvents". Not the real service.
+// cursor paging) kept in the store under "homeEvents", and its currency (Home.currency). Not the real service.
 // Other parts log an event with `HistoricEventsGql.record(cloud, homeId, title, message, icon)`.
+// Also registers the tariff part's Home.startMonth / HomeMutation.updateStartMonth (TariffsGraph), the query and
+// mutation pair the GraphQL layer's test uses, until the tariff part registers its own fields.
 package stubs.cloud
 
 import java.time.OffsetDateTime
@@ -23,8 +24,6 @@ class HomeEvent(
 class HomeEventsData {
     var nextId: Long = 1
     var events: MutableList<HomeEvent> = mutableListOf()
-    /** Home id -> first month (1..12) of the home's energy year. */
-    var startMonths: MutableMap<Int, Int> = linkedMapOf()
 }
 
 object HistoricEventsGql {
@@ -41,7 +40,7 @@ object HistoricEventsGql {
     fun install(cloud: Cloud) = cloud.gql.run {
         home("historicEvents") {
             val first = arg<Int>("first")
-            if (first < 1) fail("first must be at least 1")
+            if (first < 0) fail("first must not be negative")
             val after = arg<String?>("after")?.toLongOrNull()
             val newestFirst = data(cloud).events.filter { it.homeId == homeId }.sortedByDescending { it.id }
             val rest = if (after == null) newestFirst else newestFirst.filter { it.id < after }
@@ -53,21 +52,16 @@ object HistoricEventsGql {
                 "pageInfo" to mapOf("hasNextPage" to (rest.size > page.size), "endCursor" to page.lastOrNull()?.id?.toString()),
             )
         }
-        // The currency the home's map carries, else its country's (Denmark, Norway, Sweden: krone; else euro).
+        // The currency the home value carries, else its country's (Denmark, Norway, Sweden: krone; else euro).
         home("currency") {
-            sourceMap["currency"] ?: when (sourceMap["country"]?.toString()?.uppercase()) {
+            sourceValue("currency") ?: when (sourceValue("country")?.toString()?.uppercase()) {
                 "DK" -> "DKK"
                 "NO" -> "NOK"
                 "SE" -> "SEK"
                 else -> "EUR"
             }
         }
-        home("startMonth") { data(cloud).startMonths[homeId] ?: 1 }
-        homeMutation("updateStartMonth") {
-            val month = (input["startMonth"] as Number).toInt()
-            if (month !in 1..12) fail("The start month must be 1 to 12")
-            data(cloud).startMonths[homeId] = month
-            mapOf("isSuccessful" to true, "message" to "")
-        }
+        home("startMonth") { TariffsGraph.startMonth(cloud, homeId) }
+        homeMutation("updateStartMonth") { TariffsGraph.updateStartMonth(cloud, homeId, input) }
     }
 }

@@ -1206,7 +1206,7 @@ input UpdateTariffInput {
 
 input UpdateTariffTaskInput {
   actionDeviceIdentifier: String
-  days: [TimerDay]
+  days: [TimerDay!]
   endTimeCondition: CreateTimerJobConfigInput
   identifier: String!
   isEnabled: Boolean
@@ -1227,7 +1227,7 @@ input UpdateTimerJobConfigInput {
 
 input UpdateTimerTaskInput {
   actionDeviceIdentifier: String
-  days: [TimerDay]
+  days: [TimerDay!]
   identifier: String!
   isEnabled: Boolean
   offCondition: UpdateTimerJobConfigInput

@@ -16,6 +16,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.io.RequestError
 import nl.daldevio.android.shared.context.AppContext
+import android.content.Intent
+import android.graphics.Typeface
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import nl.daldevio.android.homemanager.objectMapper
 
 /**
  * Implementers hold one dialog instance that every show call reconfigures and reuses. So each
@@ -71,7 +76,10 @@ interface DialogSupport {
         message: String?,
         positiveAction: ((MaterialDialog) -> Unit)? = null,
         negativeAction: ((MaterialDialog) -> Unit)? = null,
+        // The name other callers give the close action
+        closeHandler: ((MaterialDialog) -> Unit)? = null,
     ) {
+        val positiveAction = positiveAction ?: closeHandler
         // The negative label is the `empty` string rather than null, so makeDialog does not set
         // that button GONE.
         showDialog(
@@ -160,7 +168,14 @@ interface DialogSupport {
         error: Throwable,
         positiveAction: ((MaterialDialog) -> Unit)? = null,
         negativeAction: ((MaterialDialog) -> Unit)? = null,
+        // The names other callers give the retry (positive) and the cancel (negative) action
+        okClick: ((MaterialDialog) -> Unit)? = null,
+        onRetryClicked: ((MaterialDialog) -> Unit)? = null,
+        onDismissed: ((MaterialDialog) -> Unit)? = null,
+        onCancelClicked: ((MaterialDialog) -> Unit)? = null,
     ) {
+        val positiveAction = positiveAction ?: okClick ?: onRetryClicked
+        val negativeAction = negativeAction ?: onDismissed ?: onCancelClicked
         var title = AppContext.appContext.getString(R.string.request_exception_title)
         var message = AppContext.appContext.getString(R.string.request_exception_message, error.toString())
         RequestError.fromError(error)?.let {
@@ -327,5 +342,79 @@ interface DialogSupport {
             override fun afterTextChanged(editable: Editable) {}
         })
         return this
+    }
+}
+
+/**
+ * Forwards to DialogSupport's showDialog, adapting each View listener to a lambda. The view passed
+ * is the fragment's current root view, which is null before onCreateView and after onDestroyView.
+ */
+@Deprecated(message = "No longer available for fragments", replaceWith = ReplaceWith("Activity.showDialog(...)"))
+fun <T> T.showDialog(title: String?,
+                     message: String?,
+                     positive: String?,
+                     negative: String?,
+                     positiveButton: View.OnClickListener?,
+                     negativeButton: View.OnClickListener?) where T: Fragment, T:DialogSupport {
+    showDialog(
+        title,
+        message,
+        positive,
+        negative,
+        {positiveButton?.onClick(view)},
+        {negativeButton?.onClick(view)}
+    )
+}
+
+/**
+ * Resource-id variant of the overload above, with the same forwarding and the same null root view
+ * outside the view lifecycle.
+ */
+@Deprecated(message = "No longer available for fragments", replaceWith = ReplaceWith("Activity.showDialog(...)"))
+fun <T> T.showDialog(title: Int?,
+                     message: Int?,
+                     positive: Int?,
+                     negative: Int?,
+                     positiveButton: View.OnClickListener?,
+                     negativeButton: View.OnClickListener?) where T: Fragment, T:DialogSupport {
+    showDialog(
+        title,
+        message,
+        positive,
+        negative,
+        {positiveButton?.onClick(view)},
+        {negativeButton?.onClick(view)}
+    )
+}
+
+/**
+ * Shows data as indented JSON in selectable monospace text, with a button to share the same string
+ * as plain text.
+ */
+fun showJsonDebugDialog(title: String, data: Any, context: Context) {
+
+    val json = objectMapper.writerWithDefaultPrettyPrinter().writeValueAsString(data)
+
+    val tv = TextView(context)
+    tv.text = json
+    tv.textSize = 12f
+    tv.typeface = Typeface.MONOSPACE
+    tv.setPadding(32, 32, 32, 32)
+    tv.setTextIsSelectable(true)
+    // Long JSON lines scroll sideways instead of wrapping. Vertical scrolling comes from the
+    // scrollable custom view.
+    tv.setHorizontallyScrolling(true)
+
+    MaterialDialog(context).show {
+        title(text = title)
+        customView(view = tv, scrollable = true)
+        negativeButton(text = context.getString(R.string.share)) {
+            val intent = Intent(Intent.ACTION_SEND)
+            intent.type = "text/plain"
+            intent.putExtra(Intent.EXTRA_TEXT, json)
+            context.startActivity(Intent.createChooser(intent, title))
+        }
+        // The empty callback leaves the button with its default effect of dismissing the dialog.
+        positiveButton(text = context.getString(R.string.close)) {}
     }
 }

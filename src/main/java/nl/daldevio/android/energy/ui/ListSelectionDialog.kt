@@ -31,3 +31,55 @@ fun openListSelectionDialog(@StringRes titleRes: Int,
     }
     dialog.show()
 }
+
+/**
+ * [openListSelectionDialog] with the names other callers use: the title as a string resource
+ * ([titleRes], [titleId]) or as text, the items ([selectionStringOptions]), the selected index
+ * ([selectedPosition], [initiallySelectedIndex]), the icons ([iconRes]) and the callback
+ * ([onSelectionChanged], [onItemSelected], [selectedIndex]). Does nothing without a context.
+ */
+fun openListSelectionDialog(titleRes: Any? = null,
+                            context: Context?,
+                            items: List<String>? = null,
+                            selectedItemIndex: Int? = null,
+                            icons: List<Int>? = null,
+                            titleId: Int? = null,
+                            selectionStringOptions: List<String>? = null,
+                            selectedPosition: Int? = null,
+                            initiallySelectedIndex: Int? = null,
+                            iconRes: List<Int>? = null,
+                            onSelectionChanged: ((Int) -> Unit)? = null,
+                            onItemSelected: ((Int) -> Unit)? = null,
+                            selectedIndex: ((Int) -> Unit)? = null,
+                            onSelectChoice: ((Int) -> Unit)? = null) {
+    context ?: return
+    val title = titleRes ?: titleId
+    val choices = items ?: selectionStringOptions ?: emptyList()
+    val index = selectedItemIndex ?: selectedPosition ?: initiallySelectedIndex ?: -1
+    val onChoice = onSelectChoice ?: onSelectionChanged ?: onItemSelected ?: selectedIndex ?: {}
+    if (title is Int) {
+        openListSelectionDialog(title, context, choices, index, icons ?: iconRes, onChoice)
+        return
+    }
+    val dialog = AlertDialog.Builder(context, R.style.HWAlertDialog)
+    dialog.setTitle(title as? CharSequence)
+    dialog.setSingleChoiceItems(ListSelectionDialogAdapter(context, choices, icons ?: iconRes), index) { di, item ->
+        onChoice(item)
+        di?.dismiss()
+    }
+    dialog.show()
+}
+
+/**
+ * [openListSelectionDialog] with the names [options], [selectedIndex] and [function] for the items,
+ * the selected index and the callback. Does nothing without a context.
+ */
+fun openListSelectionDialog(@StringRes titleRes: Int,
+                            context: Context?,
+                            options: List<String>,
+                            selectedIndex: Int,
+                            icons: List<Int>? = null,
+                            function: (Int) -> Unit) {
+    context ?: return
+    openListSelectionDialog(titleRes, context, options, selectedIndex, icons, onSelectChoice = function)
+}

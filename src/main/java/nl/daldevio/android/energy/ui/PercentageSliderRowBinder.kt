@@ -10,43 +10,18 @@ import nl.daldevio.android.hw.ui.view.section.row.RowBinder
 import nl.daldevio.android.hw.ui.view.section.row.RowModel
 import nl.daldevio.android.hw.ui.view.slider.BrightnessSlider
 
-class PercentageSliderRowBinder : RowBinder() {
+class PercentageSliderRowBinder : RowBinder<PercentageSliderRowBinder.ViewModel, PercentageSliderRowBinder.ViewHolder>() {
     /**
-     * The accessors are overridden so that RowModel reads and writes this class's own fields.
+     * The properties are overridden so that RowModel reads and writes this class's own fields.
      * progress defaults to 50.
      */
     data class ViewModel(
-        private var drawableRes: Int? = null,
-        private var title: String? = null,
-        private var subtitle: String? = null,
+        override var drawableRes: Int? = null,
+        override var title: String? = null,
+        override var subtitle: String? = null,
         public var progress: Int = 50,
         public var seekBarChangeListener: SeekBar.OnSeekBarChangeListener
-    ): RowModel(drawableRes = drawableRes, title = title, subtitle = subtitle) {
-
-        override fun getDrawableRes(): Int? {
-            return drawableRes
-        }
-
-        override fun setDrawableRes(drawableRes: Int?) {
-            this.drawableRes = drawableRes
-        }
-
-        override fun getTitle(): String? {
-            return title
-        }
-
-        override fun setTitle(title: String?) {
-            this.title = title
-        }
-
-        override fun getSubtitle(): String? {
-            return this.subtitle
-        }
-
-        override fun setSubtitle(subtitle: String?) {
-            this.subtitle = subtitle
-        }
-    }
+    ): RowModel(drawableRes = drawableRes, title = title, subtitle = subtitle)
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder {
         val v = inflate(parent, R.layout.row_slider)
@@ -54,22 +29,17 @@ class PercentageSliderRowBinder : RowBinder() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun bindViewHolder(holder: RowHolder<*>?, model: RowModel?) {
+    fun bindViewHolder(holder: RowHolder<*>?, model: RowModel?) {
         // Throws ClassCastException for a holder or model of another type. canBindData is what
         // routes only ViewModel items here.
         bindViewHolder(holder as ViewHolder?, model as ViewModel?)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun bindViewHolder(holder: ItemViewHolder?, item: Any?) {
-        bindViewHolder(holder as ViewHolder?, item as ViewModel?)
     }
 
     override fun canBindData(item: Any?): Boolean {
         return (item is ViewModel)
     }
 
-    fun bindViewHolder(holder: ViewHolder?, item: ViewModel?) {
+    override fun bindViewHolder(holder: ViewHolder?, item: ViewModel?) {
         super.bindViewHolder(holder, item)
 
         if (item != null) {

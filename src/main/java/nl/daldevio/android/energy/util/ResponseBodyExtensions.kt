@@ -1,7 +1,7 @@
 package nl.daldevio.android.energy.util
 
 import okhttp3.ResponseBody
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 
 import org.json.JSONObject
 
@@ -14,7 +14,7 @@ fun ResponseBody.toJsonObject(): JSONObject? {
         charStream().let {
             val body = it.readText()
             // The body is consumed here and cannot be read again.
-            Util.closeQuietly(it)
+            it.closeQuietly()
 
             JSONObject(body)
         }

@@ -8,6 +8,20 @@ import android.widget.LinearLayout
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.ui.baseActivity.EnergyActivity
 import nl.daldevio.android.hw.ui.utilities.ProgressBarSupport
+import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import nl.daldevio.android.energy.ui.DialogSupport
 
 interface AsyncOperationSupport : ProgressBarSupport {
 
@@ -41,3 +55,355 @@ interface AsyncOperationSupport : ProgressBarSupport {
         }
     }
 }
+
+/**
+ * Always answers false, so a failure is never retried and no dialog is shown; awaitOperation then
+ * only finishes the activity if finishOnError is set.
+ */
+val oneShotErrorHandler: suspend Throwable.() -> Boolean = { false }
+
+
+/**
+ * Starts a coroutine operation.
+ * @param finishOnError is used to finish the activity it is called from when a failure is encountered and no recovery was possible.
+ * @param showProgress toggles the display of the progress bar.
+ * @param blockInteraction toggles an interaction lock by the disabledOverlay.
+ * @param errorBlock A handler that allows for custom error handling. If it returns True, the operation will be reattempted
+ * @param block The actual operation.
+ */
+fun <T> T.launchOperation(
+    finishOnError: Boolean = true,
+    showProgress: Boolean = true,
+    blockInteraction: Boolean = false,
+    errorBlock: (suspend Throwable.() -> Boolean)? = null,
+    block: suspend CoroutineScope.() -> Unit,
+): Job where T : AppCompatActivity, T : DialogSupport, T : AsyncOperationSupport {
+    // Runs in lifecycleScope, so the operation is cancelled when the activity's lifecycle is
+    // destroyed.
+    return lifecycleScope.launch { awaitOperation(finishOnError, showProgress, blockInteraction, errorBlock, block) }
+}
+
+/**
+ * Starts a coroutine graphql operation.
+ * @param finishOnError is used to finish the activity it is called from when a failure is encountered and no recovery was possible.
+ * @param showProgress toggles the display of the progress bar.
+ * @param blockInteraction toggles an interaction lock by the disabledOverlay.
+ * @param errorBlock A handler that allows for custom error handling. If it returns True, the operation will be reattempted
+ * @param block The actual operation.
+ */
+fun <T> T.launchGraphQLOperation(finishOnError: Boolean = true,
+                               showProgress: Boolean = true,
+                               blockInteraction: Boolean = false,
+                               errorBlock: (suspend Throwable.() -> Boolean)? = null,
+                               block: suspend CoroutineScope.() -> Unit,
+): Job where T : AppCompatActivity, T : DialogSupport, T : AsyncOperationSupport {
+    return lifecycleScope.launch {
+        awaitOperation(
+            finishOnError,
+            showProgress,
+            blockInteraction,
+            errorBlock ?: this@launchGraphQLOperation::genericGraphQLRequestErrorBlock,
+            block) }
+}
+
+/**
+ * Starts a one-shot operation: a failure is not retried and no error dialog is shown.
+ * @param finishOnError is used to finish the activity it is called from when a failure is encountered.
+ * @param showProgress toggles the display of the progress bar.
+ * @param blockInteraction toggles an interaction lock by the disabledOverlay.
+ * @param block The actual operation.
+ */
+fun <T> T.launchOneShotOperation(finishOnError: Boolean = false,
+                               showProgress: Boolean = true,
+                               blockInteraction: Boolean = false,
+                               block: suspend CoroutineScope.() -> Unit,
+): Job where T : AppCompatActivity, T : DialogSupport, T : AsyncOperationSupport {
+    return lifecycleScope.launch { awaitOneShotOperation(finishOnError, showProgress, blockInteraction, block) }
+}
+
+/**
+ * The central synchronization point for a complete coroutine operation lifecycle.
+ * @param finishOnError is used to finish the activity it is called from when a failure is encountered and no recovery was possible.
+ * @param showProgress toggles the display of the progress bar.
+ * @param blockInteraction toggles an interaction lock by the disabledOverlay.
+ * @param errorBlock A handler that allows for custom error handling. If it returns True, the operation will be reattempted
+ * @param block The actual operation.
+ */
+
+suspend fun <T> T.awaitOperation(finishOnError: Boolean = true,
+                                 showProgress: Boolean = true,
+                                 blockInteraction: Boolean = false,
+                                 errorBlock: (suspend Throwable.() -> Boolean)? = null,
+                                 block: suspend CoroutineScope.() -> Unit,
+) where T : AppCompatActivity, T : DialogSupport, T : AsyncOperationSupport {
+    // When a flag is off the view becomes null, so every later `?.` on it does nothing.
+    val progressBar = progressBar.takeIf { showProgress }
+    val disabledOverlay = disabledOverlay.takeIf { blockInteraction }
+
+    // Repeats until block completes, the coroutine is cancelled, or the error handler declines a
+    // retry.
+    do {
+        try {
+            withContext(Dispatchers.Main) {
+                // EnergyActivity uses its own progress methods; other activities toggle
+                // progressBar directly.
+                if (this is EnergyActivity && showProgress) {
+                    showProgressBar()
+                }
+                else if( showProgress )
+                    progressBar?.visibility = View.VISIBLE
+                disabledOverlay?.visibility = View.VISIBLE
+                block.invoke(this)
+            }
+            break
+        } catch ( e: CancellationException) {
+            // Cancellation ends the operation silently.
+            break
+        }
+        catch (error: Throwable) {
+            // If the pause or the error handler throws, including cancellation while a dialog is
+            // open, the indicators are hidden and the error is rethrown rather than swallowed.
+            try {
+                    // Short pause before the error is handled.
+                    delay(500)
+
+                    // Without an errorBlock the server error dialog decides: true retries, false
+                    // gives up.
+                    val shouldRetry = errorBlock?.invoke(error) ?: showSuspendingServerErrorDialog(error)
+
+                    // A declined retry closes the activity with RESULT_CANCELED only when
+                    // finishOnError is set, then falls through to the shared cleanup.
+                    if (!shouldRetry) {
+                        if (finishOnError) {
+                            setResult(Activity.RESULT_CANCELED)
+                            finish()
+                        }
+                    } else {
+                        // Hides the indicators before retrying, because the next pass of the loop
+                        // shows them again.
+                        withContext(Dispatchers.Main) {
+                            if (this is EnergyActivity && showProgress) {
+                                hideProgressBar()
+                            }
+                            else if( showProgress)
+                                progressBar?.visibility = View.INVISIBLE
+                            disabledOverlay?.visibility = View.GONE
+                        }
+                        continue
+                    }
+                    break
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) {
+                    if (this is EnergyActivity && showProgress) {
+                        hideProgressBar()
+                    }
+                    else if( showProgress)
+                        progressBar?.visibility = View.INVISIBLE
+                    disabledOverlay?.visibility = View.GONE
+                }
+                throw error
+            }
+        }
+    } while (true)
+
+    // Shared cleanup after success, cancellation or a declined retry.
+    withContext(Dispatchers.Main) {
+        if (this is EnergyActivity && showProgress) {
+            hideProgressBar()
+        }
+        else if( showProgress)
+            progressBar?.visibility = View.INVISIBLE
+
+        disabledOverlay?.visibility = View.GONE
+    }
+}
+
+/**
+ * The central synchronization point for a complete coroutine one-shot operation lifecycle.
+ * See launchOneShotOperation for reference on the parameters.
+ */
+suspend fun <T> T.awaitOneShotOperation(finishOnError: Boolean = false,
+                                        showProgress: Boolean = true,
+                                        blockInteraction: Boolean = false,
+                                        block: suspend CoroutineScope.() -> Unit,
+) where T : AppCompatActivity, T : DialogSupport, T : AsyncOperationSupport {
+    // Uses oneShotErrorHandler, so a failure always ends the operation with no retry.
+    awaitOperation(finishOnError, showProgress, blockInteraction, errorBlock = oneShotErrorHandler, block)
+}
+
+/**
+ * Shows the server error dialog as a coroutine. Resumes with true when the operation should be retried.
+ */
+suspend fun <T> T.showSuspendingServerErrorDialog(error: Throwable): Boolean where T : DialogSupport, T : AsyncOperationSupport = suspendCancellableCoroutine { continuation ->
+    error.printStackTrace()
+    // Hides the progress indicator before the dialog appears, whatever showProgress was.
+    if( this@showSuspendingServerErrorDialog is EnergyActivity)
+        hideProgressBar()
+    else
+        progressBar?.visibility = View.INVISIBLE
+
+    // The first callback means retry (true), the second gives up (false); both dismiss the dialog
+    // before resuming.
+    showServerErrorDialog(error, {
+        it.dismiss()
+        continuation.resume(true)
+    }, {
+        it.dismiss()
+        continuation.resume(false)
+    })
+
+    // Closes the dialog if the coroutine is cancelled while it waits for an answer, so it does not
+    // stay on screen.
+    continuation.invokeOnCancellation {
+        dismissDialog()
+    }
+}
+
+
+/**
+ * Shows the graphql error dialog as a coroutine. Resumes with true when the operation should be retried.
+ */
+suspend fun <T> T.genericGraphQLRequestErrorBlock(error: Throwable): Boolean where T : DialogSupport, T : AsyncOperationSupport = suspendCancellableCoroutine { continuation ->
+    error.printStackTrace()
+    if( this@genericGraphQLRequestErrorBlock is EnergyActivity)
+        hideProgressBar()
+    else
+        progressBar?.visibility = View.INVISIBLE
+    // The first callback resumes with true (retry), the second with false.
+    showGraphQLRequestFailedDialog(error, {
+        continuation.resume(true)
+    }, {
+        continuation.resume(false)
+    })
+
+    continuation.invokeOnCancellation {
+        dismissDialog()
+    }
+}
+
+/**
+ * [launchOperation] for any activity that supports dialogs and async operations (the callers
+ * only know it as an AppCompatActivity). Also takes the names other callers use:
+ * [showProgressBar], [showLoading], [showDialog] and [hideProgress] for the progress bar,
+ * [useOverlay] and [allowBackPress] for the interaction lock, [showErrors] (false: no error
+ * dialog, no retry), [onError]/[onFailure] for the error handler and [action]/[operation] for the
+ * operation. There is no success dialog, so [showSuccessDialog] has no effect.
+ */
+fun AppCompatActivity.launchOperation(
+    finishOnError: Boolean = true,
+    showProgress: Boolean = true,
+    blockInteraction: Boolean = false,
+    errorBlock: (suspend Throwable.() -> Boolean)? = null,
+    showProgressBar: Boolean? = null,
+    showLoading: Boolean? = null,
+    showDialog: Boolean? = null,
+    hideProgress: Boolean? = null,
+    useOverlay: Boolean? = null,
+    allowBackPress: Boolean? = null,
+    showErrors: Boolean? = null,
+    showSuccessDialog: Boolean = false,
+    onError: (suspend (Throwable) -> Boolean)? = null,
+    onFailure: (suspend (Throwable) -> Boolean)? = null,
+    action: (suspend CoroutineScope.() -> Unit)? = null,
+    operation: (suspend CoroutineScope.() -> Unit)? = null,
+    block: suspend CoroutineScope.() -> Unit = {},
+): Job {
+    val host = this
+    check(host is DialogSupport && host is AsyncOperationSupport) { "${host::class.simpleName} can't run operations" }
+    val handler = onError ?: onFailure
+    return host.launchOnHost(
+        finishOnError,
+        showProgress && (showProgressBar ?: showLoading ?: showDialog ?: true) && hideProgress != true,
+        blockInteraction || useOverlay == true || allowBackPress == false,
+        errorBlock ?: handler?.let { h -> { h(this) } } ?: oneShotErrorHandler.takeIf { showErrors == false },
+        graphQL = false,
+        block = operation ?: action ?: block
+    )
+}
+
+/**
+ * [launchGraphQLOperation] for any activity that supports dialogs and async operations. Also takes
+ * the names other callers use: [showProgressBar], [showLoading], [showLoadingScreen],
+ * [showProgressDialog] and [showSwipeRefresh] for the progress bar, [disableInteraction] for the
+ * interaction lock, [displayErrorMessage] (false: no error dialog, no retry),
+ * [graphQLExceptionHandler] for the error handler and [operation] for the operation.
+ */
+fun AppCompatActivity.launchGraphQLOperation(
+    finishOnError: Boolean = true,
+    showProgress: Boolean = true,
+    blockInteraction: Boolean = false,
+    errorBlock: (suspend Throwable.() -> Boolean)? = null,
+    showProgressBar: Boolean? = null,
+    showLoading: Boolean? = null,
+    showLoadingScreen: Boolean? = null,
+    showProgressDialog: Boolean? = null,
+    showSwipeRefresh: Boolean? = null,
+    disableInteraction: Boolean? = null,
+    displayErrorMessage: Boolean? = null,
+    graphQLExceptionHandler: (suspend (Throwable) -> Boolean)? = null,
+    operation: (suspend CoroutineScope.() -> Unit)? = null,
+    block: suspend CoroutineScope.() -> Unit = {},
+): Job {
+    val host = this
+    check(host is DialogSupport && host is AsyncOperationSupport) { "${host::class.simpleName} can't run operations" }
+    return host.launchOnHost(
+        finishOnError,
+        showProgress && (showProgressBar ?: showLoading ?: showLoadingScreen ?: showProgressDialog ?: showSwipeRefresh ?: true),
+        blockInteraction || disableInteraction == true,
+        errorBlock ?: graphQLExceptionHandler?.let { h -> { h(this) } }
+            ?: oneShotErrorHandler.takeIf { displayErrorMessage == false },
+        graphQL = true,
+        block = operation ?: block
+    )
+}
+
+/**
+ * Runs an operation on the activity of a fragment; does nothing when the fragment has no activity.
+ */
+fun launchOperation(activity: FragmentActivity?, block: suspend CoroutineScope.() -> Unit): Job? =
+    (activity as? AppCompatActivity)?.launchOperation(block = block)
+
+/**
+ * Runs a GraphQL operation on the activity of a fragment; does nothing when it has no activity.
+ */
+fun launchGraphQLOperation(activity: FragmentActivity?, block: suspend CoroutineScope.() -> Unit): Job? =
+    (activity as? AppCompatActivity)?.launchGraphQLOperation(block = block)
+
+/**
+ * [awaitOperation] with the names other callers use: [success] is the operation, [error] decides
+ * on a retry (true) after a failure, [showProgressBar] shows the progress bar meanwhile.
+ */
+suspend fun AppCompatActivity.awaitOperation(
+    showProgressBar: Boolean = true,
+    success: suspend CoroutineScope.() -> Unit,
+    error: (suspend (Throwable) -> Boolean)? = null,
+) {
+    val host = this
+    check(host is DialogSupport && host is AsyncOperationSupport) { "${host::class.simpleName} can't run operations" }
+    host.awaitOnHost(showProgressBar, error?.let { h -> { h(this) } }, success)
+}
+
+private fun <T> T.launchOnHost(
+    finishOnError: Boolean,
+    showProgress: Boolean,
+    blockInteraction: Boolean,
+    errorBlock: (suspend Throwable.() -> Boolean)?,
+    graphQL: Boolean,
+    block: suspend CoroutineScope.() -> Unit,
+): Job where T : AppCompatActivity, T : DialogSupport, T : AsyncOperationSupport =
+    lifecycleScope.launch {
+        awaitOperation(
+            finishOnError,
+            showProgress,
+            blockInteraction,
+            errorBlock ?: if (graphQL) this@launchOnHost::genericGraphQLRequestErrorBlock else null,
+            block
+        )
+    }
+
+private suspend fun <T> T.awaitOnHost(
+    showProgress: Boolean,
+    errorBlock: (suspend Throwable.() -> Boolean)?,
+    block: suspend CoroutineScope.() -> Unit,
+) where T : AppCompatActivity, T : DialogSupport, T : AsyncOperationSupport =
+    awaitOperation(showProgress = showProgress, errorBlock = errorBlock, block = block)

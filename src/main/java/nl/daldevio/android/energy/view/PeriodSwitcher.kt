@@ -10,7 +10,7 @@ import android.widget.ToggleButton
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.home.graph.PeriodType
 import nl.daldevio.android.shared.util.BundleCompat
@@ -55,17 +55,20 @@ class PeriodSwitcher @JvmOverloads constructor(
         nowButton = findViewById(R.id.hour)
     }
 
-    fun setPeriod(newPeriod: PeriodType, propagateUpdate: Boolean = true) {
+    /**
+     * [temporary] is the name other callers give the propagate flag; it wins when given.
+     */
+    fun setPeriod(newPeriod: PeriodType, propagateUpdate: Boolean = true, temporary: Boolean? = null) {
         // Picking the current period again does nothing, and its propagate flag is left unchanged.
         if (period.value?.first == newPeriod) return
         // Delivered later, so period.value still holds the old period right after this call.
-        period.postValue(newPeriod to propagateUpdate)
+        period.postValue(newPeriod to (temporary ?: propagateUpdate))
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Throws if no lifecycle owner is set on the view tree.
-        period.observe(ViewTreeLifecycleOwner.get(this)!!) { updateView() }
+        period.observe(findViewTreeLifecycleOwner()!!) { updateView() }
     }
 
     private fun updateView() {

@@ -82,7 +82,7 @@ class TimeSwitcher @JvmOverloads constructor(
             directionButtons.forEach { (direction, button) ->
                 button.visibility = direction.visibility(date, maxHistory)
             }
-            timeDisplayText.text = date.toDescriptiveString()
+            timeDisplayText.setText(date.toDescriptiveString())
         }
         // If state was restored before setParent runs, the restored period is kept instead of
         // being reset to today's Day period. The flag is cleared either way, so only the first

@@ -18,6 +18,6 @@ interface VirtualHomeAppPreferences {
     /**
      * Account's identifier
      */
-    val accountIdentifier: String
+    val accountIdentifier: String?
 
 }

@@ -40,24 +40,24 @@ abstract class EnergyActivity :
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() = this@EnergyActivity.onToolbarBackClicked()
     }
-    abstract fun getLayoutRes(): Int
+    abstract val layoutRes: Int
 
     override val transitionStyle = TransitionStyle.Slide
 
     override fun onCreate(savedInstanceState: Bundle?) {
         Log.d(TAG, "onCreate: Created New Activity $TAG. SavedInstanceState=$savedInstanceState")
-        doOpenAnimation(this)
+        doOpenAnimation()
 
         super.onCreate(savedInstanceState)
 
         // Must come before findViewById below, which returns null until a layout is set.
-        setContentView(getLayoutRes())
+        setContentView(layoutRes)
 
         // Assigned here because onPause reads dialog; touching it before onCreate throws.
         dialog = MaterialDialog(this)
         disabledOverlay = findViewById(R.id.disabled_overlay)
 
-        setupProgressBar(this)
+        setupProgressBar()
         toolbar.setup(this)
     }
 
@@ -77,7 +77,7 @@ abstract class EnergyActivity :
     override fun finish() {
         Log.d(TAG, "finish: Stopping Activity $TAG")
         super.finish()
-        doCloseAnimation(this)
+        doCloseAnimation()
     }
 
     override fun attachBaseContext(newBase: Context) {

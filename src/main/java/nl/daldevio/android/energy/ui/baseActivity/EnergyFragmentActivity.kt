@@ -123,7 +123,7 @@ abstract class EnergyFragmentActivity : EnergyActivity(), SaveSupport {
     protected fun updateToolbar() {
         // A fragment title wins over activityTitle; if neither is set, the title is left
         // unchanged.
-        currentFragment?.activityToolbarTitle?.let(this@EnergyFragmentActivity::setTitle)
+        currentFragment?.getActivityToolbarTitle()?.let(this@EnergyFragmentActivity::setTitle)
             ?: activityTitle?.let(this@EnergyFragmentActivity::setTitle)
 
         toolbar.navigationAction = toolbarNavigation()

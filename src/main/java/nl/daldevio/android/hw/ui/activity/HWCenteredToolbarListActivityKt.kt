@@ -21,6 +21,12 @@ fun MutableList<Section>.addSectionFromList(rowModels: List<RowModel>?) {
 }
 
 /**
+ * Zie [addSectionFromList]; hier wordt de lijst van secties als eerste argument meegegeven.
+ */
+fun addSectionFromList(section: MutableList<Section>, rows: List<RowModel>?) =
+    section.addSectionFromList(rows)
+
+/**
  * Converteer een lijst van [RowModel] naar een [ListSection].
  *
  * @receiver Lijst van [RowModel] modellen.

@@ -56,8 +56,15 @@ abstract class BaseEnergyFragment : Fragment() {
      * Hands the outcome to the host activity. Defaults to an empty bundle when there is no extra
      * info.
      */
-    fun finishFragment(fragmentResult: FragmentResult, extraInfo: Bundle = bundleOf()) {
-        activity.handleFragmentDone(fragmentResult, extraInfo)
+    fun finishFragment(
+        fragmentResult: FragmentResult? = null,
+        extraInfo: Bundle = bundleOf(),
+        // The names other callers use for the result and the extra info
+        result: FragmentResult? = null,
+        data: Bundle? = null,
+        extras: Bundle? = null
+    ) {
+        activity.handleFragmentDone(checkNotNull(fragmentResult ?: result), data ?: extras ?: extraInfo)
     }
 
     open fun updateMenu() {}

@@ -36,7 +36,7 @@ class EnergyToolbar {
         toolbarView = activity.findViewById(R.id.toolbar)
         activity.setSupportActionBar(toolbarView)
         // Posted, so the icon is applied on a later main-thread pass, not during setup.
-        setNavigationAction(BackAction.Back) // default back action is simple navigating back in the stack.
+        navigationAction = BackAction.Back // default back action is simple navigating back in the stack.
         toolbarView?.setNavigationOnClickListener {
             activity.onToolbarBackClicked()
         }
@@ -78,16 +78,14 @@ class EnergyToolbar {
         toolbarView?.setNavigationIcon(drawable)
     }
 
-    fun setNavigationAction(backAction: BackAction) {
-        this.backAction.postValue(backAction)
-    }
-
     /**
-     * Returns the stored value, which lags behind a setNavigationAction post that has not run yet.
+     * Reading returns the stored value, which lags behind a set whose post has not run yet.
      */
-    fun getNavigationAction(): BackAction {
-        return this.backAction.value ?: BackAction.None
-    }
+    var navigationAction: BackAction
+        get() = this.backAction.value ?: BackAction.None
+        set(backAction) {
+            this.backAction.postValue(backAction)
+        }
 
     fun setMenuActionToSave(
         lifecycleOwner: LifecycleOwner,

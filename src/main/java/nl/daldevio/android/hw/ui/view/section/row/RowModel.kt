@@ -44,7 +44,7 @@ open class RowModel (
         details: String? = null, detailsText: String? = null, detailLabel: String? = null,
         subDetail: String? = null, subTitle: String? = null, summary: String? = null, caption: String? = null,
         message: String? = null, state: String? = null, value: String? = null, rowModelValue: String? = null,
-        rightValueSecondary: String? = null,
+        rightValueSecondary: String? = null, titleActionAdditionalText: String? = null,
         secondLineRes: Int? = null, subTitleRes: Int? = null, captionRes: Int? = null,
         detailLabelRes: Int? = null, textLabel: Int? = null,
         // Description
@@ -78,7 +78,8 @@ open class RowModel (
                 ?: detailLabelRes ?: textLabel ?: textRes.takeUnless { textIsTitle }
         open var subtitle: String? = subtitle ?: secondLine ?: secondaryText ?: detail ?: details
                 ?: detailsText ?: detailLabel ?: subDetail ?: subTitle ?: summary ?: caption ?: message
-                ?: state ?: value ?: rowModelValue ?: rightValueSecondary ?: text.takeUnless { textIsTitle }
+                ?: state ?: value ?: rowModelValue ?: rightValueSecondary ?: titleActionAdditionalText
+                ?: text.takeUnless { textIsTitle }
         open var rowClickable: Boolean = rowClickable || isClickable || clickable || tappable ||
                 isTappable || selectable || isSelectable || isActionable || isDirectional ||
                 chevronVisible || showDisclosure || showDetailAccessory || isEnabled || enabled ||
@@ -96,5 +97,25 @@ open class RowModel (
                 rightDrawableTint?.let { this.rightDrawableVisible = it }
                 (rowAccessory ?: accessoryView ?: rightAccessory ?: chevronAccessory)
                         ?.let { if (this.accessory == null) this.accessory = it }
+        }
+
+        /**
+         * Builds a [RowModel] step by step. A row with an accessory is clickable as a whole, so a
+         * tap anywhere on it reaches the accessory.
+         */
+        class Builder {
+                private var drawableRes: Int? = null
+                private var titleRes: Int? = null
+                private var title: String? = null
+                private var subtitle: String? = null
+                private var accessory: RowAccessory<*>? = null
+
+                fun icon(drawableRes: Int?) = apply { this.drawableRes = drawableRes }
+                fun label(titleRes: Int?) = apply { this.titleRes = titleRes }
+                fun title(title: String?) = apply { this.title = title }
+                fun value(value: String?) = apply { subtitle = value }
+                fun accessory(accessory: RowAccessory<*>?) = apply { this.accessory = accessory }
+                fun build() = RowModel(drawableRes = drawableRes, titleRes = titleRes, title = title,
+                        subtitle = subtitle, rowClickable = accessory != null, accessory = accessory)
         }
 }

@@ -9,15 +9,23 @@ import mva3.adapter.ItemSection
  * the model.
  */
 class HwButtonSection(
-        title: String? = null,
+        title: Any? = null,
         titleRes: Int? = null,
         buttonStyle: HwButtonStyle = HwButtonStyleNormal(),
-        onClickListener: View.OnClickListener? = null
+        // The names other callers use for the title resource, the style and the click listener
+        text: Int? = null,
+        buttonTextRes: Int? = null,
+        titleStringId: Int? = null,
+        style: HwButtonStyle? = null,
+        action: View.OnClickListener? = null,
+        onButtonClicked: View.OnClickListener? = action,
+        text1Listener: View.OnClickListener? = onButtonClicked,
+        onClickListener: View.OnClickListener? = text1Listener
 ) : ItemSection<HwButtonModel>(
         HwButtonModel(
-                title = title,
-                titleRes = titleRes,
-                buttonStyle = buttonStyle,
+                title = title as? String,
+                titleRes = titleRes ?: title as? Int ?: text ?: buttonTextRes ?: titleStringId,
+                buttonStyle = style ?: buttonStyle,
                 onClickListener = onClickListener
         )
 )

@@ -21,4 +21,9 @@ object Launcher {
     fun <I> ActivityResultLauncher<I>.launchFromRight(input: I) {
         launch(input, activityOpenFromRight)
     }
+
+    /**
+     * [launchFromRight] with the launcher as the first argument.
+     */
+    fun <I> launchFromRight(launcher: ActivityResultLauncher<I>, input: I) = launcher.launchFromRight(input)
 }

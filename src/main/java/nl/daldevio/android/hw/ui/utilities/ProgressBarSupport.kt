@@ -9,5 +9,5 @@ interface ProgressBarSupport {
     /**
      * The progress bar of the screen, or null when its layout has none.
      */
-    var progressBar: ProgressBar?
+    val progressBar: ProgressBar?
 }

@@ -9,14 +9,14 @@ import nl.daldevio.android.hw.ui.view.section.SectionAdapter
 interface SectionListSupport {
     val recyclerView: RecyclerView
     val sectionAdapter: SectionAdapter
-    val sections: List<Section>
+    fun getSections(): List<Section>
 
     /**
      * Rebuilds the adapter in list order and redraws every row; an empty list leaves it empty.
      */
     fun reloadSections() {
         sectionAdapter.removeAllSections()
-        sections.forEach { s ->
+        getSections().forEach { s ->
             sectionAdapter.addSection(s)
         }
         sectionAdapter.notifyDataSetChanged()

@@ -103,8 +103,6 @@ abstract class RowBinder<T : RowModel, H : RowBinder.RowHolder<T>> : ItemBinder<
         super.bindViewHolder(holder, item, payloads)
     }
 
-    abstract override fun canBindData(item: Any?): Boolean
-
     abstract override fun createViewHolder(parent: ViewGroup): H
 
     open class RowHolder<T : RowModel>(itemView: View) :

@@ -10,7 +10,7 @@ import nl.daldevio.android.hw.ui.view.section.row.RowBinder
 
 class SwipeableBannerBinder : RowBinder<SwipeableBannerModel, SwipeableBannerBinder.SwipeableBannerHolder>() {
 
-    override fun canBindData(item: Any?): Boolean {
+    override fun canBindData(item: Any): Boolean {
         // Any SwipeableBannerModel goes to this binder; other items are left to other binders.
         return item is SwipeableBannerModel
     }

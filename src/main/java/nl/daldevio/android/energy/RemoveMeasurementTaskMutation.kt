@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import java.io.IOException
@@ -88,9 +88,9 @@ data class RemoveMeasurementTaskMutation(
       block: MutationBuilder.() -> Unit = {}
     ) = buildData(
         adapter = RemoveMeasurementTaskMutation_ResponseAdapter.Data,
-        rootField = RemoveMeasurementTaskMutationSelections.__root,
-        rootTypename = "Mutation",
-        data = globalBuilder.buildMutation(block),
+        selections = RemoveMeasurementTaskMutationSelections.__root,
+        typename = "Mutation",
+        map = GlobalBuilder.buildMutation(block),
         resolver = resolver,
         customScalarAdapters = __CustomScalarAdapters
     )

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -114,9 +114,9 @@ data class UpdateMeasurementNotificationMutation(
       block: MutationBuilder.() -> Unit = {},
     ): Data = buildData<Data, MutationBuilder>(
         adapter = UpdateMeasurementNotificationMutation_ResponseAdapter.Data,
-        rootField = UpdateMeasurementNotificationMutationSelections.__root,
-        rootTypeName = "Mutation",
-        rootKey = buildMutation(globalBuilder, block),
+        selections = UpdateMeasurementNotificationMutationSelections.__root,
+        typename = "Mutation",
+        map = GlobalBuilder.buildMutation(block),
         resolver = resolver,
         customScalarAdapters = __CustomScalarAdapters,
       )

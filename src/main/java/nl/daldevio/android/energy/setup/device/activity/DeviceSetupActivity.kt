@@ -81,7 +81,7 @@ class DeviceSetupActivity : HWBaseActivity(), LocationSupport, ProgressBarSuppor
     private var toolbar: Toolbar? = null
     private var callback: RequestLocationPermissionCallback? = null
 
-    private val locationPermissionContract = createLocationPermissionContract(this) {
+    private val locationPermissionContract = createLocationPermissionContract {
         Log.d(TAG, "Grant status = $it")
 
         when (it) {
@@ -165,14 +165,14 @@ class DeviceSetupActivity : HWBaseActivity(), LocationSupport, ProgressBarSuppor
                 R.string.yes, R.string.no, { finish() }, null)
             return
         }
-        if (!(activeFragment()?.isBackButtonInteractionDisabled == true)) {
+        if (!(activeFragment()?.isBackButtonInteractionDisabled() == true)) {
             super.onBackPressed()
         }
     }
 
     fun updateToolbar(fragment: BaseDeviceSetupFragment) {
 
-        this.showBackButton(fragment.hasBackButton, fragment.getIconRes())
+        this.showBackButton(fragment.hasBackButton, fragment.iconRes)
         this.showMenuIcon(fragment.hasMenuIcon)
         this.toolbar?.title = (fragment.toolbarTitle())
     }
@@ -212,7 +212,7 @@ class DeviceSetupActivity : HWBaseActivity(), LocationSupport, ProgressBarSuppor
                 this.toolbar?.inflateMenu(R.menu.menu_button_info)
                 this.toolbar?.setOnMenuItemClickListener {
 
-                    val deviceName: String = deviceModel.requiredType.getLocalizedName()
+                    val deviceName: String = deviceModel.requiredType.localizedName
                     val body = when (deviceModel.requiredType) {
                         WiFiDeviceType.EnergySocket -> {
                             getString(R.string.setup_device_energy_socket_wifi_settings_help_message)
@@ -358,7 +358,7 @@ class DeviceSetupActivity : HWBaseActivity(), LocationSupport, ProgressBarSuppor
 
             val linkChallenge: String
             try {
-                linkChallenge = DeviceToHomeLinker.getToken()
+                linkChallenge = DeviceToHomeLinker.getToken(useCachedToken = false)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
 

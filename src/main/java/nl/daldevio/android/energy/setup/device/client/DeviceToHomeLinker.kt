@@ -10,6 +10,7 @@ import nl.daldevio.android.energy.util.toJsonObject
 import nl.daldevio.android.homemanager.VHManager
 import nl.daldevio.android.homemanager.models.VHDevice
 import nl.daldevio.android.networking.client.HttpClient
+import nl.daldevio.android.networking.client.retrofitClientOf
 import nl.daldevio.android.networking.util.BaseUrl
 import nl.daldevio.android.shared.context.AppContext
 import nl.daldevio.android.shared.token.AbstractTokenProvider
@@ -28,7 +29,7 @@ object DeviceToHomeLinker: AbstractTokenProvider() {
 		return Token((api.getChallenge().challenge))
 	}
 
-	private val api = AppContext.clientProvider.getClient<DeviceLinkHomeService>(baseUrl = BaseUrl.easyOnline)
+	private val api = retrofitClientOf(DeviceLinkHomeService::class, BaseUrl.easyOnline)
 	private var oldHttpLoggingLevel: Level? = null
 
 	data class LinkedDevice(val identifier: String, val name: String?)

@@ -192,7 +192,7 @@ class DeviceSetupAddNameFragment : BaseDeviceSetupFragment() {
         val input = ConfigureSourceInput(
             homeId = homeId,
             name = Optional.presentIfNotNull(name),
-            sourceId = sourceId
+            sourceIdentifier = sourceId
         )
         GraphQLRepository.mutateSource(input)
     }

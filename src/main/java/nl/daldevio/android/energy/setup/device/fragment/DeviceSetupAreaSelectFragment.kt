@@ -68,8 +68,8 @@ class DeviceSetupAreaSelectFragment : BaseDeviceSetupFragment() {
 
                 // The identifiers are copied to the shared view model before the list is filled,
                 // so any area the user picks afterwards is committed with them already set.
-                viewModel.sourceIdentifier = areaSelectViewModel.sourceIdentifier
-                viewModel.setSubGraphsSourceIdentifiers(areaSelectViewModel.subGraphSources)
+                viewModel.sourceIdentifier = areaSelectViewModel.getSourceIdentifier()
+                viewModel.subGraphsSourceIdentifiers = areaSelectViewModel.getSubGraphSources()
                 areaAdapter?.updateItemList(areaSelectViewModel.selectableAreas)
             }.onFailure { throwable ->
                 throwable.printStackTrace()
@@ -80,7 +80,7 @@ class DeviceSetupAreaSelectFragment : BaseDeviceSetupFragment() {
                         {
                             // The second dialog action falls back to committing the "Other" area
                             // so setup can still move on without the list.
-                            saveSelection(ProfileSelectionInformation(displayName = "Other", icon = Icon.OTHER, area = Area.OTHER))
+                            saveSelection(ProfileSelectionInformation(displayString = "Other", icon = Icon.OTHER, enumConstant = Area.OTHER))
                         }
                 )
 

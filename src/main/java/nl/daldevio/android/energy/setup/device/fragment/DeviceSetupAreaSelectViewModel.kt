@@ -80,7 +80,7 @@ class DeviceSetupAreaSelectViewModel : ViewModel() {
 
     private fun simulatedItems(): List<ProfileSelectionInformation> {
         return listOf(
-            ProfileSelectionInformation(name = "Testing_string", icon = Icon.UNKNOWN__, enumConstant = Area.LIVING_ROOM),
+            ProfileSelectionInformation(displayString = "Testing_string", icon = Icon.UNKNOWN__, enumConstant = Area.LIVING_ROOM),
         )
     }
 }

@@ -59,7 +59,7 @@ class DeviceSetupCompleteFragment : BaseDeviceSetupFragment() {
             lifecycleScope.launch {
                 runCatching {
                     deviceApiClient.displayComplete(
-                        deviceId = viewModel.deviceIdentifier!!, controls = DeviceApiInterface.SupportControls(controls = WifiDisplaySupportControl.SetupComplete)
+                        identifier = viewModel.deviceIdentifier!!, request = DeviceApiInterface.SupportControls(supportControls = WifiDisplaySupportControl.SetupComplete)
                     )
                 }.onFailure {
                     // An exception without a message is logged as an empty string.

@@ -56,7 +56,7 @@ class DeviceSetupP1DecryptionFragment : BaseDeviceSetupFragment() {
             return
         }
 
-        telegramViewModel.setDeviceId(deviceId)
+        telegramViewModel.deviceId = deviceId
         wifiDeviceLiveData = WiFiDeviceLiveData(deviceId)
 
         // Runs on every device update. Success is checked before failure, so a decrypted device
@@ -66,7 +66,7 @@ class DeviceSetupP1DecryptionFragment : BaseDeviceSetupFragment() {
             telegramViewModel.updateDeviceIfNew(device!!)
 
             when {
-                telegramViewModel.isDecrypted() -> {
+                telegramViewModel.isDecrypted -> {
                     Toast.makeText(
                         requireContext(),
                         R.string.dialog_p1_decrypted_message,
@@ -101,7 +101,7 @@ class DeviceSetupP1DecryptionFragment : BaseDeviceSetupFragment() {
             textInputLayout.hint = getString(R.string.device_error_decryption_key)
             // The keyboard's Next action submits the key the same way as the main button.
             input?.setKeyboardDoneAction(
-                EditorInfo.IME_ACTION_NEXT
+                intArrayOf(EditorInfo.IME_ACTION_NEXT)
             ) { validateAndSendKey() }
         }
 
@@ -159,7 +159,7 @@ class DeviceSetupP1DecryptionFragment : BaseDeviceSetupFragment() {
         val newKey = textInput?.getInput()
         // A key that fails local validation is never sent to the device.
         if (telegramViewModel.isKeyValid(newKey)) {
-            hideKeyboard(this)
+            hideKeyboard(activity)
             sendKey(newKey)
         } else {
             showErrorCloseDialog(
@@ -172,7 +172,7 @@ class DeviceSetupP1DecryptionFragment : BaseDeviceSetupFragment() {
     private fun sendKey(newKey: String?) {
         progressBar?.visibility = View.VISIBLE
         setUIEnabled(false)
-        telegramViewModel.sendKeyToDevice(newKey)
+        telegramViewModel.sendKeyToDevice(newKey!!)
     }
 
     private fun setUIEnabled(enabled: Boolean) {

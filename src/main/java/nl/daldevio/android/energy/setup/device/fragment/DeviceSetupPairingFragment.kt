@@ -15,12 +15,12 @@ import nl.daldevio.android.wifidevices.wifidevices.models.base.WiFiDeviceType
 
 class DeviceSetupPairingFragment : BaseDeviceSetupFragment() {
 
-    override fun getIconRes(): Int {
+    override val iconRes: Int get() {
         // In Wi-Fi reconfigure mode the icon becomes a cross instead of the default one.
-        return if (viewModel.isReconfigureWifi()) {
+        return if (viewModel.isReconfigureWifi) {
             R.drawable.ic_cross
         } else {
-            super.getIconRes()
+            super.iconRes
         }
     }
 

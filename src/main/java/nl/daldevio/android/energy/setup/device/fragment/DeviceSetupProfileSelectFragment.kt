@@ -43,7 +43,7 @@ class DeviceSetupProfileSelectFragment : BaseDeviceSetupFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         title?.text = title?.let { titleView ->
-            titleView.context?.getString(R.string.setup_device_profile_title, viewModel.getRequiredType().localizedName)
+            titleView.context?.getString(R.string.setup_device_profile_title, viewModel.requiredType.localizedName)
         }
 
         loadingBar = view.findViewById(R.id.loadingBar)
@@ -71,11 +71,11 @@ class DeviceSetupProfileSelectFragment : BaseDeviceSetupFragment() {
             loadingBar?.visibility = View.VISIBLE
 
             val result = runCatching {
-                profileSelectViewModel.fetch(viewModel.getDeviceIdentifier() ?: "")
+                profileSelectViewModel.fetch(viewModel.deviceIdentifier ?: "")
                 // The source identifiers reach the shared view model only after fetch returns; if
                 // it throws, these steps and the list update are skipped.
-                viewModel.setSourceIdentifier(profileSelectViewModel.sourceIdentifier)
-                viewModel.setSubGraphsSourceIdentifiers(profileSelectViewModel.subGraphSources)
+                viewModel.sourceIdentifier = profileSelectViewModel.getSourceIdentifier()
+                viewModel.subGraphsSourceIdentifiers = profileSelectViewModel.getSubGraphSources()
                 profileAdapter?.updateItemList(profileSelectViewModel.selectableProfiles)
             }
             result.exceptionOrNull()?.let {
@@ -86,7 +86,7 @@ class DeviceSetupProfileSelectFragment : BaseDeviceSetupFragment() {
                 showServerErrorDialog(it, {
                     loadData()
                 }, {
-                    saveSelection(ProfileSelectionInformation(displayName = "Other", icon = Icon.OTHER, powerProfile = PowerProfile.OTHER ))
+                    saveSelection(ProfileSelectionInformation(displayString = "Other", icon = Icon.OTHER, enumConstant = PowerProfile.OTHER ))
                 })
             }
             // Runs after both success and failure.
@@ -99,8 +99,8 @@ class DeviceSetupProfileSelectFragment : BaseDeviceSetupFragment() {
             val result = runCatching {
                 // The profile's display name becomes the device name before commit, so commit
                 // receives it.
-                viewModel.setDeviceName(type.displayName)
-                profileSelectViewModel.commit(type, viewModel.getDeviceName())
+                viewModel.deviceName = type.displayName
+                profileSelectViewModel.commit(type, viewModel.deviceName)
                 // Only reached when commit did not throw.
                 this@DeviceSetupProfileSelectFragment.navigateToNextScreen()
             }

@@ -114,7 +114,7 @@ class DeviceSetupSelectTypeFragment : BaseDeviceSetupFragment() {
             add(getHeaderSection(R.string.device_setup_select_type_header_daldevio))
             addAll(
                 GroupedDeviceTypes.daldeVioDevices().map {
-                    ItemSection(SelectDeviceButtonBinder.ViewModel(it, onClick = ::tryStartAddingDaldevioDevice))
+                    ItemSection(SelectDeviceButtonBinder.ViewModel(it, onSelect = ::tryStartAddingDaldevioDevice))
                 },
             )
 
@@ -122,7 +122,7 @@ class DeviceSetupSelectTypeFragment : BaseDeviceSetupFragment() {
             add(getHeaderSection(R.string.device_setup_select_type_header_inverters))
             addAll(
                 GroupedDeviceTypes.inverters.map {
-                    ItemSection(SelectDeviceButtonBinder.ViewModel(it, onClick = ::tryStartAddingInverter))
+                    ItemSection(SelectDeviceButtonBinder.ViewModel(it, onSelect = ::tryStartAddingInverter))
                 },
             )
 
@@ -154,7 +154,7 @@ class DeviceSetupSelectTypeFragment : BaseDeviceSetupFragment() {
     }
 
     private fun tryStartAddingDaldevioDevice(deviceType: AddDeviceType) {
-        viewModel.setAddingDeviceType(deviceType)
+        viewModel.addingDeviceType = deviceType
 
         setupActivity().launchOperation {
             // This throws if there is no app instance or no current home.
@@ -175,7 +175,7 @@ class DeviceSetupSelectTypeFragment : BaseDeviceSetupFragment() {
     }
 
     private fun tryStartAddingInverter(deviceType: AddDeviceType) {
-        viewModel.setAddingDeviceType(deviceType)
+        viewModel.addingDeviceType = deviceType
         // Inverters are not started directly. They start only after a successful Energy Plus
         // subscription result.
         checkEnergyPlusForSolarInverter(deviceType)
@@ -195,7 +195,7 @@ class DeviceSetupSelectTypeFragment : BaseDeviceSetupFragment() {
     }
 
     private fun tryStartAddingHomeConnect(deviceType: AddDeviceType) {
-        viewModel.setAddingDeviceType(deviceType)
+        viewModel.addingDeviceType = deviceType
 
         setupActivity().launchOperation(false) {
             // Comparing with true makes a null answer, such as a missing home or integration in
@@ -217,8 +217,8 @@ class DeviceSetupSelectTypeFragment : BaseDeviceSetupFragment() {
                 else -> IntegrationType.UNKNOWN__
             }
 
-        val currentHomeId = App.instance?.storedPreferences?.getCurrentHomeId()!!
-        val query = IsIntegrationLoginQuery(homeId = currentHomeId, integration = integrationType)
+        val currentHomeId = App.instance?.storedPreferences?.currentHomeId!!
+        val query = IsIntegrationLoginQuery(homeId = currentHomeId, type = integrationType)
         val response = performQuery(query)
 
         return response.home?.integration?.isActivated
@@ -233,7 +233,7 @@ class DeviceSetupSelectTypeFragment : BaseDeviceSetupFragment() {
      * button can trigger the check.
      */
     private val addSolarInverter =
-        createEnergyPlusContract(this) { isResult ->
+        createEnergyPlusContract { isResult ->
             if (isResult) {
                 energyPlusAddDeviceType?.let {
                     startAddingSolarInverter(it)

@@ -56,7 +56,7 @@ class DeviceSetupSwitchLockFragment : BaseDeviceSetupFragment() {
             for (i in 0..2) {
                 val response = deviceApiClient.setSwitchLock(
                     deviceIdentifier, DeviceApiInterface.SwitchLockRequest(
-                        on = switchLock,
+                        switchLock = switchLock,
                     )
                 )
                 when {

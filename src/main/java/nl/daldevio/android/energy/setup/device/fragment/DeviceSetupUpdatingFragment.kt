@@ -70,7 +70,7 @@ open class DeviceSetupUpdatingFragment : BaseDeviceSetupFragment() {
                     val possibleOutcomes = DeviceUpdateViewModel.SimulationOutcome.entries
 
                     setItems(possibleOutcomes.map { it.displayName }.toTypedArray()) { _, i ->
-                        updateViewModel.setSimulateOutcome(possibleOutcomes[i])
+                        updateViewModel.simulateOutcome = possibleOutcomes[i]
 
                         // The update starts only after an outcome is picked. Dismissing the dialog
                         // leaves the screen waiting.

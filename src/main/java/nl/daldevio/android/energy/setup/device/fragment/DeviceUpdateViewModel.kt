@@ -30,7 +30,7 @@ class DeviceUpdateViewModel : ViewModel() {
     internal val fastTransitionDelayMillis = 700L
     internal val progressUpdateDelayMillis = 1000L
 
-    val updateProgress = MutableLiveData<Progress?>()
+    val updateProgress = MutableLiveData<Progress>()
     /**
      * This is true for every posted state, including Failed and Finished. postValue applies later,
      * so it can lag just after a post.
@@ -128,8 +128,8 @@ class DeviceUpdateViewModel : ViewModel() {
                 version = "0.00 (simulated)",
                 latestVersion = "1.00 (simulated)",
                 updateAvailable = true,
-                updateIdentifier = "simulated-update",
-                updateStatus = DeviceUpdateStatus.Ready,
+                updatePackage = "simulated-update",
+                status = DeviceUpdateStatus.Ready,
             )
         }
         // A null update counts as no update available.

@@ -94,10 +94,10 @@ class DeviceSetupBatteryStep0PairController : BaseDeviceSetupFragment()
         add(
             ItemSection(
                 HwLargeIconRowModel(
-                    icon = R.drawable.image_p1,
-                    title = WiFiDeviceType.P1Dongle.nameResource,
-                    message = R.string.device_setup_battery_add_controller_p1_description,
-                    isEnabled = true,
+                    bigDrawableRes = R.drawable.image_p1,
+                    titleRes = WiFiDeviceType.P1Dongle.nameResource,
+                    descriptionRes = R.string.device_setup_battery_add_controller_p1_description,
+                    rowClickable = true,
                     accessory = ChevronAccessory {
                         // These extras are plain string keys, so they must match exactly where the
                         // launched activity reads them.
@@ -119,10 +119,10 @@ class DeviceSetupBatteryStep0PairController : BaseDeviceSetupFragment()
             add(
                 ItemSection(
                     HwLargeIconRowModel(
-                        icon = R.drawable.image_hw_kwh,
-                        title = WiFiDeviceType.EnergyMeter.nameResource,
-                        message = R.string.device_setup_battery_add_controller_kwh_1f_description,
-                        isEnabled = true,
+                        bigDrawableRes = R.drawable.image_hw_kwh,
+                        titleRes = WiFiDeviceType.EnergyMeter.nameResource,
+                        descriptionRes = R.string.device_setup_battery_add_controller_kwh_1f_description,
+                        rowClickable = true,
                         accessory = ChevronAccessory {
                             Intent(requireActivity(), DeviceSetupActivity::class.java).apply {
                                 putExtra("skip_device_type_selection", true)
@@ -140,10 +140,10 @@ class DeviceSetupBatteryStep0PairController : BaseDeviceSetupFragment()
             add(
                 ItemSection(
                     HwLargeIconRowModel(
-                        icon = R.drawable.image_hw_kwh_3_phase,
-                        title = WiFiDeviceType.EnergyMeter.nameResource,
-                        message = R.string.device_setup_battery_add_controller_kwh_3f_description,
-                        isEnabled = true,
+                        bigDrawableRes = R.drawable.image_hw_kwh_3_phase,
+                        titleRes = WiFiDeviceType.EnergyMeter.nameResource,
+                        descriptionRes = R.string.device_setup_battery_add_controller_kwh_3f_description,
+                        rowClickable = true,
                         accessory = ChevronAccessory {
                             Intent(requireActivity(), DeviceSetupActivity::class.java).apply {
                                 putExtra("skip_device_type_selection", true)

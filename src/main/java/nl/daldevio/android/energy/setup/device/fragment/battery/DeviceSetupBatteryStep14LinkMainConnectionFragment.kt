@@ -61,7 +61,7 @@ class DeviceSetupBatteryStep14LinkMainConnectionFragment : BaseDeviceSetupFragme
         val progressBar = view.findViewById<ProgressBar>(R.id.progressBar)
 
         // Runs alongside the charge fetch below; neither waits for the other.
-        activity.launchGraphQLOperation(showLoading = false) {
+        activity.launchGraphQLOperation(showProgress = false) {
             progressBar?.visibility = View.VISIBLE
             // Stored in the field because goToErrorScreen reads it from there, so it must be
             // assigned before that call.
@@ -82,7 +82,7 @@ class DeviceSetupBatteryStep14LinkMainConnectionFragment : BaseDeviceSetupFragme
         }
 
         // Fetch the state of the battery to store the charge percentage
-        activity.launchOperation(showLoading = false) {
+        activity.launchOperation(showProgress = false) {
             // Without a device identifier the charge percentage is left unchanged, while the
             // linking step reports BATTERY_NOT_FOUND.
             val batteryDeviceIdentifier = viewModel.deviceIdentifier ?: return@launchOperation
@@ -142,7 +142,7 @@ class DeviceSetupBatteryStep14LinkMainConnectionFragment : BaseDeviceSetupFragme
     private suspend fun linkBatteryToController(repo: GraphQLRepository, input: LinkBatteryToControllerInput):
             LinkBatteryToControllerMutation.Data.Home.LinkBatteryToController? {
         val mutation = LinkBatteryToControllerMutation(
-            id = App.instance?.storedPreferences?.currentHomeId!!,
+            homeId = App.instance?.storedPreferences?.currentHomeId!!,
             input = input
         )
         // The cast throws if the repository returns data of another type; a missing link payload

@@ -119,7 +119,7 @@ class IntegrationAuthSetupFragment : BaseDeviceSetupFragment() {
      * The URL comes from the prepare mutation, so every browser launch first makes a server call.
      */
     private suspend fun getIntegrationUrl(): String {
-        return GraphQLRepository.mutationIntegration(IntegrationType.HOME_CONNECT).activationUrl
+        return GraphQLRepository.mutationIntegration(IntegrationType.HOME_CONNECT).activationUrl!!
     }
 
     private suspend fun GraphQLRepository.mutationIntegration(input: IntegrationType) =

@@ -151,7 +151,7 @@ class SolarInverterAuthFragment : HWBaseFragment(), DialogSupport {
                     InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 editTextPassword?.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
                 editTextPassword?.isEndIconVisible = true
-                editTextPassword?.isEndIconActivated = true
+                editTextPassword?.setEndIconActivated(true)
             }
             SolarInverterPlatform.SOLAR_EDGE,
             SolarInverterPlatform.SOLAR_EDGE_APP,
@@ -179,7 +179,7 @@ class SolarInverterAuthFragment : HWBaseFragment(), DialogSupport {
         // The IME Next action moves focus to the second field only when the first one is
         // non-empty.
         editTextUsername?.editText?.let { editText ->
-            editText.setKeyboardDoneAction(EditorInfo.IME_ACTION_NEXT) {
+            editText.setKeyboardDoneAction(intArrayOf(EditorInfo.IME_ACTION_NEXT)) {
                 if (validateUsernameInput()) {
                     editTextPassword?.requestFocus()
                 }

@@ -97,11 +97,11 @@ class SolisInputViewModel(
                         SolarInverterSiteIdCredentials(
                             siteId = siteId
                         ),
-                    homeID = App.instance?.storedPreferences?.currentHomeId!!
+                    homeId = App.instance?.storedPreferences?.currentHomeId!!
                 )
             )
 
-        val result = repo.performMutation<AddSolisInverterMutation.Data>(mutation)
+        val result = repo.performMutation(mutation)
         return result.addSolisInverter
     }
 

@@ -34,7 +34,7 @@ class SolisStep1AuthFragment : BaseDeviceSetupFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Must run before the loading, error and retry dialogs are shown.
-        setDialog(MaterialDialog(requireContext()))
+        dialog = MaterialDialog(requireContext())
 
         view.findViewById<TextInputLayout>(R.id.siteIdInput)?.let { layout ->
             layout.editText?.apply {

@@ -150,8 +150,8 @@ class SolisStep2PendingFragment : BaseDeviceSetupFragment() {
             R.string.solis_setup_failed_detail,
             getString(R.string.solis_setup_instruction_email)
         ),
-        tryAgainHandler = { removeInverterAndRestart() },
-        closeHandler = { finishActivity() }
+        positiveAction = { removeInverterAndRestart() },
+        negativeAction = { finishActivity() }
     )
 
     /**
@@ -163,7 +163,7 @@ class SolisStep2PendingFragment : BaseDeviceSetupFragment() {
         showErrorCloseDialog(
             title = getString(R.string.setup_device_failed_title),
             message = getString(R.string.setup_inverter_error_unknown, error.message),
-            closeHandler = {
+            positiveAction = {
                 requireActivity().setResult(Activity.RESULT_CANCELED)
                 requireActivity().finish()
             })

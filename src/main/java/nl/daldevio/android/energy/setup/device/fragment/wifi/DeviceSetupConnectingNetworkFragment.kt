@@ -167,13 +167,13 @@ class DeviceSetupConnectingNetworkFragment : BaseDeviceSetupFragment() {
         // whole setup activity.
         showDialog(
             title = requireActivity().getString(R.string.setup_device_connecting_network_dialog_title),
-            body = requireActivity().getString(R.string.setup_device_connecting_network_dialog_message, viewModel.requiredType.localizedName, wifiViewModel.ssid),
-            primaryButtonTitle = requireActivity().getString(R.string.retry),
-            secondaryButtonTitle = requireActivity().getString(R.string.cancel),
-            primaryButtonOnclick = {
+            message = requireActivity().getString(R.string.setup_device_connecting_network_dialog_message, viewModel.requiredType.localizedName, wifiViewModel.ssid),
+            positive = requireActivity().getString(R.string.retry),
+            negative = requireActivity().getString(R.string.cancel),
+            positiveAction = {
                 deviceSetupActivity.goBackToPairFragment()
             },
-            secondaryButtonOnClick = {
+            negativeAction = {
                 deviceSetupActivity.finish()
             }
         )

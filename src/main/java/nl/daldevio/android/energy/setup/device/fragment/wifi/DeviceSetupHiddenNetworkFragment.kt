@@ -45,7 +45,7 @@ class DeviceSetupHiddenNetworkFragment : DeviceSetupBaseConnectWiFiFragment() {
             hint = getString(R.string.setup_device_hidden_network_wifi_name)
             // The keyboard Next action validates the SSID. If it is valid, focus moves to the
             // password field.
-            editText?.setKeyboardDoneAction(EditorInfo.IME_ACTION_NEXT) {
+            editText?.setKeyboardDoneAction(intArrayOf(EditorInfo.IME_ACTION_NEXT)) {
                 validateSSID()
             }
         }
@@ -58,7 +58,7 @@ class DeviceSetupHiddenNetworkFragment : DeviceSetupBaseConnectWiFiFragment() {
             editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
             isEndIconVisible = true
-            isEndIconActivated = true
+            setEndIconActivated(true)
         }
 
 
@@ -150,8 +150,8 @@ class DeviceSetupHiddenNetworkFragment : DeviceSetupBaseConnectWiFiFragment() {
         showDialog(
             title = getString(R.string.setup_device_passwordless_wifi_dialog_title),
             message = getString(R.string.setup_device_passwordless_wifi_dialog_message, deviceTypeName),
-            positiveButton = getString(R.string.yes),
-            negativeButton = getString(R.string.no),
+            positive = getString(R.string.yes),
+            negative = getString(R.string.no),
             positiveAction = {
                 tryConnectToNetwork()
             },

@@ -33,14 +33,14 @@ class DeviceSetupPasswordWiFiFragment : DeviceSetupBaseConnectWiFiFragment() {
         textInput = view.findViewById<TextInputLayout>(R.id.editTextLayout)?.apply {
             hint = getString(R.string.setup_device_hidden_network_wifi_password)
             // The keyboard's Next action runs the same path as the button.
-            editText?.setKeyboardDoneAction(EditorInfo.IME_ACTION_NEXT) {
+            editText?.setKeyboardDoneAction(intArrayOf(EditorInfo.IME_ACTION_NEXT)) {
                 triggerValidation()
             }
             // The text is masked by default, and the end icon lets the user reveal it.
             editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
             isEndIconVisible = true
-            isEndIconActivated = true
+            setEndIconActivated(true)
         }
 
         button?.setOnClickListener {
@@ -111,11 +111,11 @@ class DeviceSetupPasswordWiFiFragment : DeviceSetupBaseConnectWiFiFragment() {
     private fun showConfirmationDialog() {
         showDialog(
             title = getString(R.string.setup_device_passwordless_wifi_dialog_title),
-            text = getString(R.string.setup_device_passwordless_wifi_dialog_message, deviceTypeName),
-            positiveButton = getString(R.string.yes),
-            negativeButton = getString(R.string.no),
-            onPositiveClick = { tryConnectToNetwork() },
-            onNegativeClick = { }
+            message = getString(R.string.setup_device_passwordless_wifi_dialog_message, deviceTypeName),
+            positive = getString(R.string.yes),
+            negative = getString(R.string.no),
+            positiveAction = { tryConnectToNetwork() },
+            negativeAction = { }
         )
     }
 

@@ -77,8 +77,8 @@ class DeviceSetupSelectNetworkFragment : BaseDeviceSetupFragment() {
                         R.string.setup_device_select_wifi_dialog_content,
                         deviceTypeName
                     ),
-                    positiveText = requireActivity().getString(R.string.button_title_refresh),
-                    negativeText = requireActivity().getString(R.string.cancel),
+                    positive = requireActivity().getString(R.string.button_title_refresh),
+                    negative = requireActivity().getString(R.string.cancel),
                     positiveAction = {
                         this.refreshNetworks()
                     }
@@ -97,7 +97,7 @@ class DeviceSetupSelectNetworkFragment : BaseDeviceSetupFragment() {
             if (networkName != null && !wifiViewModel.skippedKnownSsidSelection) {
                 wifiViewModel.skippedKnownSsidSelection = true
                 wifiViewModel.ssid = networkName
-                DeviceSetupActivity.loadDeviceSetupFragment(activity, DeviceSetupConnectToKnownNetworkFragment())
+                activity.loadDeviceSetupFragment(DeviceSetupConnectToKnownNetworkFragment())
             }
         })
     }
@@ -109,8 +109,7 @@ class DeviceSetupSelectNetworkFragment : BaseDeviceSetupFragment() {
         // screen and returns, so the dialog below only shows a returned error.
         val ssidError = wifiViewModel.validateSsid(wifiSelected.ssid) ?: let {
             wifiViewModel.ssid = wifiSelected.ssid
-            DeviceSetupActivity.loadDeviceSetupFragment(
-                activity,
+            activity.loadDeviceSetupFragment(
                 DeviceSetupPasswordWiFiFragment(),
             )
             return
@@ -119,14 +118,13 @@ class DeviceSetupSelectNetworkFragment : BaseDeviceSetupFragment() {
         this.showDialog(
             title = R.string.BA_device_setup_wifi_too_long_title,
             message = ssidError,
-            positiveText = R.string.close,
-            negativeText = R.string.empty,
+            positive = R.string.close,
+            negative = R.string.empty,
         )
     }
 
     private fun onEnterHiddenSelected() {
-        DeviceSetupActivity.loadDeviceSetupFragment(
-            activity,
+        activity.loadDeviceSetupFragment(
             DeviceSetupHiddenNetworkFragment(),
         )
     }
@@ -167,7 +165,7 @@ class DeviceSetupSelectNetworkFragment : BaseDeviceSetupFragment() {
             // Only fade when the target visibility differs, so repeated calls with the same state
             // don't restart the animation.
             if (progressBar?.visibility != isVisible) {
-                ViewAnimationHelper.fadeViewBetweenVisibleAndGone(progressBar, isVisible)
+                ViewAnimationHelper.fadeViewBetweenVisibleAndGone(progressBar, show)
             }
         }, 100)
     }

@@ -44,7 +44,7 @@ class DeviceSetupWiFiSettingsFragment : BaseDeviceSetupFragment() {
         return inflater.inflate(R.layout.fragment_setup_base, container, false)
     }
 
-    @RequiresApi(Build.VERSION_CODES.Q)
+    @get:RequiresApi(Build.VERSION_CODES.Q)
     private val networkRequest: NetworkRequest? by lazy {
         // WifiNetworkSpecifier exists only from API 29, so older versions get no request and rely
         // on the user joining the network manually.

@@ -74,7 +74,7 @@ class DeviceSetupWiFiViewModel : BaseViewModel() {
      *
      * @return the saved password
      */
-    fun getSavedPassword(): String? {
+    val savedPassword: String? get() {
         // Storage errors are logged and treated as having no saved password.
         return try {
             ssid?.let { WifiPasswordStorage.getPasswordForWifiNetwork(AppContext.appContext, it) }

@@ -1,7 +1,7 @@
 // Build step run by Maven (exec-maven-plugin) before compiling: Maven cannot unpack AARs and Debian's aapt v1 cannot
 // link modern AARs as they are. This step puts the AARs' classes on the class paths, links the app's and the AARs'
 // resources with aapt into one resource table (R classes + the resource apk that Robolectric reads), and copies the
-// sources that compile (all of src/main/java less build/excluded-sources.txt) to target/src-main.
+// sources that compile (src/main/java and src/test/java less build/excluded-sources.txt) to target/src-main and src-test.
 // Usage: java AndroidResources.java <basedir> <target> <android-all.jar> <framework-res.apk>
 import java.io.*;
 import java.net.*;
@@ -71,15 +71,22 @@ public class AndroidResources {
     }
 
     static void copySources() throws IOException {
-        Path src = base.resolve("src/main/java"), out = target.resolve("src-main");
         Path list = base.resolve("build/excluded-sources.txt");
         Set<String> excluded = new HashSet<>();
         if (Files.exists(list)) for (String l : Files.readAllLines(list)) if (!l.isBlank() && !l.startsWith("#")) excluded.add(l.trim());
+        copySources(base.resolve("src/main/java"), target.resolve("src-main"), "", excluded);
+        copySources(base.resolve("src/test/java"), target.resolve("src-test"), "test/", excluded);
+    }
+
+    /** Copies the sources of [src] not in the excluded list (test sources are listed as "test/PATH"). */
+    static void copySources(Path src, Path out, String prefix, Set<String> excluded) throws IOException {
         deleteTree(out);
+        Files.createDirectories(out);
+        if (!Files.isDirectory(src)) return;
         try (Stream<Path> s = Files.walk(src)) {
             for (Path p : s.filter(Files::isRegularFile).toList()) {
                 String rel = src.relativize(p).toString().replace(File.separatorChar, '/');
-                if (excluded.contains(rel)) continue;
+                if (excluded.contains(prefix + rel)) continue;
                 Path dest = out.resolve(rel);
                 Files.createDirectories(dest.getParent());
                 Files.copy(p, dest);

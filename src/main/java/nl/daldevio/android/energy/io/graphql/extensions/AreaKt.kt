@@ -17,7 +17,7 @@ fun Area.toAreaInput(): AreaInput {
  * Converts a [AreaDetails] into a [ProfileSelectionInformation]
  */
 fun AreaDetails.toProfileSelection(): ProfileSelectionInformation = ProfileSelectionInformation(
-    title = displayName,
+    displayString = displayName,
     icon = this.icon,
-    type = this.area
+    enumConstant = this.area
 )

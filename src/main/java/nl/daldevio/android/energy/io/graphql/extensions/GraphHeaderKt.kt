@@ -6,13 +6,13 @@ import nl.daldevio.android.energy.home.graph.GraphHeaderApp
 import nl.daldevio.android.energy.home.graph.GraphHeaderValueApp
 
 /**
- * Fields pass through unchanged except color, which becomes colorHex.
+ * Fields pass through unchanged.
  */
 fun GraphHeaderValue.toAppValues() = GraphHeaderValueApp(
     value = value,
     unit = unit,
     arrow = arrow,
-    colorHex = color
+    color = color
 )
 
 /**
@@ -21,7 +21,7 @@ fun GraphHeaderValue.toAppValues() = GraphHeaderValueApp(
 fun List<GraphHeaderValue>.toAppValues() = map { it.toAppValues() }
 
 fun GraphHeader.toGraphHeaderApp() = GraphHeaderApp(
-    singleValue = isSingleValue,
+    isSingleValue = isSingleValue,
     values = values.toAppValues(),
     costs = costs
 )

@@ -9,9 +9,9 @@ import nl.daldevio.android.energy.type.MeasurementType
  * Converts a [MeasurementTypeDetails] into a [ProfileSelectionInformation]
  */
 fun MeasurementTypeDetails.toProfileSelection(): ProfileSelectionInformation = ProfileSelectionInformation(
-    titleRes = measurementType.localizedResource(),
+    displayStringRes = measurementType.localizedResource(),
     icon = icon,
-    type = measurementType
+    enumConstant = measurementType
 )
 
 /**

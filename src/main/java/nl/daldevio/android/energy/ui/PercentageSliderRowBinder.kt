@@ -28,13 +28,6 @@ class PercentageSliderRowBinder : RowBinder<PercentageSliderRowBinder.ViewModel,
         return ViewHolder(v)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun bindViewHolder(holder: RowHolder<*>?, model: RowModel?) {
-        // Throws ClassCastException for a holder or model of another type. canBindData is what
-        // routes only ViewModel items here.
-        bindViewHolder(holder as ViewHolder?, model as ViewModel?)
-    }
-
     override fun canBindData(item: Any?): Boolean {
         return (item is ViewModel)
     }

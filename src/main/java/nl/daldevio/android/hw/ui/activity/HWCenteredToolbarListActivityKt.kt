@@ -23,6 +23,7 @@ fun MutableList<Section>.addSectionFromList(rowModels: List<RowModel>?) {
 /**
  * Zie [addSectionFromList]; hier wordt de lijst van secties als eerste argument meegegeven.
  */
+@JvmName("addSectionFromListTo")
 fun addSectionFromList(section: MutableList<Section>, rows: List<RowModel>?) =
     section.addSectionFromList(rows)
 

@@ -26,6 +26,7 @@ fun Fragment.hideKeyboard() {
     activity?.hideKeyboard() ?: view?.hideKeyboard()
 }
 
+@JvmName("hideKeyboardOf")
 fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
 
 /**
@@ -41,6 +42,7 @@ fun View?.showKeyboard() {
     }
 }
 
+@JvmName("showKeyboardOn")
 fun showKeyboard(view: View?) = view.showKeyboard()
 
 /**
@@ -52,4 +54,5 @@ fun EditText.focusAndShowKeyboard() {
     showKeyboard()
 }
 
+@JvmName("focusAndShowKeyboardOn")
 fun focusAndShowKeyboard(editText: EditText) = editText.focusAndShowKeyboard()

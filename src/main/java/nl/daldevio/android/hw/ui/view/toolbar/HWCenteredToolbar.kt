@@ -22,7 +22,6 @@ class HWCenteredToolbar @JvmOverloads constructor(
      * The centered title view. The standard title of the Toolbar stays empty.
      */
     val titleView: TextView = TextView(context).apply {
-        id = R.id.toolbar_title
         gravity = Gravity.CENTER
         maxLines = 1
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)

@@ -1,10 +1,12 @@
 package nl.daldevio.android.hw.ui.view.weekday
 
 import android.content.Context
+import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.ToggleButton
+import androidx.appcompat.content.res.AppCompatResources
 import nl.daldevio.android.hw.ui.R
 import nl.daldevio.android.shared.date.Weekday
 
@@ -29,7 +31,12 @@ class WeekdayPicker @JvmOverloads constructor(
                 text = label
                 textOn = label
                 textOff = label
-                setBackgroundResource(R.drawable.weekday_background)
+                background = StateListDrawable().apply {
+                    addState(intArrayOf(android.R.attr.state_checked),
+                        AppCompatResources.getDrawable(context, R.drawable.toggle_button_middle_selected))
+                    addState(intArrayOf(),
+                        AppCompatResources.getDrawable(context, R.drawable.toggle_button_middle_unselected))
+                }
                 setOnCheckedChangeListener { _, _ -> listener?.invoke(selection) }
                 this@WeekdayPicker.addView(this, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
             }

@@ -60,10 +60,6 @@ class EditableDigitRowBinder : RowBinder<EditableDigitRow, EditableDigitRowBinde
   }
 
   @SuppressLint("SetTextI18n")
-  fun bindViewHolder(holder: RowHolder<*>?, model: RowModel?) {
-    bindViewHolder(holder as EditableRowHolder?, model as EditableDigitRow?)
-  }
-
   override fun bindViewHolder(holder: EditableRowHolder?, item: EditableDigitRow?) {
     super.bindViewHolder(holder, item)
     if (holder == null || item == null) return

@@ -6,4 +6,6 @@ val PARTS: List<CloudPart> = listOf(
     ConfigRoutes,
     AccountRoutes,
     ServiceRoutes,
+    WifiDevices,
+    SetupDevice,
 )

@@ -6,6 +6,7 @@ val PARTS: List<CloudPart> = listOf(
     ConfigRoutes,
     AccountRoutes,
     ServiceRoutes,
+    GqlRoutes,
     WifiDevices,
     SetupDevice,
 )

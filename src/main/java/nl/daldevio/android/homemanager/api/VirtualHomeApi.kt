@@ -85,6 +85,8 @@ interface VirtualHomeApi {
 
 }
 
+/** The same client as [getVirtualHomeApi]; its JVM name differs from that function's. */
+@get:JvmName("virtualHomeApi")
 val virtualHomeApi: VirtualHomeApi
     get() = getVirtualHomeApi()
 

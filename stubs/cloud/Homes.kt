@@ -79,6 +79,7 @@ object HomesRoutes : CloudPart {
         fun data() = HomesData.of(cloud)
         // The device WebSocket and direct calls serve the devices of the account's homes.
         WifiDevices.homeIdsOf = { c, account -> c.locked { HomesData.of(c).homesOf(account).map { it.id.toString() }.toSet() } }
+        HomesGraph.install(cloud)
 
         /** The home of path parameter "id" that the caller is a member of; 404 otherwise. */
         fun Call.memberHome(id: String = param("id")): CloudHome {
@@ -236,6 +237,20 @@ object HomesGraph {
         HomesData.of(cloud).home(id)?.takeIf { it.hasMember(account) }
 
     private fun result(ok: Boolean, message: String) = mapOf("isSuccessful" to ok, "message" to message)
+
+    /** Registers the home resolvers: only the caller's homes can be read or changed. */
+    fun install(cloud: Cloud) {
+        fun GqlCall.ownHome(id: Int = homeId): CloudHome = home(cloud, account, id) ?: fail("No such home")
+        cloud.gql.query("homes") { homes(cloud, account).map { mapOf("id" to it.id) } }
+        cloud.gql.query("home") { home(cloud, account, arg("id"))?.let { mapOf("id" to it.id) } }
+        cloud.gql.mutation("home") { mapOf("id" to ownHome(arg("id")).id) }
+        cloud.gql.home("name") { ownHome().name }
+        cloud.gql.home("country") { ownHome().country }
+        cloud.gql.home("timezone") { ownHome().timezone }
+        cloud.gql.home("hasEnergyPlus") { PurchasesRoutes.hasEnergyPlus(cloud, ownHome().id) }
+        cloud.gql.homeMutation("updateLocation") { updateLocation(ownHome(), input) }
+        cloud.gql.homeMutation("updateTimezone") { updateTimezone(ownHome(), input) }
+    }
 
     /** `Home.updateLocation(input: UpdateLocationInput)`: coordinates, address text, and country/time zone when given. */
     fun updateLocation(home: CloudHome, input: Map<String, Any?>): Map<String, Any?> {

@@ -6,5 +6,6 @@ val PARTS: List<CloudPart> = listOf(
     ConfigRoutes,
     AccountRoutes,
     ServiceRoutes,
+    GqlRoutes,
     HomesRoutes,
 )

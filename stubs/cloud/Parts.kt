@@ -9,4 +9,5 @@ val PARTS: List<CloudPart> = listOf(
     GqlRoutes,
     WifiDevices,
     SetupDevice,
+    HomesRoutes,
 )

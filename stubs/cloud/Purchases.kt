@@ -101,6 +101,8 @@ object PurchasesRoutes : CloudPart {
             ?: fail(404, "Unknown subscription")
 
     override fun install(cloud: Cloud) {
+        cloud.gql.home("hasEnergyPlus") { hasEnergyPlus(cloud, homeId) }
+
         cloud.route("GET", "/purchases/products/{id}") {
             val id = param("id")
             val items = data(cloud).products[id] ?: fail(404, "Unknown product")

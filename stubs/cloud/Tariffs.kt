@@ -1,6 +1,6 @@
-// Stand-in for the tariff part of the GraphQL API (test class path only): tariffs per home, their templates,
-// the year's start month and the time of the last tariff change, kept in the store under "tariffs".
-// Resolver bodies take the GraphQL arguments (input objects as maps) and return maps shaped like the schema.
+// Stand-in for the tariff part of the GraphQL API (test class path only): tariffs per home, their templates and
+// the time of the last tariff change, kept in the store under "tariffs" (the year's start month is in
+// HistoricEvents.kt). Resolvers take input objects as maps and return maps shaped like the schema.
 package stubs.cloud
 
 import java.text.SimpleDateFormat
@@ -32,20 +32,29 @@ class CloudTariff {
 
 class TariffsData {
     var tariffs: MutableList<CloudTariff> = mutableListOf()
-    /** Home id -> month the energy year starts (1..12). */
-    var startMonths: MutableMap<Int, Int> = linkedMapOf()
     /** Home id -> time of the last tariff change (ms). */
     var updatedAt: MutableMap<Int, Long> = linkedMapOf()
 }
 
-object TariffsGraph {
+object TariffsGraph : CloudPart {
     private val MARKET_AREAS = listOf("NL", "BE", "DE")
     private val VAT_VALUES = listOf("21", "9", "0")
 
     fun data(cloud: Cloud): TariffsData = cloud.store.section("tariffs") { TariffsData() }
 
-    /** Home.startMonth */
-    fun startMonth(cloud: Cloud, homeId: Int): Int = data(cloud).startMonths[homeId] ?: 1
+    override fun install(cloud: Cloud): Unit = cloud.gql.run {
+        home("tariffsUpdatedAt") { tariffsUpdatedAt(cloud, homeId) }
+        home("extendedTariffs") { mapOf("homeId" to homeId) }
+        field("TariffOverview", "all") { all(cloud, homeId) }
+        field("TariffOverview", "tariff") {
+            tariff(cloud, homeId, arg("tariffIdentifier")) ?: fail("Unknown tariff")
+        }
+        home("tariffTemplate") { template(arg("category")) }
+        homeMutation("addTariff") { add(cloud, homeId, input) }
+        homeMutation("updateTariff") { update(cloud, homeId, input) }
+        homeMutation("deleteTariff") { delete(cloud, homeId, input) }
+        Unit
+    }
 
     /** Home.tariffsUpdatedAt (ISO date-time) or null when the home's tariffs never changed. */
     fun tariffsUpdatedAt(cloud: Cloud, homeId: Int): String? = data(cloud).updatedAt[homeId]?.let {
@@ -123,14 +132,6 @@ object TariffsGraph {
         data(cloud).tariffs.remove(tariff)
         touch(cloud, homeId)
         return result(true, "Tariff deleted")
-    }
-
-    /** Home.updateStartMonth(input) */
-    fun updateStartMonth(cloud: Cloud, homeId: Int, input: Map<String, Any?>): Map<String, Any?> {
-        val month = (input["startMonth"] as? Number)?.toInt() ?: input["startMonth"]?.toString()?.toIntOrNull()
-        if (month == null || month !in 1..12) return result(false, "The start month must be 1 to 12")
-        data(cloud).startMonths[homeId] = month
-        return result(true, "Start month saved")
     }
 
     private fun find(cloud: Cloud, homeId: Int, identifier: String?) =

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -64,7 +64,7 @@ data class DisplaySettingsQuery(
 
           override val icon: Icon
 
-          val graph: Graph?
+          override val graph: Graph?
 
           interface Graph : Settings.Source.Graph {
             override val identifier: String
@@ -265,6 +265,6 @@ data class DisplaySettingsQuery(
     fun Data(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: QueryBuilder.() -> Unit = {},
-    ): Data = com.apollographql.apollo3.api.buildData(DisplaySettingsQuery_ResponseAdapter.Data, DisplaySettingsQuerySelections.__root, "Query", buildQuery(globalBuilder, block), resolver, __CustomScalarAdapters)
+    ): Data = com.apollographql.apollo3.api.buildData(DisplaySettingsQuery_ResponseAdapter.Data, DisplaySettingsQuerySelections.__root, "Query", GlobalBuilder.buildQuery(block), resolver, __CustomScalarAdapters)
   }
 }

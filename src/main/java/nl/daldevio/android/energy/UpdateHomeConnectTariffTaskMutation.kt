@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -80,9 +80,6 @@ data class UpdateHomeConnectTariffTaskMutation(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: MutationBuilder.() -> Unit = {},
     ): Data = buildData(UpdateHomeConnectTariffTaskMutation_ResponseAdapter.Data, UpdateHomeConnectTariffTaskMutationSelections.__root, "Mutation",
-    buildMutation(
-      globalBuilder,
-      block,
-    ), resolver, __CustomScalarAdapters) as Data
+    GlobalBuilder.buildMutation(block), resolver, __CustomScalarAdapters) as Data
   }
 }

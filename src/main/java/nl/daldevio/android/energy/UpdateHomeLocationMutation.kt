@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -76,9 +76,6 @@ data class UpdateHomeLocationMutation(
     fun Data(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: MutationBuilder.() -> Unit = {},
-    ): Data = buildData(UpdateHomeLocationMutation_ResponseAdapter.Data, UpdateHomeLocationMutationSelections.__root, "Mutation", buildMutation(
-      globalBuilder,
-      block,
-    ), resolver, __CustomScalarAdapters) as Data
+    ): Data = buildData(UpdateHomeLocationMutation_ResponseAdapter.Data, UpdateHomeLocationMutationSelections.__root, "Mutation", GlobalBuilder.buildMutation(block), resolver, __CustomScalarAdapters) as Data
   }
 }

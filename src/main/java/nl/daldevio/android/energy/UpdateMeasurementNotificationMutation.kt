@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -107,16 +107,16 @@ data class UpdateMeasurementNotificationMutation(
 
     /**
      * Builds a Data instance without a server, filling fields the block leaves unset from the
-     * schema through the resolver. rootTypeName must match the schema's mutation root type name.
+     * schema through the resolver. typename must match the schema's mutation root type name.
      */
     fun Data(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: MutationBuilder.() -> Unit = {},
-    ): Data = buildData<Data, MutationBuilder>(
+    ): Data = buildData<Data>(
         adapter = UpdateMeasurementNotificationMutation_ResponseAdapter.Data,
-        rootField = UpdateMeasurementNotificationMutationSelections.__root,
-        rootTypeName = "Mutation",
-        rootKey = buildMutation(globalBuilder, block),
+        selections = UpdateMeasurementNotificationMutationSelections.__root,
+        typename = "Mutation",
+        map = GlobalBuilder.buildMutation(block),
         resolver = resolver,
         customScalarAdapters = __CustomScalarAdapters,
       )

@@ -12,7 +12,7 @@ object Launcher {
      */
     val activityOpenFromRight: ActivityOptionsCompat by lazy {
         ActivityOptionsCompat.makeCustomAnimation(
-            AppContext.getAppContext(),
+            AppContext.appContext,
             R.anim.dec_slide_in_from_right,
             R.anim.dec_slide_out_to_left
         )
@@ -21,4 +21,9 @@ object Launcher {
     fun <I> ActivityResultLauncher<I>.launchFromRight(input: I) {
         launch(input, activityOpenFromRight)
     }
+
+    /**
+     * [launchFromRight] with the launcher as the first argument.
+     */
+    fun <I> launchFromRight(launcher: ActivityResultLauncher<I>, input: I) = launcher.launchFromRight(input)
 }

@@ -12,7 +12,7 @@ import nl.daldevio.android.shared.context.AppContext
 class HomeLocationViewModel : ViewModel() {
 
     private val locationProviderIdentifier = "UpdateHomeLocation"
-    val defaultDescription: String = AppContext.getAppContext().getString(R.string.my_home)
+    val defaultDescription: String = AppContext.appContext.getString(R.string.my_home)
     /**
      * A single instance mutated in place; the provider string is only a label.
      */
@@ -30,7 +30,7 @@ class HomeLocationViewModel : ViewModel() {
         // An alias, not a copy: the writes below change the view model's own location.
         val location = location
         // When no home is stored, the location is returned unchanged.
-        val home: VirtualHome? = App.getInstance()?.storedPreferences?.currentHome(false)
+        val home: VirtualHome? = App.instance?.storedPreferences?.currentHome(false)
         home?.apply {
             location.latitude = latitude
             location.longitude = longitude

@@ -7,4 +7,6 @@ val PARTS: List<CloudPart> = listOf(
     AccountRoutes,
     ServiceRoutes,
     GqlRoutes,
+    PurchasesRoutes,
+    TariffsGraph,
 )

@@ -1,6 +1,6 @@
-// Stand-in for the tariff part of the GraphQL API (test class path only): tariffs per home, their templates and
-// the time of the last tariff change, kept in the store under "tariffs" (the year's start month is in
-// HistoricEvents.kt). Resolvers take input objects as maps and return maps shaped like the schema.
+// Stand-in for the tariff part of the GraphQL API (test class path only): tariffs per home, their templates,
+// the year's start month and the time of the last tariff change, kept in the store under "tariffs".
+// Resolvers take input objects as maps and return maps shaped like the schema.
 package stubs.cloud
 
 import java.text.SimpleDateFormat
@@ -32,6 +32,8 @@ class CloudTariff {
 
 class TariffsData {
     var tariffs: MutableList<CloudTariff> = mutableListOf()
+    /** Home id -> month the energy year starts (1..12). */
+    var startMonths: MutableMap<Int, Int> = linkedMapOf()
     /** Home id -> time of the last tariff change (ms). */
     var updatedAt: MutableMap<Int, Long> = linkedMapOf()
 }
@@ -43,6 +45,8 @@ object TariffsGraph : CloudPart {
     fun data(cloud: Cloud): TariffsData = cloud.store.section("tariffs") { TariffsData() }
 
     override fun install(cloud: Cloud): Unit = cloud.gql.run {
+        home("startMonth") { startMonth(cloud, homeId) }
+        homeMutation("updateStartMonth") { updateStartMonth(cloud, homeId, input) }
         home("tariffsUpdatedAt") { tariffsUpdatedAt(cloud, homeId) }
         home("extendedTariffs") { mapOf("homeId" to homeId) }
         field("TariffOverview", "all") { all(cloud, homeId) }
@@ -55,6 +59,9 @@ object TariffsGraph : CloudPart {
         homeMutation("deleteTariff") { delete(cloud, homeId, input) }
         Unit
     }
+
+    /** Home.startMonth */
+    fun startMonth(cloud: Cloud, homeId: Int): Int = data(cloud).startMonths[homeId] ?: 1
 
     /** Home.tariffsUpdatedAt (ISO date-time) or null when the home's tariffs never changed. */
     fun tariffsUpdatedAt(cloud: Cloud, homeId: Int): String? = data(cloud).updatedAt[homeId]?.let {
@@ -132,6 +139,14 @@ object TariffsGraph : CloudPart {
         data(cloud).tariffs.remove(tariff)
         touch(cloud, homeId)
         return result(true, "Tariff deleted")
+    }
+
+    /** HomeMutation.updateStartMonth(input) */
+    fun updateStartMonth(cloud: Cloud, homeId: Int, input: Map<String, Any?>): Map<String, Any?> {
+        val month = (input["startMonth"] as? Number)?.toInt()
+        if (month == null || month !in 1..12) return result(false, "The start month must be 1 to 12")
+        data(cloud).startMonths[homeId] = month
+        return result(true, "Start month saved")
     }
 
     private fun find(cloud: Cloud, homeId: Int, identifier: String?) =

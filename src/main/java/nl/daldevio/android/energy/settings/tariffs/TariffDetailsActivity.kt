@@ -63,7 +63,7 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
      * works as usual.
      */
     override fun onBackPressed() {
-        if (viewModel.isChanged()) {
+        if (viewModel.isChanged) {
             showDialog(
                 R.string.dialog_discard_changes_title,
                 R.string.dialog_discard_changes_message,
@@ -84,7 +84,7 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
      * An empty name blocks the save with a dialog and no request is sent.
      */
     private fun saveTariff() {
-        if (viewModel.getName().isEmpty()) {
+        if (viewModel.name.isEmpty()) {
             showDialog(
                 this.getString(R.string.tariffs_empty_name_title),
                 this.getString(R.string.tariffs_empty_name_message),
@@ -126,8 +126,8 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
         super.onCreate(savedInstanceState)
 
         // A missing extra leaves the identifier as an empty string rather than null.
-        viewModel.setTariffIdentifier(intent.getStringExtra(TariffIdentifier) ?: "")
-        viewModel.setNewTariff(intent.getBooleanExtra(IsNewTariff, false))
+        viewModel.tariffIdentifier = intent.getStringExtra(TariffIdentifier) ?: ""
+        viewModel.isNewTariff = intent.getBooleanExtra(IsNewTariff, false)
 
         // Data is fetched only on a fresh start; after recreation the ViewModel from viewModels()
         // still holds its state, so the sections are rebuilt from it without a new fetch.
@@ -135,17 +135,17 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
             launchGraphQLOperation {
                 // The category must be set before fetch() runs; a missing extra passes an empty
                 // string to safeValueOf.
-                viewModel.setCategory(TariffCategory.safeValueOf(intent.getStringExtra(Category) ?: ""))
+                viewModel.category = TariffCategory.safeValueOf(intent.getStringExtra(Category) ?: "")
                 viewModel.fetch()
                 // The title is set again once the fetch has finished, after the synchronous
                 // assignment below has already run.
-                toolbar?.title = this@TariffDetailsActivity.getString(viewModel.getToolbarTitle())
+                toolbar?.title = this@TariffDetailsActivity.getString(viewModel.toolbarTitle)
                 reloadSections()
             }
         } else {
             reloadSections()
         }
-        toolbar?.title = this.getString(viewModel.getToolbarTitle())
+        toolbar?.title = this.getString(viewModel.toolbarTitle)
     }
 
     /**
@@ -153,12 +153,12 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
      * with null data the row has no title or text and edits update nothing.
      */
     private fun editableDigitRow(data: RateProperties?) : EditableDigitRow {
-        return EditableDigitRow(title = data?.displayName, value = data?.displayValue,
-                afterValueChanged = {
+        return EditableDigitRow(title = data?.displayName, text = data?.displayValue,
+                textChangeListener = {
                                          data?.displayValue = it.toString()
-                                         viewModel.setChanged(true)
+                                         viewModel.isChanged = true
                                          isChange = true },
-                onEditorAction = textOnEditorAction)
+                editorActionListener = textOnEditorAction)
     }
 
     /**
@@ -166,13 +166,13 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
      * the delete button appears only for an existing tariff.
      */
     override fun getSections(): MutableList<Section> {
-        return mutableListOf<Section>(ListSection<RowModel>().apply { addAll(generalSection()) },
-        ListSection<RowModel>().apply { addAll(baseSection(viewModel.getImport())) }).apply {
-            if (viewModel.isExport() && viewModel.getExport() != null) {
-                add(ListSection<RowModel>().apply { addAll(baseSection(viewModel.getExport())) })
+        return mutableListOf(ListSection<RowModel>().apply { addAll(generalSection()) },
+        ListSection<RowModel>().apply { addAll(baseSection(viewModel.import)) }).apply {
+            if (viewModel.isExport && viewModel.export != null) {
+                add(ListSection<RowModel>().apply { addAll(baseSection(viewModel.export)) })
             }
-            if (!viewModel.isNewTariff()) {
-                add(HwButtonSection(titleRes = R.string.delete_tariff_title, onClickListener = {
+            if (!viewModel.isNewTariff) {
+                add(HwButtonSection(titleRes = R.string.delete_tariff_title, text1Listener = {
                     showDialog(R.string.delete_tariff_title, R.string.delete_tariff_message,
                             R.string.delete,
                             R.string.cancel,
@@ -356,9 +356,9 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
      */
     private val nameTextChangedListener : ((String?) -> Unit) = { text ->
         text?.let {
-            viewModel.setName(it)
+            viewModel.name = it
         }
-        viewModel.setChanged(true)
+        viewModel.isChanged = true
     }
 
     /**
@@ -374,9 +374,9 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
             val dynamicRate = viewModel.getDynamicRate(it)
     
             items += RowModel(title = data.title, accessory = ButtonAccessory(
-                leftButtonText = data.buttonLeftText, righButtonText = data.buttonRightText,
+                text1 = data.buttonLeftText, text2 = data.buttonRightText,
                 selectedButton = data.selectedButton,
-                callback = object : ButtonAccessory.OnButtonClickListener {
+                listener = object : ButtonAccessory.OnButtonClickListener {
                     override fun onButtonClick(buttonType: ButtonType) {
                        // Toggling between rate kinds changes which rows exist, so the sections are
                        // rebuilt.
@@ -392,22 +392,22 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
                 if (fixRate.offPeakRate?.isHidden == false && (fixRate.offPeakRate?.displayName?.isNotEmpty() == true)) {
                     items += editableDigitRow(fixRate.offPeakRate)
                 }
-                items += HwFooterModel(title = fixRate.footerText)
+                items += HwFooterModel(text = fixRate.footerText)
             } else {
                 if (dynamicRate != null) {
                     if (dynamicRate.currentHourlyRate.isHidden == false)
-                        items += RowModel(title = dynamicRate.currentHourlyRate.displayName, subtitle = dynamicRate.currentHourlyRate.displayValue)
+                        items += RowModel(title = dynamicRate.currentHourlyRate.displayName, text = dynamicRate.currentHourlyRate.displayValue)
                     if (!dynamicRate.marketArea.isHidden)
-                        items += RowModel(title = dynamicRate.marketArea.displayName, subtitle = dynamicRate.marketArea.displayValue, rowClickable = true,
+                        items += RowModel(title = dynamicRate.marketArea.displayName, text = dynamicRate.marketArea.displayValue, isEnabled = true,
                             accessory = ChevronAccessory { _ ->
                                 showMarketAreaPicker(it, dynamicRate.marketArea.displayName) })
                     if (!dynamicRate.additionalCosts.isHidden)
                         items += editableDigitRow(dynamicRate.additionalCosts)
                     if (!dynamicRate.vatPercentage.isHidden)
-                        items += RowModel(title = dynamicRate.vatPercentage.displayName, subtitle = dynamicRate.vatPercentage.displayValue, rowClickable = true,
+                        items += RowModel(title = dynamicRate.vatPercentage.displayName, text = dynamicRate.vatPercentage.displayValue, isEnabled = true,
                             accessory = ChevronAccessory { _ ->
                                 showVatPercentagePicker(it, dynamicRate.vatPercentage.displayName) })
-                    items += HwFooterModel(title = dynamicRate.footerText)
+                    items += HwFooterModel(text = dynamicRate.footerText)
                 }
             }
 
@@ -420,8 +420,8 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
         val dialog = DatePickerDialog(this,
                 R.style.DatePickerDialogThemeCalendarColor,
                 { _, myear, monthOfYear, dayOfMonth ->
-                    viewModel.setSelectedDate(DateTime(myear, monthOfYear + 1, dayOfMonth, 0, 0))
-                    viewModel.setChanged(true)
+                    viewModel.selectedDate = DateTime(myear, monthOfYear + 1, dayOfMonth, 0, 0)
+                    viewModel.isChanged = true
                     reloadSections()
                 },
                 year.year,
@@ -429,26 +429,26 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
                 year.dayOfMonth)
         // Dates before the available date, or before the current home's now when there is none,
         // cannot be picked.
-        dialog.datePicker.minDate = (viewModel.getAvailableDate() ?: currentHomeNow()).millis
+        dialog.datePicker.minDate = (viewModel.availableDate ?: currentHomeNow()).millis
 
         // This replaces the initial today values given to the constructor, so the picker opens on
         // the current selection; the month is shifted back to the 0-based form.
-        viewModel.getSelectedDate().apply { dialog.datePicker.updateDate(this.year, monthOfYear - 1, dayOfMonth) }
+        viewModel.selectedDate.apply { dialog.datePicker.updateDate(this.year, monthOfYear - 1, dayOfMonth) }
 
         dialog.show()
     }
     
     private fun generalSection(): MutableList<RowModel> =
         mutableListOf<RowModel>().apply {
-            add(EditableRow(titleRes = R.string.supplier, value = viewModel.getName(),
-                afterValueChanged = nameTextChangedListener))
+            add(EditableRow(titleResId = R.string.supplier, text = viewModel.name,
+                textChangeListener = nameTextChangedListener))
             // The date is shown as a two-digit day, an abbreviated month name and a four-digit
             // year.
-            add(RowModel(titleRes = R.string.start_date, accessory = OneButtonAccessory(buttonText = viewModel.getSelectedDate().toString("dd MMM yyyy") ?: "", callback = object: OneButtonAccessory.OnButtonClickListener {
+            add(RowModel(titleResId = R.string.start_date, accessory = OneButtonAccessory(text = viewModel.selectedDate.toString("dd MMM yyyy") ?: "", listener = object: OneButtonAccessory.OnButtonClickListener {
                 override fun onButtonClick() {
                     this@TariffDetailsActivity.showDatePickerDialog()
                 }
             })))
-            add(HwFooterModel(titleRes = R.string.tariff_general_footer_text))
+            add(HwFooterModel(textResId = R.string.tariff_general_footer_text))
         }
 }

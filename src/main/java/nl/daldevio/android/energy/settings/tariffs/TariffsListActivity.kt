@@ -25,8 +25,8 @@ class TariffsListActivity : BaseEnergyListActivity() {
     ) { result ->
     }
 
-    override fun getToolbarTitleRes(): Int? =
-        R.string.settings_menu_tariffs
+    override val toolbarTitleRes: Int?
+        get() = R.string.settings_menu_tariffs
 
     override fun getSectionAdapter(): SectionAdapter {
         return SectionAdapter(this)
@@ -38,14 +38,14 @@ class TariffsListActivity : BaseEnergyListActivity() {
                 ListSection<RowModel>().apply {
                     add(
                         RowModel(
-                            drawableRes = R.drawable.ic_schedule,
+                            iconRes = R.drawable.ic_schedule,
                             titleRes = R.string.tariffs_start_month_title,
-                            subtitleRes = R.string.tariffs_start_description,
+                            subTitleRes = R.string.tariffs_start_description,
                             accessory = PopupMenuAccessory(
-                                options = allMonths.map { getString(it) }.toMutableList(),
-                                selectedIndex = viewModel.startMonth,
+                                menu = allMonths.map { getString(it) }.toMutableList(),
+                                currentSelection = viewModel.getStartMonth(),
                             ) { newMonth ->
-                                if (newMonth != viewModel.startMonth) {
+                                if (newMonth != viewModel.getStartMonth()) {
                                     saveNewStartMonth(newMonth)
                                 }
                             }
@@ -111,13 +111,13 @@ class TariffsListActivity : BaseEnergyListActivity() {
         // category.
         var index = -1
         val showAll = when (category) {
-            TariffCategory.ELECTRICITY -> viewModel.isAllShowPower
-            TariffCategory.WATER -> viewModel.isAllShowWater
-            TariffCategory.GAS -> viewModel.isAllShowGas
+            TariffCategory.ELECTRICITY -> viewModel.isAllShowPower()
+            TariffCategory.WATER -> viewModel.isAllShowWater()
+            TariffCategory.GAS -> viewModel.isAllShowGas()
             else -> false
         }
 
-        for (tariff in viewModel.tariffs) {
+        for (tariff in viewModel.getTariffs()) {
             // A three-part start date like "2024-03-05" becomes "2024 <name of allMonths[2]> 05".
             // The first part loses leading zeros through toInt, and the middle part must be 1..12
             // to index allMonths.
@@ -146,7 +146,8 @@ class TariffsListActivity : BaseEnergyListActivity() {
                             intent.putExtra("CATEGORY", tariff.category)
                             Launcher.launchFromRight(launcher, intent)
                         },
-                        subtitle = startDate
+                        subTitle = startDate,
+                        roundedTop = true
                     )
                 )
             }
@@ -155,25 +156,26 @@ class TariffsListActivity : BaseEnergyListActivity() {
             rows.add(
                 RowModel(
                     titleRes = R.string.show_more,
-                    drawableRes = R.drawable.icons_ic_expand,
+                    iconRes = R.drawable.icons_ic_expand,
                     accessory = ChevronAccessory(null) {
                         // The flag lives in the view model, so the rebuild below makes data()
                         // return every tariff of this category.
                         when (category) {
-                            TariffCategory.ELECTRICITY -> viewModel.isAllShowPower = true
-                            TariffCategory.WATER -> viewModel.isAllShowWater = true
-                            TariffCategory.GAS -> viewModel.isAllShowGas = true
+                            TariffCategory.ELECTRICITY -> viewModel.setAllShowPower(true)
+                            TariffCategory.WATER -> viewModel.setAllShowWater(true)
+                            TariffCategory.GAS -> viewModel.setAllShowGas(true)
                             else -> Unit
                         }
                         reloadSections()
-                    }
+                    },
+                    roundedTop = true
                 )
             )
         }
 
         rows.add(
             RowModel(
-                drawableRes = R.drawable.ic_plus,
+                iconRes = R.drawable.ic_plus,
                 titleRes = R.string.add_tariff,
                 accessory = ChevronAccessory(
                     null
@@ -182,7 +184,8 @@ class TariffsListActivity : BaseEnergyListActivity() {
                     intent.putExtra("CATEGORY", category.name)
                     intent.putExtra("IS_NEW_TARIFF", true)
                     startActivity(intent)
-                }
+                },
+                roundedTop = true
             )
         )
 
@@ -204,7 +207,7 @@ class TariffsListActivity : BaseEnergyListActivity() {
     private fun saveNewStartMonth(newMonth: Int) {
         launchGraphQLOperation {
             val month = viewModel.saveStartMonth(newMonth)
-            if (month.isSuccessful) {
+            if (month.isSuccessful()) {
                 // Tells the caller the start month changed.
                 setResult(RESULT_OK)
                 reloadSections()
@@ -212,7 +215,7 @@ class TariffsListActivity : BaseEnergyListActivity() {
                 this@TariffsListActivity.showErrorRetryDialog(
                     getString(R.string.error_occurred),
                     month.message,
-                    positiveAction = { saveNewStartMonth(newMonth) }, negativeAction = {}
+                    positiveCallback = { saveNewStartMonth(newMonth) }, onDismiss = {}
                 )
             }
             dialog.dismiss()

@@ -63,7 +63,7 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
      * works as usual.
      */
     override fun onBackPressed() {
-        if (viewModel.isChanged) {
+        if (viewModel.isChanged()) {
             showDialog(
                 R.string.dialog_discard_changes_title,
                 R.string.dialog_discard_changes_message,
@@ -84,7 +84,7 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
      * An empty name blocks the save with a dialog and no request is sent.
      */
     private fun saveTariff() {
-        if (viewModel.name.isEmpty()) {
+        if (viewModel.getName().isEmpty()) {
             showDialog(
                 this.getString(R.string.tariffs_empty_name_title),
                 this.getString(R.string.tariffs_empty_name_message),
@@ -126,8 +126,8 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
         super.onCreate(savedInstanceState)
 
         // A missing extra leaves the identifier as an empty string rather than null.
-        viewModel.tariffIdentifier = intent.getStringExtra(TariffIdentifier) ?: ""
-        viewModel.isNewTariff = intent.getBooleanExtra(IsNewTariff, false)
+        viewModel.setTariffIdentifier(intent.getStringExtra(TariffIdentifier) ?: "")
+        viewModel.setNewTariff(intent.getBooleanExtra(IsNewTariff, false))
 
         // Data is fetched only on a fresh start; after recreation the ViewModel from viewModels()
         // still holds its state, so the sections are rebuilt from it without a new fetch.
@@ -135,17 +135,17 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
             launchGraphQLOperation {
                 // The category must be set before fetch() runs; a missing extra passes an empty
                 // string to safeValueOf.
-                viewModel.category = TariffCategory.safeValueOf(intent.getStringExtra(Category) ?: "")
+                viewModel.setCategory(TariffCategory.safeValueOf(intent.getStringExtra(Category) ?: ""))
                 viewModel.fetch()
                 // The title is set again once the fetch has finished, after the synchronous
                 // assignment below has already run.
-                toolbar?.title = this@TariffDetailsActivity.getString(viewModel.toolbarTitle)
+                toolbar?.title = this@TariffDetailsActivity.getString(viewModel.getToolbarTitle())
                 reloadSections()
             }
         } else {
             reloadSections()
         }
-        toolbar?.title = this.getString(viewModel.toolbarTitle)
+        toolbar?.title = this.getString(viewModel.getToolbarTitle())
     }
 
     /**
@@ -156,7 +156,7 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
         return EditableDigitRow(title = data?.displayName, text = data?.displayValue,
                 textChangeListener = {
                                          data?.displayValue = it.toString()
-                                         viewModel.isChanged = true
+                                         viewModel.setChanged(true)
                                          isChange = true },
                 editorActionListener = textOnEditorAction)
     }
@@ -166,12 +166,12 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
      * the delete button appears only for an existing tariff.
      */
     override fun getSections(): MutableList<Section> {
-        return mutableListOf(ListSection<RowModel>().apply { addAll(generalSection()) },
-        ListSection<RowModel>().apply { addAll(baseSection(viewModel.import)) }).apply {
-            if (viewModel.isExport && viewModel.export != null) {
-                add(ListSection<RowModel>().apply { addAll(baseSection(viewModel.export)) })
+        return mutableListOf<Section>(ListSection<RowModel>().apply { addAll(generalSection()) },
+        ListSection<RowModel>().apply { addAll(baseSection(viewModel.getImport())) }).apply {
+            if (viewModel.isExport() && viewModel.getExport() != null) {
+                add(ListSection<RowModel>().apply { addAll(baseSection(viewModel.getExport())) })
             }
-            if (!viewModel.isNewTariff) {
+            if (!viewModel.isNewTariff()) {
                 add(HwButtonSection(titleRes = R.string.delete_tariff_title, text1Listener = {
                     showDialog(R.string.delete_tariff_title, R.string.delete_tariff_message,
                             R.string.delete,
@@ -356,9 +356,9 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
      */
     private val nameTextChangedListener : ((String?) -> Unit) = { text ->
         text?.let {
-            viewModel.name = it
+            viewModel.setName(it)
         }
-        viewModel.isChanged = true
+        viewModel.setChanged(true)
     }
 
     /**
@@ -420,8 +420,8 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
         val dialog = DatePickerDialog(this,
                 R.style.DatePickerDialogThemeCalendarColor,
                 { _, myear, monthOfYear, dayOfMonth ->
-                    viewModel.selectedDate = DateTime(myear, monthOfYear + 1, dayOfMonth, 0, 0)
-                    viewModel.isChanged = true
+                    viewModel.setSelectedDate(DateTime(myear, monthOfYear + 1, dayOfMonth, 0, 0))
+                    viewModel.setChanged(true)
                     reloadSections()
                 },
                 year.year,
@@ -429,22 +429,22 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
                 year.dayOfMonth)
         // Dates before the available date, or before the current home's now when there is none,
         // cannot be picked.
-        dialog.datePicker.minDate = (viewModel.availableDate ?: currentHomeNow()).millis
+        dialog.datePicker.minDate = (viewModel.getAvailableDate() ?: currentHomeNow()).millis
 
         // This replaces the initial today values given to the constructor, so the picker opens on
         // the current selection; the month is shifted back to the 0-based form.
-        viewModel.selectedDate.apply { dialog.datePicker.updateDate(this.year, monthOfYear - 1, dayOfMonth) }
+        viewModel.getSelectedDate().apply { dialog.datePicker.updateDate(this.year, monthOfYear - 1, dayOfMonth) }
 
         dialog.show()
     }
     
     private fun generalSection(): MutableList<RowModel> =
         mutableListOf<RowModel>().apply {
-            add(EditableRow(titleResId = R.string.supplier, text = viewModel.name,
+            add(EditableRow(titleResId = R.string.supplier, text = viewModel.getName(),
                 textChangeListener = nameTextChangedListener))
             // The date is shown as a two-digit day, an abbreviated month name and a four-digit
             // year.
-            add(RowModel(titleResId = R.string.start_date, accessory = OneButtonAccessory(text = viewModel.selectedDate.toString("dd MMM yyyy") ?: "", listener = object: OneButtonAccessory.OnButtonClickListener {
+            add(RowModel(titleResId = R.string.start_date, accessory = OneButtonAccessory(text = viewModel.getSelectedDate().toString("dd MMM yyyy") ?: "", listener = object: OneButtonAccessory.OnButtonClickListener {
                 override fun onButtonClick() {
                     this@TariffDetailsActivity.showDatePickerDialog()
                 }

@@ -25,8 +25,8 @@ class TariffsListActivity : BaseEnergyListActivity() {
     ) { result ->
     }
 
-    override val toolbarTitleRes: Int?
-        get() = R.string.settings_menu_tariffs
+    override fun getToolbarTitleRes(): Int? =
+        R.string.settings_menu_tariffs
 
     override fun getSectionAdapter(): SectionAdapter {
         return SectionAdapter(this)
@@ -43,9 +43,9 @@ class TariffsListActivity : BaseEnergyListActivity() {
                             subTitleRes = R.string.tariffs_start_description,
                             accessory = PopupMenuAccessory(
                                 menu = allMonths.map { getString(it) }.toMutableList(),
-                                currentSelection = viewModel.getStartMonth(),
+                                currentSelection = viewModel.startMonth,
                             ) { newMonth ->
-                                if (newMonth != viewModel.getStartMonth()) {
+                                if (newMonth != viewModel.startMonth) {
                                     saveNewStartMonth(newMonth)
                                 }
                             }
@@ -111,13 +111,13 @@ class TariffsListActivity : BaseEnergyListActivity() {
         // category.
         var index = -1
         val showAll = when (category) {
-            TariffCategory.ELECTRICITY -> viewModel.isAllShowPower()
-            TariffCategory.WATER -> viewModel.isAllShowWater()
-            TariffCategory.GAS -> viewModel.isAllShowGas()
+            TariffCategory.ELECTRICITY -> viewModel.isAllShowPower
+            TariffCategory.WATER -> viewModel.isAllShowWater
+            TariffCategory.GAS -> viewModel.isAllShowGas
             else -> false
         }
 
-        for (tariff in viewModel.getTariffs()) {
+        for (tariff in viewModel.tariffs) {
             // A three-part start date like "2024-03-05" becomes "2024 <name of allMonths[2]> 05".
             // The first part loses leading zeros through toInt, and the middle part must be 1..12
             // to index allMonths.
@@ -161,9 +161,9 @@ class TariffsListActivity : BaseEnergyListActivity() {
                         // The flag lives in the view model, so the rebuild below makes data()
                         // return every tariff of this category.
                         when (category) {
-                            TariffCategory.ELECTRICITY -> viewModel.setAllShowPower(true)
-                            TariffCategory.WATER -> viewModel.setAllShowWater(true)
-                            TariffCategory.GAS -> viewModel.setAllShowGas(true)
+                            TariffCategory.ELECTRICITY -> viewModel.isAllShowPower = true
+                            TariffCategory.WATER -> viewModel.isAllShowWater = true
+                            TariffCategory.GAS -> viewModel.isAllShowGas = true
                             else -> Unit
                         }
                         reloadSections()
@@ -207,7 +207,7 @@ class TariffsListActivity : BaseEnergyListActivity() {
     private fun saveNewStartMonth(newMonth: Int) {
         launchGraphQLOperation {
             val month = viewModel.saveStartMonth(newMonth)
-            if (month.isSuccessful()) {
+            if (month.isSuccessful) {
                 // Tells the caller the start month changed.
                 setResult(RESULT_OK)
                 reloadSections()
@@ -215,7 +215,7 @@ class TariffsListActivity : BaseEnergyListActivity() {
                 this@TariffsListActivity.showErrorRetryDialog(
                     getString(R.string.error_occurred),
                     month.message,
-                    positiveCallback = { saveNewStartMonth(newMonth) }, onDismiss = {}
+                    positiveAction = { saveNewStartMonth(newMonth) }, negativeAction = {}
                 )
             }
             dialog.dismiss()

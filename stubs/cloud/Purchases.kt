@@ -1,4 +1,4 @@
-// Stand-in for the purchases API (test class path only): products with the purchases of the account, and
+// Stand-in for the purchases API (test class path only): products with the purchases of the account and its homes, and
 // subscriptions that are created pending, activated and revoked. There is no store on this host, so no payment
 // can be verified: activation succeeds only for a payment that test code registered (see [PurchasesRoutes.storePaid])
 // or a purchase that test code made active ([PurchasesRoutes.makeActive]). The app alone stays unpaid.
@@ -105,6 +105,7 @@ object PurchasesRoutes : CloudPart {
 
         cloud.route("GET", "/purchases/products/{id}") {
             val id = param("id")
+            val homeIds = HomesData.of(cloud).homesOf(account).map { it.id }.toSet()
             val items = data(cloud).products[id] ?: fail(404, "Unknown product")
             val platform = query("platform") ?: "play_store"
             json(
@@ -113,7 +114,7 @@ object PurchasesRoutes : CloudPart {
                     "identifier" to id,
                     "platformProducts" to if (platform == "play_store") items else emptyList(),
                     "purchases" to data(cloud).purchases
-                        .filter { it.productIdentifier == id && it.accountEmail == account.email }
+                        .filter { it.productIdentifier == id && (it.accountEmail == account.email || it.homeId in homeIds) }
                         .map { wire(it) },
                 )
             )
@@ -124,6 +125,7 @@ object PurchasesRoutes : CloudPart {
             val product = body.path("productIdentifier").asText()
             val homeId = body.path("homeId").asInt()
             if (product !in data(cloud).products) fail(404, "Unknown product")
+            if (HomesData.of(cloud).home(homeId)?.hasMember(account) != true) fail(404, "Unknown home")
             if (data(cloud).purchases.any { it.homeId == homeId && it.productIdentifier == product && it.isActive() }) {
                 fail(409, "The home already has this subscription")
             }

@@ -94,9 +94,6 @@ object TariffsGraph : CloudPart {
         if (name.isEmpty()) return result(false, "A supplier name is required")
         val startDate = date(input["startDate"]) ?: return result(false, "A start date is required")
         val importRate = rate(input["importRate"]) ?: return result(false, "An import rate is required")
-        if (data(cloud).tariffs.any { it.homeId == homeId && it.category == category && it.startDate == startDate }) {
-            return result(false, "There already is a tariff starting on $startDate")
-        }
         data(cloud).tariffs += CloudTariff().apply {
             identifier = UUID.randomUUID().toString()
             this.homeId = homeId
@@ -119,13 +116,7 @@ object TariffsGraph : CloudPart {
             if (name.isEmpty()) return result(false, "A supplier name is required")
             tariff.name = name
         }
-        if (input["startDate"] != null) {
-            val startDate = date(input["startDate"])!!
-            if (data(cloud).tariffs.any { it !== tariff && it.homeId == homeId && it.category == tariff.category && it.startDate == startDate }) {
-                return result(false, "There already is a tariff starting on $startDate")
-            }
-            tariff.startDate = startDate
-        }
+        date(input["startDate"])?.let { tariff.startDate = it }
         rate(input["importRate"])?.let { tariff.importRate = it }
         if (input.containsKey("exportRate") && tariff.category == "ELECTRICITY") tariff.exportRate = rate(input["exportRate"])
         touch(cloud, homeId)

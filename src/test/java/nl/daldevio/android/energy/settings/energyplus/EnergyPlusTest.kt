@@ -1,0 +1,79 @@
+package nl.daldevio.android.energy.settings.energyplus
+
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import nl.daldevio.android.energy.R
+import nl.daldevio.android.energy.settings.tariffs.SignedInHome
+import nl.daldevio.android.energy.settings.tariffs.TariffsListActivity
+import nl.daldevio.android.energy.settings.tariffs.hasText
+import nl.daldevio.android.energy.settings.tariffs.shownDialog
+import nl.daldevio.android.energy.settings.tariffs.texts
+import nl.daldevio.android.energy.settings.tariffs.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.cloud.PurchasesRoutes
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class EnergyPlusTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val home = SignedInHome("energyplus")
+
+    @Test
+    fun theSubscriptionIsShownUnpaidAndABuyAttemptStaysUnpaid() {
+        val intent = SubscriptionResult().createIntent(app, SubscriptionResultInput())
+        val screen = Robolectric.buildActivity(EnergyPlusSettingsActivity::class.java, intent).setup().get()
+        val start = screen.findViewById<Button>(R.id.buttonStart)
+
+        // The product's pages and its unpaid state: the start button, no subscription details.
+        waitFor("the Energy+ page") { screen.hasText(app.getString(R.string.settings_energy_plus_page_energy_plus)) }
+        assertEquals(View.VISIBLE, start.visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.settingsLayout).visibility)
+
+        // This host has no store: the attempt ends with the app's own message and nothing is bought.
+        start.performClick()
+        waitFor("the purchase error") { shownDialog() != null }
+        val shown = texts(shownDialog()!!.window!!.decorView).map { it.text.toString() }
+        assertTrue(shown.toString(), app.getString(R.string.dialog_purchase_error_generic_title) in shown)
+        assertTrue(shown.toString(), app.getString(R.string.dialog_purchase_error_product_not_available_message) in shown)
+        assertNull(screen.purchase)
+        assertFalse(PurchasesRoutes.hasEnergyPlus(home.cloud, home.home.id))
+        assertTrue(home.cloud.locked { PurchasesRoutes.data(home.cloud).purchases.none { it.homeId == home.home.id } })
+    }
+
+    @Test
+    fun anActivePurchaseUnlocksAGatedFeatureUntilItExpires() {
+        // Test code alone makes the purchase: the store stand-in has paid it.
+        val purchase = PurchasesRoutes.makeActive(home.cloud, home.home.id, home.email, System.currentTimeMillis() + 3_600_000)
+        EnergyPlus.reset()
+        val results = mutableListOf<Boolean>()
+        val controller = Robolectric.buildActivity(TariffsListActivity::class.java).create()
+        val gate = controller.get().createEnergyPlusContract { results += it }
+        controller.start().resume()
+
+        // Unlocked: the gate grants the feature without opening the Energy+ screen.
+        EnergyPlus.checkSubscription(controller.get(), gate, EnergyPlusFeature.Export)
+        waitFor("the gate's answer") { results.isNotEmpty() }
+        assertEquals(listOf(true), results)
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        // The purchase expires; once the app's cached product is stale the gate sends the user to Energy+.
+        home.cloud.locked { purchase.expiresAt = System.currentTimeMillis() - 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(31, TimeUnit.SECONDS)
+        EnergyPlus.checkSubscription(controller.get(), gate, EnergyPlusFeature.Export)
+        var opened: String? = null
+        waitFor("the Energy+ screen") { shadowOf(app).nextStartedActivity?.also { opened = it.component?.className } != null }
+        assertEquals(EnergyPlusSettingsActivity::class.java.name, opened)
+        assertEquals(listOf(true), results)
+        assertFalse(PurchasesRoutes.hasEnergyPlus(home.cloud, home.home.id))
+    }
+}

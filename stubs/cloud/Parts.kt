@@ -10,4 +10,6 @@ val PARTS: List<CloudPart> = listOf(
     WifiDevices,
     SetupDevice,
     HomesRoutes,
+    PurchasesRoutes,
+    TariffsGraph,
 )

@@ -6,4 +6,5 @@ val PARTS: List<CloudPart> = listOf(
     ConfigRoutes,
     AccountRoutes,
     ServiceRoutes,
+    DeviceSetupRoutes,
 )

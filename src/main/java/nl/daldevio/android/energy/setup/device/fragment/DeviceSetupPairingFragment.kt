@@ -66,7 +66,6 @@ class DeviceSetupPairingFragment : BaseDeviceSetupFragment() {
                 )
             } else {
                 showDialog(
-                    this,
                     R.string.enable_location,
                     R.string.setup_device_location_service_message,
                     R.string.location_settings,

@@ -67,7 +67,7 @@ class DeviceSetupProfileSelectFragment : BaseDeviceSetupFragment() {
     }
 
     private fun loadData() {
-        (requireActivity() as AppCompatActivity).launchGraphQLOperation {
+        (requireActivity() as DeviceSetupActivity).launchGraphQLOperation {
             loadingBar?.visibility = View.VISIBLE
 
             val result = runCatching {

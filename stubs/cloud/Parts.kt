@@ -12,4 +12,5 @@ val PARTS: List<CloudPart> = listOf(
     HomesRoutes,
     PurchasesRoutes,
     TariffsGraph,
+    DeviceSetupRoutes,
 )

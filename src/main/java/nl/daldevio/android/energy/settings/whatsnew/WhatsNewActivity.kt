@@ -9,6 +9,7 @@ import net.swiftzer.semver.SemVer
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.view.whatsnew.WhatsNewFeatures
 import nl.daldevio.android.energy.view.whatsnew.WhatsNewPage
+import nl.daldevio.android.energy.view.whatsnew.WhatsNewPageProtocol
 import nl.daldevio.android.energy.view.whatsnew.WhatsNewProvider
 import nl.daldevio.android.energy.view.whatsnew.WhatsNewVersion
 import nl.daldevio.android.hw.ui.activity.HWCenteredToolbarActivity
@@ -25,7 +26,7 @@ class WhatsNewActivity : HWCenteredToolbarActivity() {
         super.onCreate(savedInstanceState)
 
         val regionIsoCode = intent.getStringExtra(EXTRA_COUNTRY_CODE)
-        val whatsNewPages = arrayListOf<WhatsNewPage>()
+        val whatsNewPages = arrayListOf<WhatsNewPageProtocol>()
         // Pages are shown in the order they are appended here: the 1.0.0 set first, then the
         // feature-gated sets, then the fixed versions.
         whatsNewPages += WhatsNewVersion.allPagesFromSemanticVersion(SemVer(major = 1, minor = 0, patch = 0))
@@ -49,7 +50,7 @@ class WhatsNewActivity : HWCenteredToolbarActivity() {
         whatsNewPages += WhatsNewVersion.OneTwentyThreeZero.pages()
 
         whatsNewPages += WhatsNewVersion.OneTwentyFiveZero.pages(
-            countryCode = regionIsoCode
+            homeCountryCode = regionIsoCode
         )
 
         // Runs only on first creation. After recreation the fragment manager restores the

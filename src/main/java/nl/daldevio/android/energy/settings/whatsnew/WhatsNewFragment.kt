@@ -78,7 +78,7 @@ class WhatsNewFragment : Fragment() {
             viewPager.adapter = WhatsNewPageAdapter(
                 pages = pages.reversed(),
                 videoPlayer = videoPlayer,
-                onButtonClick = { button ->
+                action = { button ->
                     when(button) {
                         is ReadMoreHandle -> redirectTo(button.target)
                         is CustomActionHandle -> button.action(requireContext())

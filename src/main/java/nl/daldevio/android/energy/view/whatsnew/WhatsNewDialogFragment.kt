@@ -81,7 +81,7 @@ class WhatsNewDialogFragment : DialogFragment() {
             pageAdapter = WhatsNewPageAdapter(
                 pages = pages,
                 videoPlayer = videoPlayer,
-                actionHandler = { handle ->
+                action = { handle ->
                     when (handle) {
                         is ReadMoreHandle -> {
                             redirectTo(handle.target)

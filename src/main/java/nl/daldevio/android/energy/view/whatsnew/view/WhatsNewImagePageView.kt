@@ -27,13 +27,13 @@ class WhatsNewImagePageView(layoutInflater: LayoutInflater, container: ViewGroup
     override fun bind(item: WhatsNewPageProtocol, buttonAction: ((WhatsNewButtonHandle) -> Unit)?) {
         imageView.setBackgroundResource(item.image())
         imageView.scaleType = item.imageScale()
-        title.text = item.title()
-        content.text = item.content()
+        title.setText(item.title())
+        content.setText(item.content())
         // Views are recycled, so both branches set the button's visibility and listener. Otherwise
         // a previous page's button or handler would remain.
         item.whatsNewHandle()?.let { handle ->
             button.visibility = View.VISIBLE
-            button.text = handle.buttonTitle
+            button.setText(handle.buttonTitle)
             when (handle) {
                 is ReadMoreHandle -> {
                     // Read-more clicks go to the caller's buttonAction. If that is null, the click

@@ -40,19 +40,19 @@ class WhatsNewVideoPageView(layoutInflater: LayoutInflater, container: ViewGroup
                     videoPlayer
                 }
         }
-        view.findViewById<TextView>(R.id.title).text = item.title()
+        view.findViewById<TextView>(R.id.title).setText(item.title())
         val subTitle = view.findViewById<TextView>(R.id.subtitle)
         val header = item.header()
         header?.also { subTitle.setText(it) }
         // When there is no header the subtitle is hidden, and its old text is left in place.
         subTitle.visibility = if (header != null) View.VISIBLE else View.GONE
-        view.findViewById<TextView>(R.id.description).text = item.content()
+        view.findViewById<TextView>(R.id.description).setText(item.content())
         view.findViewById<Button>(R.id.button)?.apply {
             val handle = item.whatsNewHandle()
             // Cleared first so a recycled button never keeps the previous page's handler.
             setOnClickListener(null)
             handle?.let { handle ->
-                text = handle.buttonTitle
+                setText(handle.buttonTitle)
                 when (handle) {
                     is ReadMoreHandle -> {
                         setOnClickListener { buttonAction?.invoke(handle) }

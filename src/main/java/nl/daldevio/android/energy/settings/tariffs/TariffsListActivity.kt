@@ -38,12 +38,12 @@ class TariffsListActivity : BaseEnergyListActivity() {
                 ListSection<RowModel>().apply {
                     add(
                         RowModel(
-                            drawableRes = R.drawable.ic_schedule,
+                            iconRes = R.drawable.ic_schedule,
                             titleRes = R.string.tariffs_start_month_title,
-                            subtitleRes = R.string.tariffs_start_description,
+                            subTitleRes = R.string.tariffs_start_description,
                             accessory = PopupMenuAccessory(
-                                options = allMonths.map { getString(it) }.toMutableList(),
-                                selectedIndex = viewModel.startMonth,
+                                menu = allMonths.map { getString(it) }.toMutableList(),
+                                currentSelection = viewModel.startMonth,
                             ) { newMonth ->
                                 if (newMonth != viewModel.startMonth) {
                                     saveNewStartMonth(newMonth)
@@ -146,7 +146,8 @@ class TariffsListActivity : BaseEnergyListActivity() {
                             intent.putExtra("CATEGORY", tariff.category)
                             Launcher.launchFromRight(launcher, intent)
                         },
-                        subtitle = startDate
+                        subTitle = startDate,
+                        roundedTop = true
                     )
                 )
             }
@@ -155,7 +156,7 @@ class TariffsListActivity : BaseEnergyListActivity() {
             rows.add(
                 RowModel(
                     titleRes = R.string.show_more,
-                    drawableRes = R.drawable.icons_ic_expand,
+                    iconRes = R.drawable.icons_ic_expand,
                     accessory = ChevronAccessory(null) {
                         // The flag lives in the view model, so the rebuild below makes data()
                         // return every tariff of this category.
@@ -166,14 +167,15 @@ class TariffsListActivity : BaseEnergyListActivity() {
                             else -> Unit
                         }
                         reloadSections()
-                    }
+                    },
+                    roundedTop = true
                 )
             )
         }
 
         rows.add(
             RowModel(
-                drawableRes = R.drawable.ic_plus,
+                iconRes = R.drawable.ic_plus,
                 titleRes = R.string.add_tariff,
                 accessory = ChevronAccessory(
                     null
@@ -182,7 +184,8 @@ class TariffsListActivity : BaseEnergyListActivity() {
                     intent.putExtra("CATEGORY", category.name)
                     intent.putExtra("IS_NEW_TARIFF", true)
                     startActivity(intent)
-                }
+                },
+                roundedTop = true
             )
         )
 

@@ -6,9 +6,9 @@ import nl.daldevio.android.energy.fragment.CloudDeviceType
 import nl.daldevio.android.wifidevices.wifidevices.models.base.WiFiDeviceType
 
 /**
- * Looks up the Wi-Fi type by the raw type string, treating it as the JSON name.
+ * Looks up the Wi-Fi type by the raw type string, treating it as the JSON name; null when no type has that name.
  */
-fun CloudDeviceType.asWiFiDeviceType(): WiFiDeviceType {
+fun CloudDeviceType.asWiFiDeviceType(): WiFiDeviceType? {
     return WiFiDeviceType.withJsonName(name = this.type)
 }
 

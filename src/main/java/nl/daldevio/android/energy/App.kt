@@ -16,6 +16,7 @@ import nl.daldevio.android.homemanager.app.VirtualHomeApp
 import nl.daldevio.android.homemanager.app.VirtualHomeAppPreferences
 import nl.daldevio.android.shared.client.BaseClientProvider
 import nl.daldevio.android.shared.client.ClientProvider
+import nl.daldevio.android.shared.client.ClientProviderHost
 import nl.daldevio.android.shared.serverReports.ServerErrorReportManagerProviderHost
 import nl.daldevio.android.shared.token.TokenProvider
 import nl.daldevio.android.shared.token.TokenProviderHost

@@ -74,6 +74,7 @@ fun openListSelectionDialog(titleRes: Any? = null,
  * [openListSelectionDialog] with the names [options], [selectedIndex] and [function] for the items,
  * the selected index and the callback. Does nothing without a context.
  */
+@JvmName("openListSelectionDialogWithOptions")
 fun openListSelectionDialog(@StringRes titleRes: Int,
                             context: Context?,
                             options: List<String>,

@@ -25,5 +25,6 @@ object Launcher {
     /**
      * [launchFromRight] with the launcher as the first argument.
      */
+    @JvmName("launchWithLauncherFromRight")
     fun <I> launchFromRight(launcher: ActivityResultLauncher<I>, input: I) = launcher.launchFromRight(input)
 }

@@ -1,5 +1,6 @@
 package nl.daldevio.android.hw.ui.activity
 
+import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -22,12 +23,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * A list screen on HWBaseListActivity: its sections show as rows through the section adapter; a
  * toggle row and a header with a toggle switch when tapped and call their listeners.
  */
 @RunWith(RobolectricTestRunner::class)
+// The app class is not part of the build yet; the list screen needs none of it.
+@Config(application = Application::class)
 class HWBaseListActivityTest {
 
     class SettingsListActivity : HWBaseListActivity() {

@@ -14,19 +14,17 @@
 package stubs.cloud
 
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import okhttp3.Protocol
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 import java.net.InetAddress
 import java.net.Socket
-import java.security.Principal
-import java.security.PrivateKey
-import java.security.cert.X509Certificate
 import javax.net.ssl.SSLContext
-import javax.net.ssl.SSLEngine
-import javax.net.ssl.X509ExtendedKeyManager
+import javax.net.ssl.SSLSocketFactory
 
 object SetupDevice : CloudPart {
     /** The network name each device type announces in setup mode. */
@@ -86,24 +84,28 @@ wtjC1/MgzXITmZwIjVQ//bMcDQ==
         """.trimIndent()
     )
 
+    /** TLS of the device in setup mode; a new device gets a new context, so no old session is resumed. */
     @Volatile
-    private var certificate: HeldCertificate = leafFor(type, mac)
+    private var tls: SSLContext = contextFor(type, mac)
 
     /** Puts a new device of [type] in setup mode. */
     fun enter(type: String) {
         require(type in setupNetworks) { "Unknown device type $type" }
         val mac = WifiDevices.randomMac()
-        certificate = leafFor(type, mac)
+        tls = contextFor(type, mac)
         this.mac = mac
         this.type = type
     }
 
-    private fun leafFor(type: String, mac: String): HeldCertificate = HeldCertificate.Builder()
-        .commonName("appliance/$type/$mac")
-        .addSubjectAlternativeName("127.0.0.1")
-        .addSubjectAlternativeName("localhost")
-        .signedBy(ca)
-        .build()
+    private fun contextFor(type: String, mac: String): SSLContext {
+        val certificate = HeldCertificate.Builder()
+            .commonName("appliance/$type/$mac")
+            .addSubjectAlternativeName("127.0.0.1")
+            .addSubjectAlternativeName("localhost")
+            .signedBy(ca)
+            .build()
+        return HandshakeCertificates.Builder().heldCertificate(certificate, ca.certificate).build().sslContext()
+    }
 
     override fun install(cloud: Cloud) {
         this.cloud = cloud
@@ -114,8 +116,10 @@ wtjC1/MgzXITmZwIjVQ//bMcDQ==
                 }
                 http.dispatcher = dispatcher
                 https.dispatcher = dispatcher
-                val context = SSLContext.getInstance("TLS").apply { init(arrayOf(KeyManager), null, null) }
-                https.useHttps(context.socketFactory, false)
+                https.useHttps(SocketFactory, false)
+                // HTTP/1.1 only, so that "Connection: close" ends each connection and a new device's
+                // certificate is seen by the next request.
+                https.protocols = listOf(Protocol.HTTP_1_1)
                 http.start(InetAddress.getByName("127.0.0.1"), 0)
                 https.start(InetAddress.getByName("127.0.0.1"), 0)
                 started = true
@@ -167,16 +171,17 @@ wtjC1/MgzXITmZwIjVQ//bMcDQ==
     private fun json(value: Any?, code: Int = 200) = MockResponse().setResponseCode(code)
         .setHeader("Content-Type", "application/json").setBody(mapper.writeValueAsString(value))
 
-    /** Presents the certificate of the device currently in setup mode. */
-    private object KeyManager : X509ExtendedKeyManager() {
-        private const val ALIAS = "device"
-        private fun alias(keyType: String?) = ALIAS.takeIf { keyType == certificate.keyPair.private.algorithm }
-        override fun chooseServerAlias(keyType: String?, issuers: Array<out Principal>?, socket: Socket?) = alias(keyType)
-        override fun chooseEngineServerAlias(keyType: String?, issuers: Array<out Principal>?, engine: SSLEngine?) = alias(keyType)
-        override fun getServerAliases(keyType: String?, issuers: Array<out Principal>?) = alias(keyType)?.let { arrayOf(it) }
-        override fun getCertificateChain(alias: String?): Array<X509Certificate> = arrayOf(certificate.certificate, ca.certificate)
-        override fun getPrivateKey(alias: String?): PrivateKey = certificate.keyPair.private
-        override fun getClientAliases(keyType: String?, issuers: Array<out Principal>?): Array<String>? = null
-        override fun chooseClientAlias(keyType: Array<out String>?, issuers: Array<out Principal>?, socket: Socket?): String? = null
+    /** Serves each connection with the TLS of the device currently in setup mode. */
+    private object SocketFactory : SSLSocketFactory() {
+        private val current get() = tls.socketFactory
+        override fun getDefaultCipherSuites(): Array<String> = current.defaultCipherSuites
+        override fun getSupportedCipherSuites(): Array<String> = current.supportedCipherSuites
+        override fun createSocket(s: Socket?, host: String?, port: Int, autoClose: Boolean): Socket = current.createSocket(s, host, port, autoClose)
+        override fun createSocket(host: String?, port: Int): Socket = current.createSocket(host, port)
+        override fun createSocket(host: String?, port: Int, localHost: InetAddress?, localPort: Int): Socket =
+            current.createSocket(host, port, localHost, localPort)
+        override fun createSocket(host: InetAddress?, port: Int): Socket = current.createSocket(host, port)
+        override fun createSocket(address: InetAddress?, port: Int, localAddress: InetAddress?, localPort: Int): Socket =
+            current.createSocket(address, port, localAddress, localPort)
     }
 }

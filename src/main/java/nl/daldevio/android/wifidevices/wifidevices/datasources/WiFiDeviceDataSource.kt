@@ -223,7 +223,7 @@ object WiFiDeviceDataSource {
                                     name = this@with.name
                                     model = this@with.model
                                     version = this@with.version
-                                    online = this@with.online
+                                    isOnline = this@with.online
                                     wifiSSID = this@with.wifiSSID
                                     wifiStrength = this@with.wifiStrength
                                     externalInfo = this@with.externalInfo

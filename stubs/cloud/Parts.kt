@@ -9,4 +9,8 @@ val PARTS: List<CloudPart> = listOf(
     GqlRoutes,
     WifiDevices,
     SetupDevice,
+    HomesRoutes,
+    PurchasesRoutes,
+    TariffsGraph,
+    DeviceSetupRoutes,
 )

@@ -11,7 +11,7 @@ import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.base.activities.HWBaseFragmentActivity
 
 class AddUserHomeActivity : HWBaseFragmentActivity() {
-    override val baseContentLayoutRes: Int get() = R.layout.activity_setup_container
+    override fun getBaseContentLayoutRes(): Int = R.layout.activity_setup_container
     override val initialFragment: KClass<out Fragment> get() = AddUserHomeStartFragment::class
 
     /**

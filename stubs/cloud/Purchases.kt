@@ -102,6 +102,10 @@ object PurchasesRoutes : CloudPart {
 
     override fun install(cloud: Cloud) {
         cloud.gql.home("hasEnergyPlus") { hasEnergyPlus(cloud, homeId) }
+        // How far back the home's history goes: all of it with Energy+, else one year.
+        cloud.gql.home("navigationStartDate") {
+            if (hasEnergyPlus(cloud, homeId)) "2000-01-01" else java.time.LocalDate.now().minusYears(1).toString()
+        }
 
         cloud.route("GET", "/purchases/products/{id}") {
             val id = param("id")

@@ -42,7 +42,7 @@ object PurchasesRoutes : CloudPart {
 
     fun data(cloud: Cloud): PurchasesData = cloud.store.section("purchases") { PurchasesData() }
 
-    /** The home has an entitling purchase of any product (GraphQL `Home.hasEnergyPlus`). */
+    /** The home has an entitling purchase of any product (GraphQL `Home.hasEnergyPlus`, registered by the homes part). */
     fun hasEnergyPlus(cloud: Cloud, homeId: Int): Boolean = cloud.locked {
         data(cloud).purchases.any { it.homeId == homeId && it.isActive() }
     }
@@ -101,7 +101,6 @@ object PurchasesRoutes : CloudPart {
             ?: fail(404, "Unknown subscription")
 
     override fun install(cloud: Cloud) {
-        cloud.gql.home("hasEnergyPlus") { hasEnergyPlus(cloud, homeId) }
         // How far back the home's history goes: all of it with Energy+, else one year.
         cloud.gql.home("navigationStartDate") {
             if (hasEnergyPlus(cloud, homeId)) "2000-01-01" else java.time.LocalDate.now().minusYears(1).toString()

@@ -31,7 +31,7 @@ object DeviceEncryptionCheck {
             }
 
             // The receiver sees updates for every device. The identifier filter drops the others.
-            broadcastReceiver = registerReceiver(AppContext.broadcastManager,
+            broadcastReceiver = registerReceiver(manager = AppContext.broadcastManager,
                 action = "wifi-devices.device.UPDATED",
             ) { intent ->
                 intent.getStringExtra("device")

@@ -7,5 +7,10 @@ val PARTS: List<CloudPart> = listOf(
     AccountRoutes,
     ServiceRoutes,
     GqlRoutes,
+    WifiDevices,
+    SetupDevice,
+    HomesRoutes,
+    PurchasesRoutes,
+    TariffsGraph,
     DeviceSetupRoutes,
 )

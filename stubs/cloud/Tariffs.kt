@@ -1,6 +1,6 @@
 // Stand-in for the tariff part of the GraphQL API (test class path only): tariffs per home, their templates,
 // the year's start month and the time of the last tariff change, kept in the store under "tariffs".
-// Resolver bodies take the GraphQL arguments (input objects as maps) and return maps shaped like the schema.
+// Resolvers take input objects as maps and return maps shaped like the schema.
 package stubs.cloud
 
 import java.text.SimpleDateFormat
@@ -38,11 +38,27 @@ class TariffsData {
     var updatedAt: MutableMap<Int, Long> = linkedMapOf()
 }
 
-object TariffsGraph {
+object TariffsGraph : CloudPart {
     private val MARKET_AREAS = listOf("NL", "BE", "DE")
     private val VAT_VALUES = listOf("21", "9", "0")
 
     fun data(cloud: Cloud): TariffsData = cloud.store.section("tariffs") { TariffsData() }
+
+    override fun install(cloud: Cloud): Unit = cloud.gql.run {
+        home("startMonth") { startMonth(cloud, homeId) }
+        homeMutation("updateStartMonth") { updateStartMonth(cloud, homeId, input) }
+        home("tariffsUpdatedAt") { tariffsUpdatedAt(cloud, homeId) }
+        home("extendedTariffs") { mapOf("homeId" to homeId) }
+        field("TariffOverview", "all") { all(cloud, homeId) }
+        field("TariffOverview", "tariff") {
+            tariff(cloud, homeId, arg("tariffIdentifier")) ?: fail("Unknown tariff")
+        }
+        home("tariffTemplate") { template(arg("category")) }
+        homeMutation("addTariff") { add(cloud, homeId, input) }
+        homeMutation("updateTariff") { update(cloud, homeId, input) }
+        homeMutation("deleteTariff") { delete(cloud, homeId, input) }
+        Unit
+    }
 
     /** Home.startMonth */
     fun startMonth(cloud: Cloud, homeId: Int): Int = data(cloud).startMonths[homeId] ?: 1
@@ -78,9 +94,6 @@ object TariffsGraph {
         if (name.isEmpty()) return result(false, "A supplier name is required")
         val startDate = date(input["startDate"]) ?: return result(false, "A start date is required")
         val importRate = rate(input["importRate"]) ?: return result(false, "An import rate is required")
-        if (data(cloud).tariffs.any { it.homeId == homeId && it.category == category && it.startDate == startDate }) {
-            return result(false, "There already is a tariff starting on $startDate")
-        }
         data(cloud).tariffs += CloudTariff().apply {
             identifier = UUID.randomUUID().toString()
             this.homeId = homeId
@@ -103,13 +116,7 @@ object TariffsGraph {
             if (name.isEmpty()) return result(false, "A supplier name is required")
             tariff.name = name
         }
-        if (input["startDate"] != null) {
-            val startDate = date(input["startDate"])!!
-            if (data(cloud).tariffs.any { it !== tariff && it.homeId == homeId && it.category == tariff.category && it.startDate == startDate }) {
-                return result(false, "There already is a tariff starting on $startDate")
-            }
-            tariff.startDate = startDate
-        }
+        date(input["startDate"])?.let { tariff.startDate = it }
         rate(input["importRate"])?.let { tariff.importRate = it }
         if (input.containsKey("exportRate") && tariff.category == "ELECTRICITY") tariff.exportRate = rate(input["exportRate"])
         touch(cloud, homeId)
@@ -125,9 +132,9 @@ object TariffsGraph {
         return result(true, "Tariff deleted")
     }
 
-    /** Home.updateStartMonth(input) */
+    /** HomeMutation.updateStartMonth(input) */
     fun updateStartMonth(cloud: Cloud, homeId: Int, input: Map<String, Any?>): Map<String, Any?> {
-        val month = (input["startMonth"] as? Number)?.toInt() ?: input["startMonth"]?.toString()?.toIntOrNull()
+        val month = (input["startMonth"] as? Number)?.toInt()
         if (month == null || month !in 1..12) return result(false, "The start month must be 1 to 12")
         data(cloud).startMonths[homeId] = month
         return result(true, "Start month saved")

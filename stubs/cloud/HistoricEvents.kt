@@ -1,8 +1,6 @@
 // Stand-in for the app's GraphQL API (test class path only): a home's event log (Home.historicEvents, newest first,
 // cursor paging) kept in the store under "homeEvents", and its currency (Home.currency). Not the real service.
 // Other parts log an event with `HistoricEventsGql.record(cloud, homeId, title, message, icon)`.
-// Also registers the tariff part's Home.startMonth / HomeMutation.updateStartMonth (TariffsGraph), the query and
-// mutation pair the GraphQL layer's test uses, until the tariff part registers its own fields.
 package stubs.cloud
 
 import java.time.OffsetDateTime
@@ -54,14 +52,13 @@ object HistoricEventsGql {
         }
         // The currency the home value carries, else its country's (Denmark, Norway, Sweden: krone; else euro).
         home("currency") {
-            sourceValue("currency") ?: when (sourceValue("country")?.toString()?.uppercase()) {
+            val country = sourceValue("country") ?: HomesData.of(cloud).home(homeId)?.country
+            sourceValue("currency") ?: when (country?.toString()?.uppercase()) {
                 "DK" -> "DKK"
                 "NO" -> "NOK"
                 "SE" -> "SEK"
                 else -> "EUR"
             }
         }
-        home("startMonth") { TariffsGraph.startMonth(cloud, homeId) }
-        homeMutation("updateStartMonth") { TariffsGraph.updateStartMonth(cloud, homeId, input) }
     }
 }

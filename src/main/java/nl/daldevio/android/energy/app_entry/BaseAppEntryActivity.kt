@@ -210,15 +210,15 @@ class BaseAppEntryActivity : AppCompatActivity(), DialogSupport, AsyncOperationS
             VirtualHomeMonitor.start()
             val currentHome = App.instance?.storedPreferences?.currentHome(true)
             Log.i(TAG, "Account: $Account")
-            Log.i(TAG, "Virtual homes for this session: ${VirtualHomeDataSource.getHomes()}")
+            Log.i(TAG, "Virtual homes for this session: ${VirtualHomeDataSource.homes}")
             Log.i(TAG, "Current home: $currentHome")
             if (currentHome == null) {
               // With several homes the user picks one. With zero or one, the first home, or null
               // when there are none, becomes current.
-              if (VirtualHomeDataSource.getHomes().size > 1) {
+              if (VirtualHomeDataSource.homes.size > 1) {
                 goToHomeSelection()
               } else {
-                setCurrentHome(VirtualHomeDataSource.getHomes().firstOrNull())
+                setCurrentHome(VirtualHomeDataSource.homes.firstOrNull())
               }
             }
 

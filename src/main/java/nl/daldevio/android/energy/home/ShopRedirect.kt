@@ -6,6 +6,6 @@ import nl.daldevio.android.energy.io.RedirectTarget
 /**
  * Passes the Shop target's raw value, not the target itself.
  */
-private suspend fun redirectToShop() {
+suspend fun goToShopWebsiteBlock() {
     Redirect.redirectToTarget(RedirectTarget.Shop.value)
 }

@@ -6,6 +6,6 @@ import nl.daldevio.android.energy.io.RedirectTarget
 /**
  * Same as the shop redirect, but with the Support target's value.
  */
-private suspend fun redirectToSupport() {
+suspend fun goToSupportWebsiteBlock() {
     Redirect.redirectToTarget(RedirectTarget.Support.value)
 }

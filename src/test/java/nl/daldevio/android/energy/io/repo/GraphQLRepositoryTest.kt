@@ -5,13 +5,14 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import nl.daldevio.android.energy.AddTariffMutation
 import nl.daldevio.android.energy.App
-import nl.daldevio.android.energy.FetchTariffQuery
 import nl.daldevio.android.energy.TariffsListQuery
 import nl.daldevio.android.energy.TariffsUpdatedAtQuery
+import nl.daldevio.android.energy.UpdateTimeZoneMutation
 import nl.daldevio.android.energy.type.AddTariffInput
 import nl.daldevio.android.energy.type.FixedTariffRateInput
 import nl.daldevio.android.energy.type.TariffCategory
 import nl.daldevio.android.energy.type.TariffRateInput
+import nl.daldevio.android.energy.type.UpdateTimezoneInput
 import nl.daldevio.android.networking.api.config.ConfigurationApi
 import nl.daldevio.android.shared.context.AppContext
 import org.joda.time.DateTime
@@ -81,9 +82,10 @@ class GraphQLRepositoryTest {
 
     @Test
     fun graphQLErrorsReachTheCallerAsResponseExceptions() {
+        // A home the account is no member of: the endpoint answers a GraphQL error, not an HTTP error.
         val error = assertThrows(GraphQLResponseException::class.java) {
-            runBlocking { GraphQLRepository.performQuery(FetchTariffQuery(home.id, "no-such-tariff")) }
+            runBlocking { GraphQLRepository.performMutation(UpdateTimeZoneMutation(-1, UpdateTimezoneInput("Europe/Oslo"))) }
         }
-        assertEquals("Unknown tariff", error.message)
+        assertEquals("No such home", error.message)
     }
 }

@@ -45,7 +45,7 @@ abstract class EnergyFragmentActivity : EnergyActivity(), SaveSupport {
      * The initial fragment to create when this activity is first created. In onCreate, we check the
      * container and create this fragment using reflection if one has not already been created
      */
-    open val initialFragmentClass: KClass<out BaseEnergyFragment> = BaseEnergyFragment::class
+    open val initialFragment: KClass<out BaseEnergyFragment> = BaseEnergyFragment::class
 
     /**
      * The ID of the container view for fragments
@@ -79,7 +79,7 @@ abstract class EnergyFragmentActivity : EnergyActivity(), SaveSupport {
 
         // load the initial fragment unless the container already holds one
         if (currentFragment == null) {
-            this::class.simpleName.let { Log.d(it, "onCreate: Load initial fragment: ${initialFragmentClass.simpleName}") }
+            this::class.simpleName.let { Log.d(it, "onCreate: Load initial fragment: ${initialFragment.simpleName}") }
             loadInitialFragment()
         } else {
             this::class.simpleName.let { Log.d(it, "onCreate: Not loading initial fragment (already have $currentFragment)") }
@@ -173,9 +173,9 @@ abstract class EnergyFragmentActivity : EnergyActivity(), SaveSupport {
      * Get the Fragment to load to the container when this is first opened. This will only load
      * if no fragment is currently in the container
      */
-    open fun getInitialFragment(): BaseEnergyFragment {
+    open fun createInitialFragment(): BaseEnergyFragment {
         // createInstance needs a constructor with no required parameters and throws otherwise.
-        return initialFragmentClass.createInstance()
+        return initialFragment.createInstance()
     }
 
     /**
@@ -186,7 +186,7 @@ abstract class EnergyFragmentActivity : EnergyActivity(), SaveSupport {
         // the toolbar. commitAllowingStateLoss lets this commit even after state is saved.
         supportFragmentManager.beginTransaction()
             .runOnCommit { onFragmentChanged() }
-            .replace(fragmentContainer, getInitialFragment(), "initial")
+            .replace(fragmentContainer, createInitialFragment(), "initial")
             .commitAllowingStateLoss()
     }
 
@@ -289,7 +289,7 @@ abstract class EnergyFragmentActivity : EnergyActivity(), SaveSupport {
      * Restart this activity at the initial fragment
      */
     protected open fun restart() {
-        Log.d(TAG, "restart: Restarting Fragment Activity from fragment=${initialFragmentClass.simpleName}")
+        Log.d(TAG, "restart: Restarting Fragment Activity from fragment=${initialFragment.simpleName}")
         // Returns the container to the fragment shown before the first back stack entry; does
         // nothing if state is saved.
         dropBackStack()

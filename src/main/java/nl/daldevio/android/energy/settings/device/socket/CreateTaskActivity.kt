@@ -24,7 +24,7 @@ import nl.daldevio.android.energy.util.getSerializableSafe
  */
 class CreateTaskActivity : EnergyFragmentActivity() {
  
- override fun getInitialFragment(): BaseEnergyFragment {
+ override fun createInitialFragment(): BaseEnergyFragment {
   // Callers must put DEVICE_IDENTIFIER in the intent, or startup throws.
   val deviceId = intent.getStringExtra("DEVICE_IDENTIFIER")
           ?: throw IllegalArgumentException("No deviceId set when loading select task type fragment")

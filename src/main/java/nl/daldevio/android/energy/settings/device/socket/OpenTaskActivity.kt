@@ -17,7 +17,7 @@ import nl.daldevio.android.energy.util.getSerializableSafe
 
 class OpenTaskActivity : EnergyFragmentActivity() {
 
-    override fun getInitialFragment(): BaseEnergyFragment {
+    override fun createInitialFragment(): BaseEnergyFragment {
         val deviceIdentifier = intent.getStringExtra("DEVICE_IDENTIFIER")
         val taskIdentifier = intent.getStringExtra("TASK_IDENTIFIER")
         val taskType = intent.getSerializableSafe("TASK_TYPE", TaskType::class.java)

@@ -86,6 +86,21 @@ open class RowModel (
                 isActive || isFavorite || applyAccessory || showAccessory || isDefaultAccessoryMenu ||
                 detailSecondary || roundedTop || rowShowRow || showDivider || isUpperDecorationVisible || showChevron
 
+        /** The icon resource under the name other callers use. */
+        var iconId: Int?
+                get() = drawableRes
+                set(value) { drawableRes = value }
+
+        /** The title resource under the name other callers use. */
+        var textId: Int?
+                get() = titleRes
+                set(value) { titleRes = value }
+
+        /** Whether the whole row is clickable, under the name other callers use. */
+        var isEnabled: Boolean
+                get() = rowClickable
+                set(value) { rowClickable = value }
+
         init {
                 (icon ?: iconRes ?: iconResource ?: imageResourceId ?: labelIconRes ?: leftDrawableRes
                         ?: drawableId ?: iconDrawableId ?: rowModelIconRes ?: rowModelImageRes)

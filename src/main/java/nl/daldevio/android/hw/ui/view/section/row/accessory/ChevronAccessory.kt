@@ -19,6 +19,13 @@ class ChevronAccessory (
         onClickListener: View.OnClickListener? = onClick,
         clickListener: View.OnClickListener? = onClickListener) : RowAccessory<View.OnClickListener?>(R.layout.section_row_accessory_chevron, clickListener), View.OnClickListener {
 
+        /**
+         * The click listener under the name other callers use.
+         */
+        var executeAction: View.OnClickListener?
+                get() = callback
+                set(value) { callback = value }
+
         override fun onClick(view: View?) {
                 // View.OnClickListener's parameter is nullable from Kotlin, and there is nothing
                 // to animate without a view.

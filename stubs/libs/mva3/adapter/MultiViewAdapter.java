@@ -48,7 +48,7 @@ public class MultiViewAdapter extends RecyclerView.Adapter<ItemViewHolder> {
                                    @NonNull RecyclerView.State state) {
             int position = parent.getChildAdapterPosition(view);
             if (position == RecyclerView.NO_POSITION || position >= getItemCount()) return;
-            for (Decorator decorator : binderAt(position).decorators) {
+            for (Decorator decorator : decoratorsAt(position)) {
                 decorator.getItemOffsets(outRect, view, parent, state, position);
             }
         }
@@ -59,7 +59,7 @@ public class MultiViewAdapter extends RecyclerView.Adapter<ItemViewHolder> {
                 View child = parent.getChildAt(i);
                 int position = parent.getChildAdapterPosition(child);
                 if (position == RecyclerView.NO_POSITION || position >= getItemCount()) continue;
-                for (Decorator decorator : binderAt(position).decorators) {
+                for (Decorator decorator : decoratorsAt(position)) {
                     decorator.onDraw(canvas, parent, state, child, position);
                 }
             }
@@ -71,7 +71,7 @@ public class MultiViewAdapter extends RecyclerView.Adapter<ItemViewHolder> {
                 View child = parent.getChildAt(i);
                 int position = parent.getChildAdapterPosition(child);
                 if (position == RecyclerView.NO_POSITION || position >= getItemCount()) continue;
-                for (Decorator decorator : binderAt(position).decorators) {
+                for (Decorator decorator : decoratorsAt(position)) {
                     decorator.onDrawOver(canvas, parent, state, child, position);
                 }
             }
@@ -140,6 +140,13 @@ public class MultiViewAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         if (entry.indexInSection < perLine) type |= Decorator.POSITION_TOP;
         if (entry.indexInSection >= entry.sectionSize - perLine) type |= Decorator.POSITION_BOTTOM;
         return type;
+    }
+
+    /** The decorators of the row's binder, then those of its section and the enclosing sections. */
+    private List<Decorator> decoratorsAt(int position) {
+        List<Decorator> list = new ArrayList<>(binderAt(position).decorators);
+        entries().get(position).section.collectDecorators(list);
+        return list;
     }
 
     private ItemBinder<?, ?> binderAt(int position) {

@@ -6,6 +6,8 @@ package mva3.adapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import mva3.adapter.decorator.Decorator;
+
 public abstract class Section {
 
     private final List<Section> children = new ArrayList<>();
@@ -13,6 +15,7 @@ public abstract class Section {
     private MultiViewAdapter adapter;
     private boolean visible = true;
     private int spanCount = 0;
+    private final List<Decorator> decorators = new ArrayList<>();
 
     /** Items of this section itself, shown before its nested sections. */
     abstract List<?> ownItems();
@@ -28,6 +31,18 @@ public abstract class Section {
             section.parent = null;
             onDataSetChanged();
         }
+    }
+
+    /** Decorates the rows of this section and of the sections nested in it. */
+    public void addDecorator(Decorator decorator) {
+        decorators.add(decorator);
+        onDataSetChanged();
+    }
+
+    /** The decorators of this section and of the sections it is nested in. */
+    void collectDecorators(List<Decorator> out) {
+        out.addAll(decorators);
+        if (parent != null) parent.collectDecorators(out);
     }
 
     public void hideSection() {

@@ -5,7 +5,7 @@ import nl.daldevio.android.energy.ui.baseActivity.EnergyFragmentActivity
 
 class CreateHomeActivity: EnergyFragmentActivity() {
 
-    override val initialFragmentClass = AskHomeLocationFragment::class
+    override val initialFragment = AskHomeLocationFragment::class
 
     override fun handleFragmentSuccess(extraInfo: Bundle) {
         when (currentFragment) {

@@ -20,6 +20,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import nl.daldevio.android.purchases.PurchaseManager
+import nl.daldevio.android.purchases.billing.PlayBillingClient
+import nl.daldevio.android.purchases.models.internal.PendingPurchase
+import stubs.cloud.CloudPurchase
 import stubs.cloud.PurchasesRoutes
 import java.util.concurrent.TimeUnit
 
@@ -76,4 +83,37 @@ class EnergyPlusTest {
         assertEquals(listOf(true), results)
         assertFalse(PurchasesRoutes.hasEnergyPlus(home.cloud, home.home.id))
     }
+
+    @Test
+    fun aStoreUpdateActivatesThePendingPurchase() {
+        // Test code plays the store: a subscription pending at the backend, its payment confirmed, and the
+        // store's update for it delivered to the app's billing listener.
+        val pending = home.cloud.locked {
+            CloudPurchase().apply {
+                identifier = "pending-${home.home.id}"
+                productIdentifier = "nl.daldevio.energy.plus"
+                homeId = home.home.id
+                accountEmail = home.email
+                createdAt = System.currentTimeMillis()
+                PurchasesRoutes.data(home.cloud).purchases += this
+            }
+        }
+        PurchasesRoutes.storePaid(home.cloud, "store-token-${home.home.id}", "nl.daldevio.energy.plus.monthly")
+        field("pendingPurchase").set(PurchaseManager, PendingPurchase.createAndPersist(app, "nl.daldevio.energy.plus",
+            "nl.daldevio.energy.plus.monthly", pending.identifier))
+
+        val intent = SubscriptionResult().createIntent(app, SubscriptionResultInput())
+        val screen = Robolectric.buildActivity(EnergyPlusSettingsActivity::class.java, intent).setup().get()
+        val purchase = Purchase("""{"orderId":"order-1","packageName":"${app.packageName}","productIds":["nl.daldevio.energy.plus.monthly"],
+            "purchaseTime":${System.currentTimeMillis()},"purchaseState":0,"purchaseToken":"store-token-${home.home.id}","acknowledged":false}""", "")
+        (field("playBilling").get(PurchaseManager) as PlayBillingClient)
+            .onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(purchase))
+
+        waitFor("the activation") { PurchasesRoutes.hasEnergyPlus(home.cloud, home.home.id) }
+        assertEquals("active", pending.status)
+        assertNull(PendingPurchase.fromPersistence(app))
+        assertFalse(screen.isFinishing)
+    }
+
+    private fun field(name: String) = PurchaseManager::class.java.getDeclaredField(name).apply { isAccessible = true }
 }

@@ -12,5 +12,6 @@ val PARTS: List<CloudPart> = listOf(
     HomesRoutes,
     PurchasesRoutes,
     TariffsGraph,
+    DashboardGraphs,
     DeviceSetupRoutes,
 )

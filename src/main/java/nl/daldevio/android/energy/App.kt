@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import com.google.firebase.FirebaseApp
 import nl.daldevio.android.energy.account.AccountTokenProvider
 import nl.daldevio.android.energy.io.serverReports.ServerErrorReportsManager
@@ -17,6 +18,7 @@ import nl.daldevio.android.homemanager.app.VirtualHomeAppPreferences
 import nl.daldevio.android.shared.client.BaseClientProvider
 import nl.daldevio.android.shared.client.ClientProvider
 import nl.daldevio.android.shared.client.ClientProviderHost
+import nl.daldevio.android.shared.context.AppContextInitializer
 import nl.daldevio.android.shared.serverReports.ServerErrorReportManagerProviderHost
 import nl.daldevio.android.shared.token.TokenProvider
 import nl.daldevio.android.shared.token.TokenProviderHost
@@ -68,6 +70,8 @@ class App : Application(), TokenProviderHost, ClientProviderHost, ServerErrorRep
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Runs the start-up initializers here too where no InitializationProvider ran (Robolectric); else a no-op.
+        AppInitializer.getInstance(this).initializeComponent(AppContextInitializer::class.java)
         FirebaseApp.initializeApp(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {

@@ -134,21 +134,21 @@ class SwitchingHomesActivity : HWBaseListActivity(), DialogSupport, AsyncOperati
 					iconId = R.drawable.ic_plus
 					textId = R.string.home_add_user
 					isEnabled = true
-					setAccessory(ChevronAccessory().apply {
+					accessory = ChevronAccessory().apply {
 						executeAction = View.OnClickListener {
 							showAddUserActivity()
 						}
-					})
+					}
 				})
 				section.add(RowModel().apply {
 					iconId = R.drawable.ic_settings
 					textId = R.string.home_settings
 					isEnabled = true
-					setAccessory(ChevronAccessory().apply {
+					accessory = ChevronAccessory().apply {
 						executeAction = View.OnClickListener {
 							showMyHomeActivity()
 						}
-					})
+					}
 				})
 				sections.add(section)
 			}
@@ -157,8 +157,8 @@ class SwitchingHomesActivity : HWBaseListActivity(), DialogSupport, AsyncOperati
 			ListSection<RowModel>().let { rows ->
 				VirtualHomeDataSource.homes.sortedBy { it.name.lowercase() }.forEach { home ->
 					RowModel().apply {
-						text = home.name
-						detail = home.description
+						title = home.name
+						subtitle = home.description
 						// Homes missing from the map, for example before the first fetch finishes,
 						// get the empty icon.
 						iconId = if (energyPlusHomeList[home.id] == true) R.drawable.ic_energy_plus else R.drawable.empty
@@ -168,7 +168,7 @@ class SwitchingHomesActivity : HWBaseListActivity(), DialogSupport, AsyncOperati
 						// checked while the switch runs.
 						val selectedHomeId = newHomeId ?: App.instance?.storedPreferences?.currentHomeId
 
-						setAccessory(RadioButtonAccessory(
+						accessory = RadioButtonAccessory(
 							selectedHomeId == home.id,
 							false,
 							CompoundButton.OnCheckedChangeListener { _, _ ->
@@ -180,7 +180,7 @@ class SwitchingHomesActivity : HWBaseListActivity(), DialogSupport, AsyncOperati
 									switchToHome(home.id)
 								}
 							}
-						))
+						)
 					}.let {
 						rows.add(it)
 					}
@@ -190,21 +190,21 @@ class SwitchingHomesActivity : HWBaseListActivity(), DialogSupport, AsyncOperati
 						iconId = R.drawable.ic_home
 						textId = R.string.setup_user_home_get_invited_button
 						isEnabled = true
-						setAccessory(ChevronAccessory().apply {
+						accessory = ChevronAccessory().apply {
 							executeAction = View.OnClickListener {
 								moveQrCodeGenerator()
 							}
-						})
+						}
 					})
 					rows.add(RowModel().apply {
 						iconId = R.drawable.ic_plus
 						textId = R.string.create_new_home
 						isEnabled = true
-						setAccessory(ChevronAccessory().apply {
+						accessory = ChevronAccessory().apply {
 							executeAction = View.OnClickListener {
 								showCreateHomeActivity()
 							}
-						})
+						}
 					})
 				}
 				section.addSection(rows)

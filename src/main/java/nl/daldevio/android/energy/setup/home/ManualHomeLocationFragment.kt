@@ -78,7 +78,7 @@ class ManualHomeLocationFragment : BaseEnergyFragment(), OnMapReadyCallback {
             mapType = GoogleMap.MAP_TYPE_NORMAL
             // Turns everything off, then re-enables only scrolling and zooming, so rotate and tilt
             // stay disabled.
-            uiSettings.isAllGesturesEnabled = false
+            uiSettings.setAllGesturesEnabled(false)
             uiSettings.isScrollGesturesEnabled = true
             uiSettings.isZoomGesturesEnabled = true
             uiSettings.isZoomControlsEnabled = true

@@ -104,7 +104,7 @@ class SetHomeNameFragment : BaseEnergyFragment(), OnMapReadyCallback {
         mGoogleMap = googleMap
         mGoogleMap.mapType = GoogleMap.MAP_TYPE_NORMAL
         // With all gestures off, the map is a fixed preview around the marker.
-        mGoogleMap.uiSettings.isAllGesturesEnabled = false
+        mGoogleMap.uiSettings.setAllGesturesEnabled(false)
 
         // Falls back to the default location when none is set.
         val location = viewModel.location ?: viewModel.defaultLocation

@@ -67,7 +67,7 @@ class AddUserHomeStartFragment : HWBaseFragment() {
     }
 
     override fun onPause() {
-        hideKeyboard(this)
+        hideKeyboard()
         super.onPause()
     }
 
@@ -99,7 +99,7 @@ class AddUserHomeStartFragment : HWBaseFragment() {
     private fun triggerValidation() {
         if (validateInput()) {
             //close keyboard when going to next screen
-            hideKeyboard(this)
+            hideKeyboard()
 
             // check if user is already in home, if so show dialog
             hwActivity.launchOperation(false) {

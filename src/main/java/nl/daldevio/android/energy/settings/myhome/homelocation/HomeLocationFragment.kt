@@ -70,7 +70,7 @@ class HomeLocationFragment : Fragment(), DialogSupport, OnMapReadyCallback, Requ
         mGoogleMap.mapType = GoogleMap.MAP_TYPE_NORMAL
         // Gestures are switched off together and then scroll and zoom are switched back on, so
         // this order matters; setting the all-gestures flag last would turn those two off again.
-        mGoogleMap.uiSettings.isAllGesturesEnabled = false
+        mGoogleMap.uiSettings.setAllGesturesEnabled(false)
         mGoogleMap.uiSettings.isScrollGesturesEnabled = true
         mGoogleMap.uiSettings.isZoomGesturesEnabled = true
         mGoogleMap.uiSettings.isZoomControlsEnabled = true

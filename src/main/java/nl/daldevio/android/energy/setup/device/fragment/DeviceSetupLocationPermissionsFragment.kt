@@ -84,7 +84,6 @@ class DeviceSetupLocationPermissionsFragment : BaseDeviceSetupFragment(), Reques
         dismissDialog()
 
         showDialog(
-            this,
             R.string.location_permission,
             R.string.setup_device_location_permissions_message,
             R.string.button_title_to_app_settings,
@@ -106,7 +105,6 @@ class DeviceSetupLocationPermissionsFragment : BaseDeviceSetupFragment(), Reques
         dismissDialog()
 
         showDialog(
-            this,
             R.string.enable_location,
             R.string.setup_device_location_service_message,
             R.string.location_settings,

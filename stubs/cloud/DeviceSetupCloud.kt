@@ -1,7 +1,7 @@
 // Stand-in for the cloud side of device setup (test class path only), not the real service: the GraphQL the setup
 // screens call, the solar inverter platforms and the appliance integration account.
 //
-// - Home.device / cloudDevice / mainConnectionSource / country, CloudDevice.onlineState / sources / areas /
+// - Home.device / cloudDevice / devices / mainConnectionSource, CloudDevice.onlineState / sources / areas /
 //   selectedArea, Mutation.updateSource, HomeMutation.updateDeviceArea, HomeMutation.linkBatteryToController read
 //   the Wi-Fi twins (WifiDevices) of the home and the homes store (HomesData).
 // - Inverter platforms: Mutation.add<Platform>Inverter accepts any credentials that are not blank (blank ones give
@@ -125,7 +125,6 @@ object DeviceSetupRoutes : CloudPart {
     override fun install(cloud: Cloud) {
         val gql = cloud.gql
 
-        gql.home("country") { HomesData.of(cloud).home(homeId)?.country ?: "NL" }
         gql.home("device") { device(cloud, homeId, arg("identifier")) }
         gql.home("cloudDevice") { twinsOf(cloud, homeId).firstOrNull { it.identifier == arg<String>("identifier") }?.let(::twinMap) }
         gql.home("devices") {

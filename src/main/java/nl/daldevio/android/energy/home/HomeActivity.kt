@@ -101,7 +101,7 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
 
     private val webSocketBinder: WebSocketBinder = WebSocketBinder(this)
 
-    private fun observeIgnoredMaintenance() {
+    internal fun observeIgnoredMaintenance() {
         ServerMaintenanceMonitor.maintenanceIgnored.observe(this) { ignored ->
             maintenanceRefreshJob?.cancel()
             maintenanceRefreshJob = if (ignored) lifecycleScope.launch {
@@ -149,7 +149,7 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
     private val deviceOfflineViewModel by viewModels<DeviceOfflineViewModel>()
 
     private val offlineCallback: DeviceOfflineProtocol = object : DeviceOfflineProtocol {
-        override fun devicesChangedOnlineState(deviceIds: Set<String?>) {
+        override fun devicesChangedOnlineState(deviceIds: Set<String>) {
             updateModelsOnDeviceStateChange(deviceIds)
         }
     }
@@ -474,11 +474,11 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
     fun rebindUI() {
         updateDrawer()
 
-        setToolbar(findViewById(R.id.toolbar))
-        setSupportActionBar(getToolbar())
+        toolbar = findViewById(R.id.toolbar)
+        setSupportActionBar(toolbar)
         updateToolbar()
 
-        getToolbar()?.setSubtitleClickListener { openHomes() }
+        toolbar?.setSubtitleClickListener { openHomes() }
     }
 
     override fun onPause() {
@@ -498,10 +498,10 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
     }
 
     @Suppress("HardCodedStringLiteral")
-    override val toolbarTitle: String
-        get() = homeFragment?.title ?: getString(R.string.home_screen_default_title)
-    override val toolbarSubtitle: String
-        get() = viewModel.homeName()
+    override fun getToolbarTitle(): String
+        = getString(R.string.home_screen_default_title)
+    override fun getToolbarSubtitle(): String
+        = viewModel.homeName()
 
     fun setToolbarIndicator() {
         if (App.instance?.isBetaBuild == true) {
@@ -511,7 +511,7 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
                 Apollo.Environment.Staging -> ToolbarIndicator.Custom(R.string.dev_section_graphql_staging, R.style.HWTheme_Button_IndicatorYellow, { openDevelopmentSettings() })
             }
             findViewById<HomeToolbar?>(R.id.toolbar)?.apply {
-                setToolbarIndicator(indicator)
+                toolbarIndicator = indicator
             }
         }
     }
@@ -547,7 +547,7 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
             val dpWidth = displayMetrics.widthPixels / displayMetrics.density
             val width = getWindowDimensions()
             if (width.width == WindowSizeClass.COMPACT) {
-                val drawerWidth = dpWidth - getContentWidthOpenMenu()
+                val drawerWidth = dpWidth - contentWidthOpenMenu
                 withDrawerWidthDp(drawerWidth.toInt())
             } else {
                 withDrawerWidthDp((dpWidth / 2).toInt())
@@ -790,7 +790,7 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
         if (homeFragment?.isAdded == true) {
             // Updates happen only while the home fragment is added. Null ids are dropped before
             // reaching the view model.
-            viewModel.updateModelsOnDeviceStateChange(devicesToUpdate.filterNotNull().toSet(), deviceOfflineViewModel.getOfflineDevices())
+            viewModel.updateModelsOnDeviceStateChange(devicesToUpdate.filterNotNull().toSet(), deviceOfflineViewModel.offlineDevices)
         }
     }
 

@@ -155,7 +155,7 @@ class HomeFragment : Fragment(), GraphListRecyclerAdapter.OnGraphClick,
         dialog = MaterialDialog(requireContext())
 
         graphAdapter =
-            GraphListRecyclerAdapter(null, this, this, viewLifecycleOwner)
+            GraphListRecyclerAdapter(emptyList(), this, this, viewLifecycleOwner)
 
         bannerAdapter = BannerAdapter(requireActivity())
 

@@ -56,7 +56,7 @@ class HomeViewModel(
         }
 
     val priceDrawable: Int
-        get() = currencyCode.getPriceDrawable()
+        get() = getPriceDrawable(currencyCode)
 
     /**
      * Order matters: time zone, start month, country and currency are stored before the graph
@@ -106,19 +106,19 @@ class HomeViewModel(
         return GraphRowModel(
                 identifier = graph.identifier,
                 graphType = graph.type,
-                icon = graph.icon,
-                graphReference = graphReference,
-                subgraphReferences = subgraphReferences,
+                graphIcon = graph.icon,
+                mainGraph = graphReference,
+                subgraphs = subgraphReferences,
                 renderFlags = renderFlags,
-                name = graph.name,
+                title = graph.name,
                 devices = graph.usedDevices.map { it.identifier to it.measurementType },
-                renderUrl = renderUrlForTime(),
+                url = renderUrlForTime(),
                 time = (time.value as DatePeriod),
-                timeZone = timeZone,
+                homeTimeZone = timeZone,
                 startMonth = startMonth,
                 supportsLiveData = graph.source.supportsLiveData,
-                scaling = scalingSize,
-                countryCode = countryCode,
+                scalingSize = scalingSize,
+                country = countryCode,
             )
     }
 
@@ -160,7 +160,7 @@ class HomeViewModel(
         // Only the first row with this identifier is resized. Nothing happens if no row matches.
         val graphModel = rowModelLiveDataList.find { it.value?.identifier == id }
         graphModel?.apply {
-            value = value!!.copy(scaling = newSize)
+            value = value!!.copy(scalingSize = newSize)
         }
     }
 
@@ -179,7 +179,7 @@ class HomeViewModel(
      */
     private fun devicesWithErrors(): Set<String> =
         WiFiDeviceDataSource.devices()
-            .filter { it.identifier.hasWiFiDeviceErrors() }
+            .filter { hasWiFiDeviceErrors(it.identifier) }
             .map { it.identifier }
             .toSet()
 

@@ -10,7 +10,7 @@ import nl.daldevio.android.energy.UpdatePending
 /**
  * Logs download progress and shows a message when the download completes.
  */
-private class UpdateProgressCollector(
+internal class UpdateProgressCollector(
     private val activity: HomeActivity
 ) : FlowCollector<DownloadProgress> {
     override suspend fun emit(value: DownloadProgress) {

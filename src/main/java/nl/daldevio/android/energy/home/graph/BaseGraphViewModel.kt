@@ -24,6 +24,7 @@ import nl.daldevio.android.energy.GraphHeaderQuery
 import nl.daldevio.android.energy.HomeTimeZones
 import nl.daldevio.android.energy.TariffsUpdatedAtQuery
 import nl.daldevio.android.energy.currentHomeNow
+import nl.daldevio.android.energy.home.CacheKey
 import nl.daldevio.android.energy.home.GraphHeaderCache
 import nl.daldevio.android.energy.io.repo.GraphQLRepository
 import nl.daldevio.android.energy.isSameDayAs
@@ -50,7 +51,7 @@ abstract class BaseGraphViewModel(private val savedState: SavedStateHandle) : Vi
      */
     var time: StateFlow<DatePeriod> = savedState.getStateFlow(
         SAVED_STATE_TIME, DatePeriod(
-            time = DateTime.now()
+            dateTime = DateTime.now()
         )
     )
 
@@ -96,6 +97,26 @@ abstract class BaseGraphViewModel(private val savedState: SavedStateHandle) : Vi
         }
     }
 
+    /**
+     * Loads the header of row [index] of [list] for [time] through the header cache (which asks the server for the
+     * current and future periods every time) and publishes the row, ready to render, to its LiveData.
+     */
+    private suspend fun loadGraphRow(
+        list: List<GraphRowModel>,
+        index: Int,
+        viewModel: BaseGraphViewModel,
+        time: DatePeriod,
+        currentTime: Boolean,
+        isToday: Boolean
+    ) {
+        val row = list[index]
+        val homeId = App.instance?.storedPreferences?.currentHomeId ?: return
+        val header = viewModel.graphHeadersCache.getCachedHeader(CacheKey(homeId, row.identifier, time, emptyList()))
+        viewModel.rowModelLiveDataList.getOrNull(index)?.postValue(
+            row.copy(state = GraphRowModelState.Rendering, time = time, header = header)
+        )
+    }
+
     private suspend fun GraphQLRepository.queryGraphHeader(
         homeId: Int,
         graphId: String,
@@ -104,8 +125,8 @@ abstract class BaseGraphViewModel(private val savedState: SavedStateHandle) : Vi
     ): GraphHeaderQuery.Data.Home.Graph.Header? {
         val query = GraphHeaderQuery(
             homeId = homeId,
-            graphId = graphId,
-            interval = period,
+            graphIdentifier = graphId,
+            period = period,
             flags = Optional.presentIfNotNull(flags)
         )
         return performQuery(query).home?.graph?.header

@@ -22,7 +22,7 @@ data class GraphRowModel(
     val value: Any? = null,
     var title: String? = null,
     var titleRes: Int? = null,
-    val devices: List<Pair<String, MeasurementType>> = emptyList(),
+    val devices: List<Pair<String, MeasurementType?>> = emptyList(),
     var url: String? = null,
     var time: DatePeriod? = null,
     val homeTimeZone: DateTimeZone = HomeTimeZones.defaultTimeZone,

@@ -79,7 +79,7 @@ class GraphViewHolder(
     private val barTappedListener: BarTappedListener? = null
 ) : ItemViewHolder<GraphRowModel>(itemView) {
 
-    inner class AndroidJSInterface : GraphAndroidJSInterface() {
+    inner class AndroidJSInterface : GraphAndroidJSInterface {
         @JavascriptInterface
         override fun renderComplete(success: Boolean) {
             isRenderCompleted = success
@@ -88,7 +88,7 @@ class GraphViewHolder(
 
         @JavascriptInterface
         @Throws(JsonProcessingException::class)
-        override fun liveDataUpdate(data: String) {
+        override fun liveDataUpdate(data: String?) {
             if (period != PeriodType.Now) return
 
             if (boundModel == null) clearGraphView()
@@ -104,7 +104,7 @@ class GraphViewHolder(
         }
 
         @JavascriptInterface
-        override fun hapticFeedback(type: String) {
+        override fun hapticFeedback(type: String?) {
             // Ignored
         }
     }
@@ -735,7 +735,7 @@ class GraphViewHolder(
                         val isPowerOn = (device.state as? EnergySocketState)?.powerOn != false
 
                         toggleView?.setChecked(isPowerOn, false)
-                        toggleView?.onToggleListener = ToggleViewListener(this@GraphViewHolder, device)
+                        toggleView?.onToggleListener = GraphViewHolderToggleListener(this@GraphViewHolder, device)
                     }
 
                     // only visible while subscribed over the websocket and the device is online
@@ -992,7 +992,7 @@ class GraphViewHolder(
         return false
     }
 
-    private fun renderGraphInWebView(devices: List<Pair<String, MeasurementType>>, time: String, type: String, fullscreen: Boolean, startMonth: Int? = null) {
+    private fun renderGraphInWebView(devices: List<Pair<String, MeasurementType?>>, time: String, type: String, fullscreen: Boolean, startMonth: Int? = null) {
         scope.launch {
             // If no access to a token there is no point in showing graphs
             val token = try {

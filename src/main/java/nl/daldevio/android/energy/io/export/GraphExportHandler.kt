@@ -92,7 +92,7 @@ object GraphExportHandler {
                 // throws IllegalArgumentException, which is not caught here.
                 FileProvider.getUriForFile(
                     AppContext.appContext,
-                    EnergyAppFileProvider.getAuthority(),
+                    EnergyAppFileProvider.authority,
                     file)
             } catch (e: IOException) {
                 e.printStackTrace()

@@ -54,7 +54,7 @@ class ExportGraphDataActivity : BaseEnergyListActivity(),
         // keeps its value in the view model.
         val graphIdentifier = intent?.getStringExtra(EXTRA_GRAPH_IDENTIFIER)
         if (graphIdentifier != null) {
-            viewModel.setGraphToExport(graphIdentifier)
+            viewModel.graphToExport = graphIdentifier
         }
 
         loadData()
@@ -93,7 +93,7 @@ class ExportGraphDataActivity : BaseEnergyListActivity(),
                             it.accessory = RadioButtonAccessory(
                                 isChecked = isChecked
                             ) { _, _ ->
-                                viewModel.setGraphToExport(graph.identifier)
+                                viewModel.graphToExport = graph.identifier
                                 // The new choice is stored at once, but the sections are rebuilt
                                 // 100 ms after the tap.
                                 runDelayed(100) {
@@ -175,14 +175,14 @@ class ExportGraphDataActivity : BaseEnergyListActivity(),
             // Quarter-day data over a long range is not exported as asked. OK switches the
             // resolution to full days and exports straight away, and cancel exports nothing.
             showDialog(
-                titleRes = R.string.dialog_unable_export_graph_one_year_title,
-                messageRes = R.string.dialog_unable_export_graph_one_year_message,
-                okClick = {
+                title = R.string.dialog_unable_export_graph_one_year_title,
+                message = R.string.dialog_unable_export_graph_one_year_message,
+                positiveAction = {
                     viewModel.selectResolution(GraphExportResolution.FullDay)
                     exportSelectedGraph()
                 },
-                okTextRes = R.string.button_export_days,
-                cancelTextRes = R.string.cancel
+                positive = R.string.button_export_days,
+                negative = R.string.cancel
             )
         } else {
             exportSelectedGraph()
@@ -257,7 +257,7 @@ class ExportGraphDataActivity : BaseEnergyListActivity(),
             // receives the null.
             val type = usedDeviceTypes.first()
             val validType =
-                viewModel.convertToExport(graphType = graph.type, wiFiDeviceType = type)
+                viewModel.convertToExport(type = graph.type, deviceType = type)
             if (validType != null) {
                 val uri = GraphExportHandler.getFile(
                     graph.source.usedDevices.map { it.identifier },

@@ -178,7 +178,7 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
 
         // OVERVOLTAGE is never offered as a default. The section appears only when at least two
         // types remain to choose from.
-        val filteredTypes = viewModel.allGraphTypes.filter { it != GraphType.OVERVOLTAGE }
+        val filteredTypes = viewModel.getAllGraphTypes().filter { it != GraphType.OVERVOLTAGE }
         val defaultGraphSection = if (filteredTypes.size > 1) {
             // The preference is keyed by graph identifier and home id. With nothing stored, the
             // first remaining type is shown as selected.
@@ -242,7 +242,7 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
     private fun getGraphTypeDescriptionRow(): RowModel? {
         val description = viewModel.getGraphDescription(this)
 
-        val redirectTarget = viewModel.descriptionRedirectTarget
+        val redirectTarget = viewModel.getDescriptionRedirectTarget()
         val accessory = redirectTarget?.let {
             ChevronAccessory {
                 // The redirect runs in lifecycleScope, so it is cancelled if the activity is
@@ -273,7 +273,7 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
                             RowModel(
                                 title = R.string.graph_settings_enabled,
                                 isDirectional = true,
-                                accessory = ToggleAccessory(viewModel.isEnabled, object : OnToggleListener {
+                                accessory = ToggleAccessory(viewModel.isEnabled(), object : OnToggleListener {
                                     override fun onToggle(isChecked: Boolean) {
                                         viewModel.toggleEnabled(isChecked)
                                     }

@@ -76,8 +76,8 @@ class GraphSizeActivity : HWBaseListActivity() {
         reloadSections()
     }
 
-    override val toolbarTitleRes: Int
-        get() = R.string.graph_scaling_title
+    override fun getToolbarTitleRes(): Int
+        = R.string.graph_scaling_title
 
     override fun getSectionAdapter(): SectionAdapter {
         return SectionAdapter(this)

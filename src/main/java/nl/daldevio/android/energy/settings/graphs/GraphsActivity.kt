@@ -137,7 +137,7 @@ class GraphsActivity : BaseEnergyListActivity() {
 
     override fun getSections(): List<Section> {
         return listOf(
-            viewModel.getGraphList().map {
+            viewModel.graphList.map {
                 RowModel().apply {
                     rowClickable = !isSorting
                     drawableRes = it.icon.toIconRes()

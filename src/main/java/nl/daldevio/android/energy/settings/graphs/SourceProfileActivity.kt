@@ -71,11 +71,11 @@ class SourceProfileActivity : BaseEnergyListActivity() {
         loadData(homeId)
     }
 
-    override val toolbarTitleRes: Int?
-        get() = R.string.graph_settings_profile_generic
+    override fun getToolbarTitleRes(): Int?
+        = R.string.graph_settings_profile_generic
 
     override fun getToolbarTitle(): String {
-        return viewModel.getToolbarTitle()
+        return viewModel.toolbarTitle
     }
 
     override fun onBackPressed() {
@@ -107,7 +107,7 @@ class SourceProfileActivity : BaseEnergyListActivity() {
         val nameSection = ListSection<EditableRow>()
         EditableRow(
             titleRes = R.string.name,
-            text = viewModel.getName(),
+            text = viewModel.name,
             textChangedListener = textChangedListener,
             onEditorActionListener = textOnEditorAction
         ).run {
@@ -122,7 +122,7 @@ class SourceProfileActivity : BaseEnergyListActivity() {
 
         val textSection = ListSection<RowModel>().apply {
             // Fill section with the selectable profile types
-            viewModel.getSelectableProfiles()
+            viewModel.selectableProfiles
                 .forEach { information ->
                     RadioButtonAccessory(
                         viewModel.isSelectedType(information),
@@ -163,7 +163,7 @@ class SourceProfileActivity : BaseEnergyListActivity() {
         launchGraphQLOperation {
             viewModel.fetch(homeId)
             // The title comes from the view model, so it can only be set once fetch has returned.
-            getToolbar()?.title = getToolbarTitle()
+            toolbar?.title = getToolbarTitle()
             reloadSections()
         }
     }

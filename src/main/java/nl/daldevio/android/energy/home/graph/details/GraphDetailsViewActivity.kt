@@ -105,7 +105,7 @@ class GraphDetailsViewActivity : HWBaseActivity(), BarTappedListener,
         // set the orientation in case the user wants full-screen graphs to rotate automatically
         App.instance?.storedPreferences?.autoRotateFullScreenGraphs?.let {
             if (it) {
-                val wso = getWindowDimensions(this)
+                val wso = getWindowDimensions()
                 this.requestedOrientation = if (wso.contains(WindowSizeClass.COMPACT)) {
                     ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
                 } else {
@@ -154,7 +154,7 @@ class GraphDetailsViewActivity : HWBaseActivity(), BarTappedListener,
                     spinner.visibility = View.GONE
                 } else {
                     spinner.visibility = View.VISIBLE
-                    val items = views.map { SpinnerItem(it.getTitle(activity), it.requiresEnergyPlus, it.isAvailable()) }
+                    val items = views.map { SpinnerItem(it.getTitle(activity), it.requiresEnergyPlus, it.isAvailable) }
                     spinner.adapter = SpinnerAdapter(activity, spinner, items)
                     
                     // Set initial selection based on active view

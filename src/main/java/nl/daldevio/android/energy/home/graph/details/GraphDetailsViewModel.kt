@@ -59,7 +59,7 @@ class GraphDetailsViewModel(private val savedState: SavedStateHandle) : BaseGrap
      */
     init {
         // Re-initialize dependencies from saved state
-        _startMonth.value?.let { setStartMonth(it) }
+        _startMonth.value?.let { startMonth = it }
         graphModel.value?.let {
             refreshGraphsList(listOf(it))
         }
@@ -149,7 +149,7 @@ class GraphDetailsViewModel(private val savedState: SavedStateHandle) : BaseGrap
      * saved-state copy restores it in init.
      */
     private fun updateStartMonth(startMonth: Int) {
-        setStartMonth(startMonth) // also set for BaseGraphViewModel
+        this.startMonth = startMonth // also set for BaseGraphViewModel
         _startMonth.value = startMonth
     }
 
@@ -184,8 +184,8 @@ class GraphDetailsViewModel(private val savedState: SavedStateHandle) : BaseGrap
                         // subgraph, a placeholder with an empty identifier and a false last
                         // argument is listed instead.
                         graphRowModel.subgraphs.firstOrNull { it.type == GraphType.OVERVOLTAGE }?.let { overvoltageGraph ->
-                            GraphView(R.string.graph_overvoltage, null, overvoltageGraph.identifier ?: "", null, true, true)
-                        } ?: GraphView(R.string.graph_overvoltage, null, "", null, true, false)
+                            GraphView(R.string.graph_overvoltage, null, overvoltageGraph.identifier ?: "", emptySet(), true, true)
+                        } ?: GraphView(R.string.graph_overvoltage, null, "", emptySet(), true, false)
                     } else null
                 ).filterNotNull()
             }
@@ -212,18 +212,18 @@ class GraphDetailsViewModel(private val savedState: SavedStateHandle) : BaseGrap
     private fun graphModelFor(graph: GraphDetailsQuery.Data.Home.Graph, renderFlags: Set<GraphRenderFlag> = emptySet()): GraphRowModel {
         return GraphRowModel(
             identifier = graph.identifier,
-            type = graph.type,
-            icon = graph.icon,
+            graphType = graph.type,
+            graphIcon = graph.icon,
             time = time.value,
-            timeZone = HomeTimeZones.getCachedTimeZone(App.instance?.storedPreferences?.currentHomeId!!) ?: HomeTimeZones.getDefaultTimeZone(),
+            homeTimeZone = HomeTimeZones.getCachedTimeZone(App.instance?.storedPreferences?.currentHomeId!!) ?: HomeTimeZones.getDefaultTimeZone(),
             startMonth = startMonth,
-            renderUrl = renderUrlForTime(),
+            url = renderUrlForTime(),
             scalingSize = GraphScalingSize.Medium,
-            hasLinkToGraphDetails = graph.source.supportsLiveData,
+            supportsLiveData = graph.source.supportsLiveData,
             renderFlags = renderFlags,
-            countryCode = countryCode,
+            country = countryCode,
             title = graph.name,
-            usedDevices = graph.usedDevices.map { Pair(it.identifier, it.measurementType) }
+            devices = graph.usedDevices.map { Pair(it.identifier, it.measurementType) }
         )
     }
 

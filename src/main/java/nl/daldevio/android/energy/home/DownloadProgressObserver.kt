@@ -6,7 +6,7 @@ import nl.daldevio.android.energy.AppUpdateHandler
 /**
  * Never returns normally, because collecting a StateFlow ends only by cancellation.
  */
-private suspend fun observeDownloadProgress(activity: HomeActivity) {
+internal suspend fun observeDownloadProgress(activity: HomeActivity) {
     AppUpdateHandler.downloadProgress.asStateFlow()
         .collect(UpdateProgressCollector(activity))
 }

@@ -261,6 +261,11 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
             }
         }
 
+        // A flexible app update downloads in the background; its completion shows the install message.
+        lifecycleScope.launch {
+            observeDownloadProgress(this@HomeActivity)
+        }
+
         loadInitialFragment()
     }
 
@@ -339,7 +344,7 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
      * The stored value is a ";"-separated id list. For example, "a;b" with id "b" gives true.
      * Missing preferences or an empty stored value give false.
      */
-    private fun isServiceErrorShowed(id: String) = App.instance?.storedPreferences?.serviceErrorId?.split(";")?.let { services ->
+    private fun isServiceErrorShowed(id: String?) = App.instance?.storedPreferences?.serviceErrorId?.split(";")?.let { services ->
         services.forEach {
             if (id == it) {
                 return true

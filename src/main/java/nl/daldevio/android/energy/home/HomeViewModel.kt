@@ -28,6 +28,8 @@ import nl.daldevio.android.energy.util.location.getPriceDrawable
 import nl.daldevio.android.shared.context.AppContext
 import nl.daldevio.android.wifidevices.wifidevices.datasources.WiFiDeviceDataSource
 import nl.daldevio.android.wifidevices.wifidevices.models.base.WiFiDeviceType
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import org.joda.time.DateTimeZone
 import kotlin.math.roundToInt
 
@@ -42,6 +44,12 @@ class HomeViewModel(
     var currencyCode: CurrencyCode? = null
 
     private var qlData: HomeScreenQuery.Data.Home? = null
+
+    /** Progress of the home screen fetch: Loading while it runs, then Success or Error. */
+    enum class State { Loading, Success, Error }
+
+    private val _state = MutableStateFlow(State.Loading)
+    val state: StateFlow<State> = _state
 
     /**
      * Falls back to the default zone before the first fetch, or when no zone is cached for this
@@ -64,7 +72,9 @@ class HomeViewModel(
      * home id.
      */
     suspend fun fetch() {
-        val data = GraphQLRepository.queryHomeScreen(App.instance?.storedPreferences?.currentHomeId!!)
+        _state.value = State.Loading
+        val data = runCatching { GraphQLRepository.queryHomeScreen(App.instance?.storedPreferences?.currentHomeId!!) }
+            .onFailure { _state.value = State.Error }.getOrThrow()
         startMonth = data.startMonth
         qlData = data
         countryCode = data.country
@@ -78,6 +88,7 @@ class HomeViewModel(
         val enabledGraphs = data.graphs.filter { it.isEnabled }
         val graphModels = graphModelsFor(enabledGraphs)
         refreshGraphsList(graphModels)
+        _state.value = State.Success
     }
 
     private suspend fun GraphQLRepository.queryHomeScreen(homeId: Int): HomeScreenQuery.Data.Home {

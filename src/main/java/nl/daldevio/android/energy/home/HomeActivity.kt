@@ -119,7 +119,7 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
             // The banner shows only when maintenance is ignored and a message exists. A null
             // message hides it even while maintenance is ignored.
             val isIgnored =
-                ServerMaintenanceMonitor.isActiveMaintenanceIgnored() && message != null
+                ServerMaintenanceMonitor.isActiveMaintenanceIgnored && message != null
 
             if (isIgnored) {
                 text?.text = message
@@ -381,7 +381,7 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
         runDelayed(1000) { updateToolbar() }
 
         // Request review 5 seconds after launch
-        AppReviewHandler.requestReviewIfAppropriate(activity = this, launchedAfterMillis = 5000)
+        AppReviewHandler.requestReviewIfAppropriate(activity = this, delay = 5000)
     }
 
     override fun updateToolbar() {

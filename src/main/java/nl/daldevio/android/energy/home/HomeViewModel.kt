@@ -60,7 +60,7 @@ class HomeViewModel(
             val timezone = qlData?.id?.let {
                 HomeTimeZones.getCachedTimeZone(it)
             }
-            return timezone ?: HomeTimeZones.getDefaultTimeZone()
+            return timezone ?: HomeTimeZones.defaultTimeZone
         }
 
     val priceDrawable: Int

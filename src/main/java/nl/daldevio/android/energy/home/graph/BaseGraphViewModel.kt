@@ -175,7 +175,7 @@ abstract class BaseGraphViewModel(private val savedState: SavedStateHandle) : Vi
         return navigationStartDate()?.let {
             // Keeps the parsed date and clock fields but places them in the home's time zone. With
             // no start date, history goes back one year.
-            DateTime.parse(it).withZoneRetainFields(HomeTimeZones.cachedCurrentHomeTimeZone)
+            DateTime.parse(it).withZoneRetainFields(HomeTimeZones.getCachedCurrentHomeTimeZone())
         } ?: currentHomeNow().minusYears(1)
     }
 

@@ -311,7 +311,7 @@ class DatePeriod(
             apiPeriodFormatterMap.forEach {
                 try {
                     val time = it.value.parseDateTime(apiString)
-                    val nowTime = toCurrentHomeTimeZone(time)
+                    val nowTime = time.toCurrentHomeTimeZone()
                     return DatePeriod(
                         nowTime,
                         it.key

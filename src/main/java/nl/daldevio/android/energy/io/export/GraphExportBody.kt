@@ -39,7 +39,7 @@ data class GraphExportBody(
             // A null timeZone falls back to the app's default zone; DateTimeZone.toString() yields
             // its ID.
             val timezone = timeZone
-                ?: DateTimeZone.forID(HomeTimeZones.getDefaultTimeZoneId()).toString()
+                ?: DateTimeZone.forID(HomeTimeZones.defaultTimeZoneId).toString()
             // The numeric code goes out as text, e.g. Gas becomes "2".
             val exportTypeValue = exportType.value.toString()
             return GraphExportBody(

@@ -59,7 +59,7 @@ class DatePickerDialogFragment : DialogFragment(), DatePickerDialog.OnDateSetLis
         // arguments at all.
         val isStartDate = arguments?.getBoolean(DATE_PICKER_IS_START_DATE) ?: throw IllegalArgumentException("Required value was null.")
         // Converts back to 1–12 months and pins the result to midnight in the home time zone.
-        val result = LocalDate(year, month+1, day).toDateTimeAtStartOfDay(HomeTimeZones.cachedCurrentHomeTimeZone)
+        val result = LocalDate(year, month+1, day).toDateTimeAtStartOfDay(HomeTimeZones.getCachedCurrentHomeTimeZone())
 
 
         dateListener.returnDate(isStartDate, result)

@@ -91,7 +91,7 @@ class ExportGraphDataActivity : BaseEnergyListActivity(),
                             it.title = graph.name
                             it.rowClickable = true
                             it.accessory = RadioButtonAccessory(
-                                isChecked = isChecked
+                                selected = isChecked
                             ) { _, _ ->
                                 viewModel.graphToExport = graph.identifier
                                 // The new choice is stored at once, but the sections are rebuilt

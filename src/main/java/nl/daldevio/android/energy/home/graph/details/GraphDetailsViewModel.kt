@@ -215,7 +215,7 @@ class GraphDetailsViewModel(private val savedState: SavedStateHandle) : BaseGrap
             graphType = graph.type,
             graphIcon = graph.icon,
             time = time.value,
-            homeTimeZone = HomeTimeZones.getCachedTimeZone(App.instance?.storedPreferences?.currentHomeId!!) ?: HomeTimeZones.getDefaultTimeZone(),
+            homeTimeZone = HomeTimeZones.getCachedTimeZone(App.instance?.storedPreferences?.currentHomeId!!) ?: HomeTimeZones.defaultTimeZone,
             startMonth = startMonth,
             url = renderUrlForTime(),
             scalingSize = GraphScalingSize.Medium,

@@ -212,13 +212,13 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
                     val source = device.device
                     add(
                         DeviceListRowBinder.MeterDetailsRowModel(
-                            icon = viewModel.deviceIcon(source),
+                            drawableRes = viewModel.deviceIcon(source),
                             title = viewModel.deviceTitle(source),
                             subtitle = viewModel.deviceSubtitle(source),
-                            isError = viewModel.shouldShowDeviceErrorIcon(source),
+                            showErrorIcon = viewModel.shouldShowDeviceErrorIcon(source),
                             onlineState = source.onlineState,
-                            isDirectional = true,
-                            listener = View.OnClickListener {
+                            showChevronAccessory = true,
+                            clickCallback = View.OnClickListener {
                                 // Inverters open their own settings screen. Other devices need a
                                 // WiFi device type, and navigateToDeviceDetails does nothing when
                                 // that type is null.

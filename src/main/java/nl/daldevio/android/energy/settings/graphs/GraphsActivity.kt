@@ -52,7 +52,7 @@ class GraphsActivity : BaseEnergyListActivity() {
             // edited graph.
             setResult(RESULT_OK)
             // Throws if there is no app instance or no current home id.
-            fetchData(App.instance?.storedPreferences?.getCurrentHomeId()!!)
+            fetchData(App.instance?.storedPreferences?.currentHomeId!!)
         }
     }
     // endregion
@@ -102,7 +102,7 @@ class GraphsActivity : BaseEnergyListActivity() {
             false
         }
 
-        fetchData(App.instance?.storedPreferences?.getCurrentHomeId()!!)
+        fetchData(App.instance?.storedPreferences?.currentHomeId!!)
     }
 
     override fun navigationOnClickAction() {

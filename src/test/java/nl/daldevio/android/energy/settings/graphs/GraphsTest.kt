@@ -1,0 +1,126 @@
+package nl.daldevio.android.energy.settings.graphs
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import nl.daldevio.android.energy.App
+import nl.daldevio.android.energy.R
+import nl.daldevio.android.energy.home.graph.GraphScalingSize
+import nl.daldevio.android.energy.settings.energyplus.EnergyPlusSettingsActivity
+import nl.daldevio.android.energy.settings.tariffs.SignedInHome
+import nl.daldevio.android.energy.settings.tariffs.hasText
+import nl.daldevio.android.energy.settings.tariffs.row
+import nl.daldevio.android.energy.settings.tariffs.waitFor
+import nl.daldevio.android.hw.ui.view.toggle.GradientToggleView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.cloud.DashboardGraphs
+import stubs.cloud.DeviceSetupRoutes
+import stubs.cloud.PurchasesRoutes
+import stubs.cloud.WifiDevices
+
+@RunWith(RobolectricTestRunner::class)
+class GraphsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val home = SignedInHome("graphs")
+    private val kettle = WifiDevices.create(home.cloud, "energysocket", homeId = home.home.id.toString(), name = "Kettle")
+    private val lamp = WifiDevices.create(home.cloud, "energysocket", homeId = home.home.id.toString(), name = "Lamp")
+    private val kettleGraph = "${kettle.identifier}/source"
+
+    private inline fun <reified A : Activity> started(): A {
+        var intent: Intent? = null
+        waitFor("${A::class.simpleName}") { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(A::class.java.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(A::class.java, intent).setup().get()
+    }
+
+    private fun settingsOf(graph: String) = Robolectric.buildActivity(GraphSettingsActivity::class.java,
+        Intent(app, GraphSettingsActivity::class.java).putExtra(GraphSettingsActivity.EXTRA_GRAPH_IDENTIFIER, graph)).setup().get()
+
+    private fun <T : View> View.find(type: Class<T>): T? = when {
+        type.isInstance(this) -> type.cast(this)
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
+        else -> null
+    }
+
+    @Test
+    fun aGraphIsHiddenInItsSettingsAndGraphsAreReorderedInTheList() {
+        val settings = settingsOf(kettleGraph)
+        waitFor("the settings") { settings.hasText(app.getString(R.string.graph_settings_enabled)) }
+        settings.row(app.getString(R.string.graph_settings_enabled)).find(GradientToggleView::class.java)!!.setChecked(false, true)
+        settings.onBackPressed()
+        waitFor("the graph hidden") { home.cloud.locked { kettleGraph in DashboardGraphs.data(home.cloud).disabled } }
+
+        val list = Robolectric.buildActivity(GraphsActivity::class.java, Intent(app, GraphsActivity::class.java)).setup().get()
+        waitFor("both graphs") { list.hasText("Kettle") && list.hasText("Lamp") }
+        // Sorting mode, one drag (the list's own drag callback), then done: the new order is sent.
+        list.onOptionsItemSelected(list.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.getItem(0))
+        val recycler = list.findViewById<RecyclerView>(R.id.list)
+        val helper = (0 until recycler.itemDecorationCount).map { recycler.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().first()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        callback.onMove(recycler, recycler.getChildViewHolder(list.row("Kettle")), recycler.getChildViewHolder(list.row("Lamp")))
+        list.onOptionsItemSelected(list.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.getItem(0))
+        waitFor("the order stored") {
+            home.cloud.locked { DashboardGraphs.data(home.cloud).order[home.home.id.toString()] } == listOf("${lamp.identifier}/source", kettleGraph)
+        }
+    }
+
+    @Test
+    fun aSourceIsRenamedAndAGraphResized() {
+        val settings = settingsOf(kettleGraph)
+        waitFor("the settings") { settings.hasText("Kettle") }
+        settings.row(app.getString(R.string.graph_settings_size)).performClick()
+        val size = started<GraphSizeActivity>()
+        size.row(app.getString(R.string.graph_scaling_large)).performClick()
+        waitFor("the size stored") {
+            App.instance!!.storedPreferences.getScaleForGraph(kettleGraph, home.home.id) == GraphScalingSize.Large
+        }
+
+        settings.row("Kettle").performClick()
+        val profile = started<SourceProfileActivity>()
+        waitFor("the name field") { profile.findViewById<EditText>(R.id.value)?.text?.toString() == "Kettle" }
+        profile.findViewById<EditText>(R.id.value).setText("Tea kettle")
+        profile.onBackPressed()
+        waitFor("the source renamed") { home.cloud.locked { DeviceSetupRoutes.data(home.cloud).sources[kettleGraph]?.get("name") } == "Tea kettle" }
+    }
+
+    @Test
+    fun withoutEnergyPlusTheExportAsksForTheSubscription() {
+        val settings = settingsOf(kettleGraph)
+        waitFor("the settings") { settings.hasText(app.getString(R.string.graph_export_data)) }
+        settings.row(app.getString(R.string.graph_export_data)).performClick()
+        started<EnergyPlusSettingsActivity>()
+    }
+
+    @Test
+    fun withEnergyPlusTheGraphIsExportedAsCsvOfTheStandInsSeries() {
+        PurchasesRoutes.makeActive(home.cloud, home.home.id, home.email, System.currentTimeMillis() + 86_400_000)
+        val settings = settingsOf(kettleGraph)
+        waitFor("the settings") { settings.hasText(app.getString(R.string.graph_export_data)) }
+        settings.row(app.getString(R.string.graph_export_data)).performClick()
+
+        val export = started<ExportGraphDataActivity>()
+        waitFor("the export button") { export.hasText(app.getString(R.string.graph_export_file)) }
+        export.row(app.getString(R.string.graph_export_file)).find(android.widget.Button::class.java)!!.performClick()
+        var chooser: Intent? = null
+        waitFor("the share sheet") { shadowOf(app).nextStartedActivity?.also { chooser = it } != null }
+        val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val csv = app.contentResolver.openInputStream(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.bufferedReader().readLines()
+        assertEquals("time,device,import_kwh,export_kwh", csv.first())
+        assertTrue(csv.drop(1).isNotEmpty())
+        assertTrue(csv.drop(1).all { it.split(',')[1] == kettle.identifier })
+        assertFalse(csv.any { lamp.identifier in it })
+    }
+}

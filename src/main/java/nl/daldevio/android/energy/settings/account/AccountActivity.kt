@@ -102,7 +102,7 @@ class AccountActivity : EnergyListActivity(), SavesChangesOnExit {
         }
 
         launchOperation {
-            val email = App.instance?.storedPreferences?.getUsername()
+            val email = App.instance?.storedPreferences?.username.orEmpty()
 
             val response = easyOnlineClient.recoveryPassword(email)
 
@@ -118,8 +118,8 @@ class AccountActivity : EnergyListActivity(), SavesChangesOnExit {
                 200 -> showDialog(
                         title = getString(R.string.dialog_recover_password_email_sent_title),
                         message = getString(R.string.dialog_recover_password_email_sent_message, email),
-                        onConfirmButton = getString(R.string.close),
-                        onDismissButton = getString(R.string.empty)
+                        positive = getString(R.string.close),
+                        negative = getString(R.string.empty)
                 )
                 else -> showServerErrorDialog(HttpException(response), onRetryOperation)
             }
@@ -194,9 +194,9 @@ class AccountActivity : EnergyListActivity(), SavesChangesOnExit {
                             showDialog(
                                     title = R.string.settings_account_change_password,
                                     message = R.string.settings_account_change_password_message,
-                                    onConfirmButton = R.string.yes,
-                                    onDismissButton = R.string.no,
-                                    onConfirmAction = {changePassword()},
+                                    positive = R.string.yes,
+                                    negative = R.string.no,
+                                    positiveAction = {changePassword()},
                                     null
                             )
 
@@ -211,9 +211,9 @@ class AccountActivity : EnergyListActivity(), SavesChangesOnExit {
                             showDialog(
                                     title = R.string.settings_account_log_out,
                                     message = R.string.settings_account_log_out_message,
-                                    onConfirmButton = R.string.yes,
-                                    onDismissButton = R.string.no,
-                                    onConfirmAction = {logOutAccount()},
+                                    positive = R.string.yes,
+                                    negative = R.string.no,
+                                    positiveAction = {logOutAccount()},
                                     null
                             )
                         }

@@ -45,8 +45,8 @@ class RemoveAccountActivity : EnergyFragmentActivity() {
         // Each Success moves one step along: Warning, Subscription (only for subscription owners),
         // Verification, Confirm, Progress, Finish. The last step starts UserSetupActivity in a new
         // cleared task, so Back cannot return into this flow.
-        when (getCurrentFragment()) {
-            is RemoveAccountWarningFragment -> if (viewModel.isSubscriptionOwner) {
+        when (currentFragment) {
+            is RemoveAccountWarningFragment -> if (viewModel.isSubscriptionOwner()) {
                 loadNextFragment(RemoveAccountSubscriptionFragment::class)
             } else {
                 loadNextFragment(RemoveAccountVerificationFragment::class)
@@ -63,7 +63,7 @@ class RemoveAccountActivity : EnergyFragmentActivity() {
      * Progress and Finish offer no back action, so the user cannot leave while the removal runs or
      * go back after it.
      */
-    override fun toolbarNavigation(): BackAction = when (getCurrentFragment()) {
+    override fun toolbarNavigation(): BackAction = when (currentFragment) {
         is RemoveAccountWarningFragment, is RemoveAccountConfirmFragment,
         is RemoveAccountVerificationFragment, is RemoveAccountSubscriptionFragment -> BackAction.Close
         is RemoveAccountFinishFragment, is RemoveAccountProgressFragment -> BackAction.None

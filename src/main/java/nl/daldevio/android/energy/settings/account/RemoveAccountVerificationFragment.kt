@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import com.google.android.material.textfield.TextInputLayout
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.account.Account
+import nl.daldevio.android.energy.util.encryption.sha1String
 import nl.daldevio.android.energy.io.easyOnlineClient
 import nl.daldevio.android.energy.ui.DialogSupport
 import nl.daldevio.android.energy.ui.baseActivity.fragments.BaseEnergyFragment
@@ -40,7 +41,7 @@ class RemoveAccountVerificationFragment : BaseEnergyFragment() {
             editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
             isEndIconVisible = true
-            isEndIconActivated = true
+            setEndIconActivated(true)
 
             editText?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -131,9 +132,9 @@ class RemoveAccountVerificationFragment : BaseEnergyFragment() {
 
     private fun performLoginRequest() {
         (activity as AppCompatActivity).launchOperation(useOverlay = false, showErrors = true) {
-            // The password is checked against the email held in the shared view model, with
-            // persist set to false.
-            val isLoggedIn = Account.loginWithCredentials(email = viewModel.email, password = textInput?.editText?.text.toString(), persist = false)
+            // The password is checked against the email held in the shared view model, without
+            // storing the credentials.
+            val isLoggedIn = Account.loginWithCredentials(username = viewModel.email, hashedPassword = textInput?.editText?.text.toString().sha1String(), updateStoredPreference = false)
 
             if (isLoggedIn) {
                 // The password is stored only after a successful login, so later steps never see

@@ -52,7 +52,7 @@ class RemoveAccountWarningFragment : BaseEnergyFragment() {
      */
     override fun onResume() {
         super.onResume()
-        (activity as AppCompatActivity?).launchGraphQLOperation {
+        (activity as AppCompatActivity?)?.launchGraphQLOperation {
             delay(2000)
             WiFiDeviceDataSource.unsubscribeAll()
             WebSocketService.Shared.instance?.disconnect()

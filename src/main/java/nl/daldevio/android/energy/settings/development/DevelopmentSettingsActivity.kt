@@ -93,7 +93,7 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
                     rowAccessory = RadioButtonAccessory(
                         graphQLEnvironment = graphQLEnvironment() == Apollo.Environment.Production,
                         listener = { _, _ ->
-                            App.instance?.storedPreferences?.setDevGraphQLEnvironment(Apollo.Environment.Production)
+                            App.instance?.storedPreferences?.devGraphQLEnvironment = Apollo.Environment.Production
                             ConfigurationApi.selectedEnvironment = ConfigurationApiEnvironment.Production
                             WebSocketService.Shared.defaultHost = BaseUrl.webSocket
                             updateConfigurationApi()
@@ -119,7 +119,7 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
                     rowAccessory = RadioButtonAccessory(
                         graphQLEnvironment = graphQLEnvironment() == Apollo.Environment.Staging,
                         listener = { _, _ ->
-                            App.instance?.storedPreferences?.setDevGraphQLEnvironment(Apollo.Environment.Staging)
+                            App.instance?.storedPreferences?.devGraphQLEnvironment = Apollo.Environment.Staging
                             ConfigurationApi.selectedEnvironment = ConfigurationApiEnvironment.Staging
                             WebSocketService.Shared.defaultHost = BaseUrl.webSocket
                             updateConfigurationApi()

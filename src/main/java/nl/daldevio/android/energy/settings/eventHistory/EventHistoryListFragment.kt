@@ -87,11 +87,11 @@ internal class EventHistoryListFragment : EnergyListFragment() {
                 addAll(
                     events.map { event ->
                         EventHistoryRowModel(
-                            iconResource = event.icon.toIconRes(viewModel.currency),
-                            time = event.timestamp.toCurrentHomeTimeZone().toString("HH:mm"),
+                            drawableRes = event.icon.toIconRes(viewModel.currency),
+                            leftText = event.timestamp.toCurrentHomeTimeZone().toString("HH:mm"),
                             title = event.title,
                             description = event.message.ifEmpty { null },
-                            hasError = event.isError
+                            showError = event.isError
                         )
                     }
                 )

@@ -64,7 +64,7 @@ internal class EventHistoryViewModel(savedState: SavedStateHandle) : BaseViewMod
             HistoricEventsQuery(
                 homeId = App.instance?.storedPreferences?.currentHomeId!!,
                 cursor = cursor.toOptional(),
-                num = LOADING_BATCH_SIZE
+                amount = LOADING_BATCH_SIZE
             )
         ).home
 }

@@ -84,7 +84,7 @@ class WhatsNewActivity : HWCenteredToolbarActivity() {
         // The result is set up front, so it is returned however the activity finishes.
         setResult(Activity.RESULT_OK, resultIntent)
     }
-    override val toolbarTitleRes: Int = R.string.whats_new
+    override fun getToolbarTitleRes() = R.string.whats_new
     override fun getBaseContentLayoutRes() = R.layout.activity_container
 
     companion object {

@@ -48,3 +48,15 @@ fun List<RowModel>.asListSection(): ListSection<RowModel> {
  * @returns [ListSection].
  */
 fun RowModel.asListSection(): ListSection<RowModel> = listOf(this).asListSection()
+
+/**
+ * Converteer een lijst van [RowModel] naar een [ListSection], voor aanroepen zonder receiver.
+ */
+@JvmName("listSectionOf")
+fun asListSection(items: List<RowModel>): ListSection<RowModel> = items.asListSection()
+
+/**
+ * Converteer een [RowModel] naar een [ListSection], voor aanroepen zonder receiver.
+ */
+@JvmName("listSectionOfRow")
+fun asListSection(item: RowModel): ListSection<RowModel> = item.asListSection()

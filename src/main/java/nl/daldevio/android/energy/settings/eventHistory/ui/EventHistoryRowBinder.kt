@@ -14,7 +14,7 @@ import nl.daldevio.android.hw.ui.view.section.row.RowModel
  * Binds rows whose model is an EventHistoryRowModel: adds a left text and an error icon to the
  * shared row layout.
  */
-class EventHistoryRowBinder : RowBinder() {
+class EventHistoryRowBinder : RowBinder<EventHistoryRowModel, EventHistoryRowBinder.EventHistoryRowHolder>() {
 
     class EventHistoryRowHolder(itemView: View) : RowHolder<EventHistoryRowModel>(itemView) {
         val leftTextView: TextView? = itemView.findViewById(R.id.leftText)

@@ -153,7 +153,7 @@ class UserSetupActivity : EnergyFragmentActivity(), LocationSupport {
     private fun navigateToHome() {
         // If no home can be opened, the user is sent to create or join one instead.
         launchOperation(false) {
-            val success = tryGoingToHome(this@UserSetupActivity)
+            val success = this@UserSetupActivity.tryGoingToHome()
             if (!success) {
                 loadNextFragment(UserSetupHomeNewUserFragment::class)
             }

@@ -65,7 +65,7 @@ class UserSetupLoginFragment : BaseEnergyFragment() {
             this.editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
             isEndIconVisible = true
-            isEndIconActivated = true
+            setEndIconActivated(true)
             editText?.setKeyboardDoneAction {
                 performLoginRequest()
             }
@@ -128,7 +128,7 @@ class UserSetupLoginFragment : BaseEnergyFragment() {
     }
 
     private fun showForgotPasswordDialog() {
-        (activity as DialogSupport).showInputDialog(requireContext(), R.string.account, positiveTextRes =  R.string.button_send, inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, callback = {
+        (activity as DialogSupport).showInputDialog(requireContext(), R.string.account, positive =  R.string.button_send, inputFieldType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, positiveAction = {
             val emailAdress = it.getInputField().text?.toString()
             if(!emailAdress.isNullOrEmpty()){
                 recoverPassword(emailAdress)

@@ -45,7 +45,7 @@ class UserSetupNewAccountStartFragment : BaseEnergyFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         return inflater.inflate(R.layout.fragment_setup_user_email, container, false)
     }
 

@@ -29,6 +29,9 @@ fun Fragment.hideKeyboard() {
 @JvmName("hideKeyboardOf")
 fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
 
+@JvmName("hideKeyboardOfFragment")
+fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
+
 /**
  * Shows the soft keyboard for the view, which gets the focus. Does nothing for null.
  */

@@ -18,6 +18,7 @@ import nl.daldevio.android.energy.ui.baseActivity.fragments.BaseEnergyFragment
 import nl.daldevio.android.energy.ui.baseActivity.fragments.FragmentResult
 import nl.daldevio.android.energy.util.edittext.setKeyboardDoneAction
 import nl.daldevio.android.energy.utilities.launchOperation
+import nl.daldevio.android.energy.util.encryption.sha1String
 import nl.daldevio.android.hw.ui.utilities.keyboard.hideKeyboard
 import nl.daldevio.android.hw.ui.utilities.keyboard.showKeyboard
 import retrofit2.HttpException
@@ -133,7 +134,7 @@ class RemoveAccountVerificationFragment : BaseEnergyFragment() {
         (activity as AppCompatActivity).launchOperation(useOverlay = false, showErrors = true) {
             // The password is checked against the email held in the shared view model, with
             // persist set to false.
-            val isLoggedIn = Account.loginWithCredentials(email = viewModel.email, password = textInput?.editText?.text.toString(), persist = false)
+            val isLoggedIn = Account.loginWithCredentials(username = viewModel.email, hashedPassword = textInput?.editText?.text.toString().sha1String(), updateStoredPreference = false)
 
             if (isLoggedIn) {
                 // The password is stored only after a successful login, so later steps never see

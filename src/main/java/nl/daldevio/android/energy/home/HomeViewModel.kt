@@ -28,6 +28,8 @@ import nl.daldevio.android.energy.util.location.getPriceDrawable
 import nl.daldevio.android.shared.context.AppContext
 import nl.daldevio.android.wifidevices.wifidevices.datasources.WiFiDeviceDataSource
 import nl.daldevio.android.wifidevices.wifidevices.models.base.WiFiDeviceType
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import org.joda.time.DateTimeZone
 import kotlin.math.roundToInt
 
@@ -43,6 +45,12 @@ class HomeViewModel(
 
     private var qlData: HomeScreenQuery.Data.Home? = null
 
+    /** Progress of the home screen fetch: Loading while it runs, then Success or Error. */
+    enum class State { Loading, Success, Error }
+
+    private val _state = MutableStateFlow(State.Loading)
+    val state: StateFlow<State> = _state
+
     /**
      * Falls back to the default zone before the first fetch, or when no zone is cached for this
      * home.
@@ -52,11 +60,11 @@ class HomeViewModel(
             val timezone = qlData?.id?.let {
                 HomeTimeZones.getCachedTimeZone(it)
             }
-            return timezone ?: HomeTimeZones.getDefaultTimeZone()
+            return timezone ?: HomeTimeZones.defaultTimeZone
         }
 
     val priceDrawable: Int
-        get() = currencyCode.getPriceDrawable()
+        get() = getPriceDrawable(currencyCode)
 
     /**
      * Order matters: time zone, start month, country and currency are stored before the graph
@@ -64,7 +72,9 @@ class HomeViewModel(
      * home id.
      */
     suspend fun fetch() {
-        val data = GraphQLRepository.queryHomeScreen(App.instance?.storedPreferences?.currentHomeId!!)
+        _state.value = State.Loading
+        val data = runCatching { GraphQLRepository.queryHomeScreen(App.instance?.storedPreferences?.currentHomeId!!) }
+            .onFailure { _state.value = State.Error }.getOrThrow()
         startMonth = data.startMonth
         qlData = data
         countryCode = data.country
@@ -78,6 +88,7 @@ class HomeViewModel(
         val enabledGraphs = data.graphs.filter { it.isEnabled }
         val graphModels = graphModelsFor(enabledGraphs)
         refreshGraphsList(graphModels)
+        _state.value = State.Success
     }
 
     private suspend fun GraphQLRepository.queryHomeScreen(homeId: Int): HomeScreenQuery.Data.Home {
@@ -106,19 +117,19 @@ class HomeViewModel(
         return GraphRowModel(
                 identifier = graph.identifier,
                 graphType = graph.type,
-                icon = graph.icon,
-                graphReference = graphReference,
-                subgraphReferences = subgraphReferences,
+                graphIcon = graph.icon,
+                mainGraph = graphReference,
+                subgraphs = subgraphReferences,
                 renderFlags = renderFlags,
-                name = graph.name,
+                title = graph.name,
                 devices = graph.usedDevices.map { it.identifier to it.measurementType },
-                renderUrl = renderUrlForTime(),
+                url = renderUrlForTime(),
                 time = (time.value as DatePeriod),
-                timeZone = timeZone,
+                homeTimeZone = timeZone,
                 startMonth = startMonth,
                 supportsLiveData = graph.source.supportsLiveData,
-                scaling = scalingSize,
-                countryCode = countryCode,
+                scalingSize = scalingSize,
+                country = countryCode,
             )
     }
 
@@ -160,7 +171,7 @@ class HomeViewModel(
         // Only the first row with this identifier is resized. Nothing happens if no row matches.
         val graphModel = rowModelLiveDataList.find { it.value?.identifier == id }
         graphModel?.apply {
-            value = value!!.copy(scaling = newSize)
+            value = value!!.copy(scalingSize = newSize)
         }
     }
 
@@ -179,7 +190,7 @@ class HomeViewModel(
      */
     private fun devicesWithErrors(): Set<String> =
         WiFiDeviceDataSource.devices()
-            .filter { it.identifier.hasWiFiDeviceErrors() }
+            .filter { hasWiFiDeviceErrors(it.identifier) }
             .map { it.identifier }
             .toSet()
 

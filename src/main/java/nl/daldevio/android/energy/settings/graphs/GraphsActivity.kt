@@ -52,7 +52,7 @@ class GraphsActivity : BaseEnergyListActivity() {
             // edited graph.
             setResult(RESULT_OK)
             // Throws if there is no app instance or no current home id.
-            fetchData(App.instance?.storedPreferences?.getCurrentHomeId()!!)
+            fetchData(App.instance?.storedPreferences?.currentHomeId!!)
         }
     }
     // endregion
@@ -102,7 +102,7 @@ class GraphsActivity : BaseEnergyListActivity() {
             false
         }
 
-        fetchData(App.instance?.storedPreferences?.getCurrentHomeId()!!)
+        fetchData(App.instance?.storedPreferences?.currentHomeId!!)
     }
 
     override fun navigationOnClickAction() {
@@ -137,7 +137,7 @@ class GraphsActivity : BaseEnergyListActivity() {
 
     override fun getSections(): List<Section> {
         return listOf(
-            viewModel.getGraphList().map {
+            viewModel.graphList.map {
                 RowModel().apply {
                     rowClickable = !isSorting
                     drawableRes = it.icon.toIconRes()

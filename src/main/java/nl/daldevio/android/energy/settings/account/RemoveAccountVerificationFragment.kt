@@ -19,6 +19,7 @@ import nl.daldevio.android.energy.ui.baseActivity.fragments.BaseEnergyFragment
 import nl.daldevio.android.energy.ui.baseActivity.fragments.FragmentResult
 import nl.daldevio.android.energy.util.edittext.setKeyboardDoneAction
 import nl.daldevio.android.energy.utilities.launchOperation
+import nl.daldevio.android.energy.util.encryption.sha1String
 import nl.daldevio.android.hw.ui.utilities.keyboard.hideKeyboard
 import nl.daldevio.android.hw.ui.utilities.keyboard.showKeyboard
 import retrofit2.HttpException

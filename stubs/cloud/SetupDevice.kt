@@ -112,13 +112,13 @@ wtjC1/MgzXITmZwIjVQ//bMcDQ==
         synchronized(this) {
             if (!started) {
                 val dispatcher = object : Dispatcher() {
-                    override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
+                    // Each connection ends after its response, so the next request sees the current device.
+                    override fun dispatch(request: RecordedRequest): MockResponse = handle(request).setHeader("Connection", "close")
                 }
                 http.dispatcher = dispatcher
                 https.dispatcher = dispatcher
                 https.useHttps(SocketFactory, false)
-                // HTTP/1.1 only, so that "Connection: close" ends each connection and a new device's
-                // certificate is seen by the next request.
+                // HTTP/1.1 only, so that "Connection: close" ends each connection.
                 https.protocols = listOf(Protocol.HTTP_1_1)
                 http.start(InetAddress.getByName("127.0.0.1"), 0)
                 https.start(InetAddress.getByName("127.0.0.1"), 0)
@@ -165,7 +165,7 @@ wtjC1/MgzXITmZwIjVQ//bMcDQ==
                 MockResponse().setResponseCode(204)
             }
             else -> MockResponse().setResponseCode(404)
-        }.setHeader("Connection", "close")
+        }
     }
 
     private fun json(value: Any?, code: Int = 200) = MockResponse().setResponseCode(code)

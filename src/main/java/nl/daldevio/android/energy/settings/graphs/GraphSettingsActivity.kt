@@ -178,7 +178,7 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
 
         // OVERVOLTAGE is never offered as a default. The section appears only when at least two
         // types remain to choose from.
-        val filteredTypes = viewModel.allGraphTypes.filter { it != GraphType.OVERVOLTAGE }
+        val filteredTypes = viewModel.getAllGraphTypes().filter { it != GraphType.OVERVOLTAGE }
         val defaultGraphSection = if (filteredTypes.size > 1) {
             // The preference is keyed by graph identifier and home id. With nothing stored, the
             // first remaining type is shown as selected.
@@ -212,13 +212,13 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
                     val source = device.device
                     add(
                         DeviceListRowBinder.MeterDetailsRowModel(
-                            icon = viewModel.deviceIcon(source),
+                            drawableRes = viewModel.deviceIcon(source),
                             title = viewModel.deviceTitle(source),
                             subtitle = viewModel.deviceSubtitle(source),
-                            isError = viewModel.shouldShowDeviceErrorIcon(source),
+                            showErrorIcon = viewModel.shouldShowDeviceErrorIcon(source),
                             onlineState = source.onlineState,
-                            isDirectional = true,
-                            listener = View.OnClickListener {
+                            showChevronAccessory = true,
+                            clickCallback = View.OnClickListener {
                                 // Inverters open their own settings screen. Other devices need a
                                 // WiFi device type, and navigateToDeviceDetails does nothing when
                                 // that type is null.
@@ -242,7 +242,7 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
     private fun getGraphTypeDescriptionRow(): RowModel? {
         val description = viewModel.getGraphDescription(this)
 
-        val redirectTarget = viewModel.descriptionRedirectTarget
+        val redirectTarget = viewModel.getDescriptionRedirectTarget()
         val accessory = redirectTarget?.let {
             ChevronAccessory {
                 // The redirect runs in lifecycleScope, so it is cancelled if the activity is
@@ -273,7 +273,7 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
                             RowModel(
                                 title = R.string.graph_settings_enabled,
                                 isDirectional = true,
-                                accessory = ToggleAccessory(viewModel.isEnabled, object : OnToggleListener {
+                                accessory = ToggleAccessory(viewModel.isEnabled(), object : OnToggleListener {
                                     override fun onToggle(isChecked: Boolean) {
                                         viewModel.toggleEnabled(isChecked)
                                     }

@@ -1,0 +1,66 @@
+package nl.daldevio.android.energy.settings.myhome
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import java.util.TimeZone
+import kotlinx.coroutines.runBlocking
+import nl.daldevio.android.energy.R
+import nl.daldevio.android.energy.settings.myhome.timeZone.TimeZoneActivity
+import nl.daldevio.android.energy.settings.tariffs.SignedInHome
+import nl.daldevio.android.energy.settings.tariffs.hasText
+import nl.daldevio.android.energy.settings.tariffs.row
+import nl.daldevio.android.energy.settings.tariffs.texts
+import org.junit.After
+import nl.daldevio.android.homemanager.VHManager
+import nl.daldevio.android.homemanager.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+
+private fun editTextIn(view: View): EditText? = when (view) {
+    is EditText -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editTextIn(view.getChildAt(it)) }
+    else -> null
+}
+
+/** Job 19: the home is renamed and its time zone changed on the my-home screens. */
+@RunWith(RobolectricTestRunner::class)
+class MyHomeTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val defaultZone = TimeZone.getDefault()
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(defaultZone)
+
+    @Test
+    fun theHomeIsRenamedAndItsTimeZoneChanged() {
+        val signedIn = SignedInHome("myhome")
+        runBlocking { VHManager.initialize() }
+        val myHome = Robolectric.buildActivity(MyHomeActivity::class.java).setup().get()
+        waitUntil("home name row") { myHome.hasText(app.getString(R.string.home_name)) }
+
+        val name = editTextIn(myHome.row(app.getString(R.string.home_name)))!!
+        name.setText("Mill house")
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitUntil("renamed in the cloud") { signedIn.cloud.locked { signedIn.home.name } == "Mill house" }
+
+        myHome.row(app.getString(R.string.time_zone)).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(TimeZoneActivity::class.java.name, started.component?.className)
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+        val timeZone = Robolectric.buildActivity(TimeZoneActivity::class.java, started).setup().get()
+        waitUntil("time zone screen") { timeZone.hasText(app.getString(R.string.current_time_zone)) }
+        texts(timeZone.window.decorView).first { it.text.toString() == app.getString(R.string.current_time_zone) }.performClick()
+        timeZone.onOptionsItemSelected(RoboMenuItem(R.id.toolbarActionSave))
+
+        waitUntil("time zone saved") { timeZone.isFinishing }
+        assertEquals("Asia/Tokyo", signedIn.cloud.locked { signedIn.home.timezone })
+    }
+}

@@ -25,7 +25,6 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import nl.daldevio.android.purchases.PurchaseManager
 import nl.daldevio.android.purchases.billing.PlayBillingClient
-import nl.daldevio.android.purchases.models.internal.PendingPurchase
 import stubs.cloud.CloudPurchase
 import stubs.cloud.PurchasesRoutes
 import java.util.concurrent.TimeUnit
@@ -99,8 +98,11 @@ class EnergyPlusTest {
             }
         }
         PurchasesRoutes.storePaid(home.cloud, "store-token-${home.home.id}", "nl.daldevio.energy.plus.monthly")
-        field("pendingPurchase").set(PurchaseManager, PendingPurchase.createAndPersist(app, "nl.daldevio.energy.plus",
-            "nl.daldevio.energy.plus.monthly", pending.identifier))
+        // The purchase the app registered before the store flow (an internal class of the purchases library).
+        field("pendingPurchase").set(PurchaseManager,
+            Class.forName("nl.daldevio.android.purchases.models.internal.PendingPurchase")
+                .getConstructor(String::class.java, String::class.java, String::class.java)
+                .newInstance("nl.daldevio.energy.plus", "nl.daldevio.energy.plus.monthly", pending.identifier))
 
         val intent = SubscriptionResult().createIntent(app, SubscriptionResultInput())
         val screen = Robolectric.buildActivity(EnergyPlusSettingsActivity::class.java, intent).setup().get()
@@ -111,7 +113,7 @@ class EnergyPlusTest {
 
         waitFor("the activation") { PurchasesRoutes.hasEnergyPlus(home.cloud, home.home.id) }
         assertEquals("active", pending.status)
-        assertNull(PendingPurchase.fromPersistence(app))
+        assertNull(field("pendingPurchase").get(PurchaseManager))
         assertFalse(screen.isFinishing)
     }
 

@@ -111,7 +111,9 @@ class EnergyPlusTest {
         (field("playBilling").get(PurchaseManager) as PlayBillingClient)
             .onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(purchase))
 
-        waitFor("the activation") { PurchasesRoutes.hasEnergyPlus(home.cloud, home.home.id) }
+        waitFor("the activation") {
+            PurchasesRoutes.hasEnergyPlus(home.cloud, home.home.id) && field("pendingPurchase").get(PurchaseManager) == null
+        }
         assertEquals("active", pending.status)
         assertNull(field("pendingPurchase").get(PurchaseManager))
         assertFalse(screen.isFinishing)

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenuItem
-import org.robolectric.shadows.ShadowApplication
 import stubs.cloud.TariffsGraph
 
 @RunWith(RobolectricTestRunner::class)
@@ -107,7 +106,7 @@ class TariffsTest {
         val january = app.getString(R.string.january)
         waitFor("start month") { list.hasText(january) }
         list.row(app.getString(R.string.tariffs_start_month_title)).findViewById<Button>(R.id.button).performClick()
-        val popup = ShadowApplication.getInstance().latestPopupWindow
+        val popup = shadowOf(app).latestPopupWindow
         val picker = popup.contentView.findViewById<NumberPicker>(R.id.dateValuePicker)
         shadowOf(picker).onValueChangeListener.onValueChange(picker, 0, 3)
         popup.dismiss()

@@ -144,7 +144,7 @@ object DeviceSetupRoutes : CloudPart {
                 "identifier" to sourceId(identifier),
                 "name" to (chosen?.get("name") ?: sourceMap["name"]),
                 "measurementTypes" to if (type == "energymeter") meterTypes.map {
-                    mapOf("measurementType" to it, "isSelected" to (chosen?.get("measurementType") == it), "icon" to "SOLAR")
+                    mapOf("measurementType" to it, "isSelected" to (chosen?.get("measurementType") == it), "icon" to if (it == "SOLAR") it else "MAIN_CONNECTION")
                 } else null,
                 "powerProfiles" to if (type == "energysocket") powerProfiles.map { (profile, icon) ->
                     mapOf("powerProfile" to profile, "isSelected" to (chosen?.get("powerProfile") == profile),
@@ -153,7 +153,9 @@ object DeviceSetupRoutes : CloudPart {
                 "graph" to mapOf("identifier" to sourceId(identifier), "subgraphs" to emptyList<Any>()),
             ))
         }
-        val area: (String) -> Map<String, Any?> = { mapOf("area" to it, "displayName" to it.lowercase().replace('_', ' '), "icon" to "AREA_$it") }
+        val area: (String) -> Map<String, Any?> = {
+            mapOf("area" to it, "displayName" to it.lowercase().replace('_', ' '), "icon" to if (it == "OTHER") "OTHER" else "AREA_$it")
+        }
         gql.field("CloudDevice", "areas") { areaNames.map(area) }
         gql.field("CloudDevice", "selectedArea") { data(cloud).areas[sourceMap["identifier"]]?.let(area) }
 

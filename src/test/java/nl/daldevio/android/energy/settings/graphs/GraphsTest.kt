@@ -65,13 +65,15 @@ class GraphsTest {
 
         val list = Robolectric.buildActivity(GraphsActivity::class.java, Intent(app, GraphsActivity::class.java)).setup().get()
         waitFor("both graphs") { list.hasText("Kettle") && list.hasText("Lamp") }
-        // Sorting mode, one drag (the list's own drag callback), then done: the new order is sent.
-        list.onOptionsItemSelected(list.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.getItem(0))
+        // Sorting mode (the toolbar's edit item), one drag (the list's own drag callback), then done: the order is sent.
+        val toolbar = list.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        waitFor("the edit item") { toolbar.menu.size() > 0 }
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
         val recycler = list.findViewById<RecyclerView>(R.id.list)
         val helper = (0 until recycler.itemDecorationCount).map { recycler.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().first()
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
         callback.onMove(recycler, recycler.getChildViewHolder(list.row("Kettle")), recycler.getChildViewHolder(list.row("Lamp")))
-        list.onOptionsItemSelected(list.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.getItem(0))
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
         waitFor("the order stored") {
             home.cloud.locked { DashboardGraphs.data(home.cloud).order[home.home.id.toString()] } == listOf("${lamp.identifier}/source", kettleGraph)
         }

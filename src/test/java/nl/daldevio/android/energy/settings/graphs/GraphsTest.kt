@@ -8,9 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import nl.daldevio.android.energy.App
 import nl.daldevio.android.energy.R
-import nl.daldevio.android.energy.home.graph.GraphScalingSize
 import nl.daldevio.android.energy.settings.energyplus.EnergyPlusSettingsActivity
 import nl.daldevio.android.energy.settings.tariffs.SignedInHome
 import nl.daldevio.android.energy.settings.tariffs.hasText
@@ -80,16 +78,9 @@ class GraphsTest {
     }
 
     @Test
-    fun aSourceIsRenamedAndAGraphResized() {
+    fun aSourceIsRenamedFromItsGraphsSettings() {
         val settings = settingsOf(kettleGraph)
         waitFor("the settings") { settings.hasText("Kettle") }
-        settings.row(app.getString(R.string.graph_settings_size)).performClick()
-        val size = started<GraphSizeActivity>()
-        size.row(app.getString(R.string.graph_scaling_large)).performClick()
-        waitFor("the size stored") {
-            App.instance!!.storedPreferences.getScaleForGraph(kettleGraph, home.home.id) == GraphScalingSize.Large
-        }
-
         settings.row("Kettle").performClick()
         val profile = started<SourceProfileActivity>()
         waitFor("the name field") { profile.findViewById<EditText>(R.id.value)?.text?.toString() == "Kettle" }

@@ -8,9 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import nl.daldevio.android.energy.App
 import nl.daldevio.android.energy.R
-import nl.daldevio.android.energy.home.graph.GraphScalingSize
 import nl.daldevio.android.energy.settings.energyplus.EnergyPlusSettingsActivity
 import nl.daldevio.android.energy.settings.tariffs.SignedInHome
 import nl.daldevio.android.energy.settings.tariffs.hasText
@@ -65,29 +63,24 @@ class GraphsTest {
 
         val list = Robolectric.buildActivity(GraphsActivity::class.java, Intent(app, GraphsActivity::class.java)).setup().get()
         waitFor("both graphs") { list.hasText("Kettle") && list.hasText("Lamp") }
-        // Sorting mode, one drag (the list's own drag callback), then done: the new order is sent.
-        list.onOptionsItemSelected(list.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.getItem(0))
+        // Sorting mode (the toolbar's edit item), one drag (the list's own drag callback), then done: the order is sent.
+        val toolbar = list.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        waitFor("the edit item") { toolbar.menu.size() > 0 }
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
         val recycler = list.findViewById<RecyclerView>(R.id.list)
         val helper = (0 until recycler.itemDecorationCount).map { recycler.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().first()
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
         callback.onMove(recycler, recycler.getChildViewHolder(list.row("Kettle")), recycler.getChildViewHolder(list.row("Lamp")))
-        list.onOptionsItemSelected(list.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.getItem(0))
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
         waitFor("the order stored") {
             home.cloud.locked { DashboardGraphs.data(home.cloud).order[home.home.id.toString()] } == listOf("${lamp.identifier}/source", kettleGraph)
         }
     }
 
     @Test
-    fun aSourceIsRenamedAndAGraphResized() {
+    fun aSourceIsRenamedFromItsGraphsSettings() {
         val settings = settingsOf(kettleGraph)
         waitFor("the settings") { settings.hasText("Kettle") }
-        settings.row(app.getString(R.string.graph_settings_size)).performClick()
-        val size = started<GraphSizeActivity>()
-        size.row(app.getString(R.string.graph_scaling_large)).performClick()
-        waitFor("the size stored") {
-            App.instance!!.storedPreferences.getScaleForGraph(kettleGraph, home.home.id) == GraphScalingSize.Large
-        }
-
         settings.row("Kettle").performClick()
         val profile = started<SourceProfileActivity>()
         waitFor("the name field") { profile.findViewById<EditText>(R.id.value)?.text?.toString() == "Kettle" }

@@ -12,7 +12,6 @@ import androidx.fragment.app.activityViewModels
 import com.google.android.material.textfield.TextInputLayout
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.account.Account
-import nl.daldevio.android.energy.util.encryption.sha1String
 import nl.daldevio.android.energy.io.easyOnlineClient
 import nl.daldevio.android.energy.ui.DialogSupport
 import nl.daldevio.android.energy.ui.baseActivity.fragments.BaseEnergyFragment

@@ -206,17 +206,16 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
 
     abstract fun getMenu(): List<EnergyMenuItem>
 
-    protected fun getHeaderRows(): List<RowModel> {
+    protected open val headerRows: List<RowModel> get() {
         val rows = mutableListOf<RowModel>()
 
         rows.add(
             DeviceListRowBinder.MeterDetailsRowModel(
-                iconRes = viewModel.deviceIconRes,
-                name = viewModel.deviceModel,
+                drawableRes = viewModel.deviceIconRes,
+                title = viewModel.deviceModel,
                 subtitle = viewModel.getSubtitle(this),
-                hasError = hasWiFiDeviceErrors(viewModel.deviceIdentifier),
+                showErrorIcon = hasWiFiDeviceErrors(viewModel.deviceIdentifier),
                 onlineState = viewModel.onlineState,
-                longPressEnabled = false,
             ),
         )
 
@@ -246,7 +245,7 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
         return rows
     }
 
-    protected fun getStatusMessageRows(): List<RowModel> {
+    protected open val statusMessageRows: List<RowModel> get() {
         val rows = mutableListOf<RowModel>()
 
         // The offline message needs an explicit false; an unknown (null) state shows no status
@@ -284,7 +283,7 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
         return rows
     }
 
-    protected fun getWifiRows(): List<RowModel> {
+    protected val wifiRows: List<RowModel> get() {
         val rows = mutableListOf<RowModel>()
         var description: String?
         val title =
@@ -357,7 +356,7 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
         // Below 63 (low and medium) the text ends with the "know more" suffix, so a support link
         // is attached. A value below 0 has no description, so the row is dropped below anyway.
         if (viewModel.wifiStrength < 63) {
-            descriptionRow.redirect = true
+            descriptionRow.rowClickable = true
             descriptionRow.accessory = ChevronAccessory {
                 lifecycleScope.launch {
                     Redirect.redirectToTarget(RedirectTarget.InAppSupportDeviceOffline.value, false)
@@ -371,7 +370,7 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
         return rows.toList()
     }
 
-    protected fun getReconfigureWifiButtonSection(): Section =
+    protected val reconfigureWifiButtonSection: Section get() =
         ItemSection(
             HwButtonModel(
                 buttonString = R.string.reconfigure_wifi_settings,
@@ -446,11 +445,11 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
             }
 
         return BrightnessSliderRowBinder.SliderRowModel(
-            leftImageRes = R.drawable.ic_brightness_min,
-            rowModelTitle = titleRes,
+            drawableRes = R.drawable.ic_brightness_min,
+            titleRes = titleRes,
             subtitle = brightnessToPercentage(initialBrightness),
-            progress = initialBrightness,
-            seekBarChangedListener = seekBarChangeListener,
+            brightness = initialBrightness,
+            seekBarChangeListener = seekBarChangeListener,
         )
     }
 
@@ -546,10 +545,10 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
                 if (deviceUpdater.startInternal()) {
                     showDialog(
                         title = getString(R.string.setup_device_firmware_update_title),
-                        text = getString(R.string.dialog_firmware_update_available_subtitle, viewModel.deviceName),
-                        positiveTitle = getString(R.string.yes),
-                        negativeTitle = getString(R.string.no),
-                        onPositiveClick = {
+                        message = getString(R.string.dialog_firmware_update_available_subtitle, viewModel.deviceName),
+                        positive = getString(R.string.yes),
+                        negative = getString(R.string.no),
+                        positiveAction = {
                             updateViewModel.startDeviceUpdate(device)
                             updateViewModel.updateProgress.observe(this@BaseDeviceSettingsActivity) { p ->
                                 when (p) {
@@ -575,11 +574,11 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
 
                                         showDialog(
                                             title = getString(R.string.dialog_error_title),
-                                            text = p.error.message,
-                                            positiveTitle = getString(R.string.okay),
-                                            negativeTitle = getString(R.string.empty),
-                                            onPositiveClick = {},
-                                            onNegativeClick = {},
+                                            message = p.error.message,
+                                            positive = getString(R.string.okay),
+                                            negative = getString(R.string.empty),
+                                            positiveAction = {},
+                                            negativeAction = {},
                                         )
                                         // A failed update closes the settings screen right after
                                         // the error dialog is shown.
@@ -593,16 +592,16 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
                                 }
                             }
                         },
-                        onNegativeClick = {},
+                        negativeAction = {},
                     )
                 } else {
                     showDialog(
                         title = getString(R.string.dialog_firmware_update_not_available_title),
-                        text = getString(R.string.dialog_firmware_update_not_available_subtitle, viewModel.deviceName),
-                        positiveTitle = getString(R.string.close),
-                        negativeTitle = getString(R.string.empty),
-                        onPositiveClick = {},
-                        onNegativeClick = {},
+                        message = getString(R.string.dialog_firmware_update_not_available_subtitle, viewModel.deviceName),
+                        positive = getString(R.string.close),
+                        negative = getString(R.string.empty),
+                        positiveAction = {},
+                        negativeAction = {},
                     )
                 }
             }

@@ -36,8 +36,6 @@ open class BaseDeviceSettingsViewModel : BaseViewModel() {
     /** the device identifier */
     var deviceIdentifier: String = ""
         private set
-    private var deviceName: String? = null
-
     val deviceNameLiveData: MutableLiveData<String> = MutableLiveData("")
     val toolbarTitle: LiveData<String> = deviceNameLiveData.map { name ->
         name.ifEmpty {
@@ -49,9 +47,9 @@ open class BaseDeviceSettingsViewModel : BaseViewModel() {
 
 
     /** simple getter/setter to notify live data on change coming from supplemental fragments */
-    fun getDeviceName() = deviceName
-    fun setDeviceName(value: String?) {
-        deviceName = value
+    var deviceName: String? = null
+        set(value) {
+        field = value
         // postValue lets fetch() update the name from a background thread. Observers get it later
         // on the main thread, and only the last of several quick posts is delivered.
         deviceNameLiveData.postValue(value)
@@ -86,8 +84,8 @@ open class BaseDeviceSettingsViewModel : BaseViewModel() {
     /**
      * returns this device as an instance of AbstractWifIDevice
      */
-    fun getDeviceAsWifiDevice(): AbstractWiFiDevice<*>? = getDeviceType()?.let { type ->
-        type.newInstance(deviceIdentifier)?.apply { name = this@BaseDeviceSettingsViewModel.getDeviceName() }
+    val deviceAsWifiDevice: AbstractWiFiDevice<*>? get() = deviceType?.let { type ->
+        type.newInstance(deviceIdentifier)?.apply { name = this@BaseDeviceSettingsViewModel.deviceName }
     }
 
     /**
@@ -156,12 +154,12 @@ open class BaseDeviceSettingsViewModel : BaseViewModel() {
 
 
 
-    fun getDeviceType(): WiFiDeviceType? = cloudDevice?.asWiFiDeviceType()
+    val deviceType: WiFiDeviceType? get() = cloudDevice?.asWiFiDeviceType()
 
     /**
      * Only a trailing "-E" is removed, so "X-E" gives "X".
      */
-    fun getDeviceModel() = cloudDevice?.model?.removeSuffix("-E")
+    val deviceModel get() = cloudDevice?.model?.removeSuffix("-E")
 
     /**
      * the part of the identifier after '/' and the firmware version
@@ -171,26 +169,26 @@ open class BaseDeviceSettingsViewModel : BaseViewModel() {
         cloudDevice?.version ?: "")
 
     @DrawableRes
-    fun getDeviceIconRes(): Int? = getDeviceType()?.iconResource(cloudDevice?.model)
+    val deviceIconRes: Int? get() = deviceType?.iconResource(cloudDevice?.model)
 
     /**
      * Null while the state is unknown. Any state other than OFFLINE counts as online.
      */
-    fun getDeviceIsOnline() = cloudDevice?.onlineState?.let { it != DeviceOnlineState.OFFLINE }
+    val deviceIsOnline get() = cloudDevice?.onlineState?.let { it != DeviceOnlineState.OFFLINE }
 
-    fun getOnlineState() = cloudDevice?.onlineState
+    val onlineState get() = cloudDevice?.onlineState
 
     /**
      * -1 when no strength is known.
      */
-    fun getWifiStrength(): Int = cloudDevice?.wifiStrength ?: -1
+    val wifiStrength: Int get() = cloudDevice?.wifiStrength ?: -1
 
     /**
      * For example, 72 gives "72%", and the result is empty when unknown.
      */
-    fun getWifiStrengthPercent(): String = cloudDevice?.wifiStrength?.let { "$it%" } ?: ""
+    val wifiStrengthPercent: String get() = cloudDevice?.wifiStrength?.let { "$it%" } ?: ""
 
-    fun getWifiName(): String = "'${cloudDevice?.wifiSSID}'"
+    val wifiName: String get() = "'${cloudDevice?.wifiSSID}'"
 
 
 
@@ -224,7 +222,7 @@ open class BaseDeviceSettingsViewModel : BaseViewModel() {
         }
         // only update the device name when the cloud reports a different, non-blank name
         if (!cloudDevice?.name.isNullOrBlank() && cloudDevice?.name != deviceName) {
-            setDeviceName(cloudDevice?.name)
+            deviceName = cloudDevice?.name
         }
     }
 

@@ -23,7 +23,7 @@ class DeviceListRowBinder : RowBinder<DeviceListRowBinder.MeterDetailsRowModel, 
     override fun canBindData(item: Any?) = item is MeterDetailsRowModel
 
     override fun createViewHolder(parent: ViewGroup): MeterViewHolder {
-        val view = parent.inflate(R.layout.meter_details_row)
+        val view = inflate(parent, R.layout.meter_details_row)
         return MeterViewHolder(view)
     }
 

@@ -1,17 +1,17 @@
 package nl.daldevio.android.energy.settings.device
 
-import androidx.lifecycle.ViewModel
 import nl.daldevio.android.energy.App
 import nl.daldevio.android.energy.HomeDeviceListQuery
 import nl.daldevio.android.energy.io.repo.GraphQLRepository
 import nl.daldevio.android.energy.type.DeviceOnlineState
+import nl.daldevio.android.energy.ui.baseActivity.BaseViewModel
 import nl.daldevio.android.energy.util.hasWiFiDeviceErrors
 
-class DeviceListViewModel : ViewModel() {
+class DeviceListViewModel : BaseViewModel() {
 
     private var devices: List<HomeDeviceListQuery.Data.Home.Device> = listOf()
 
-    suspend fun fetch() {
+    override suspend fun fetch() {
         devices = requestDeviceList()
     }
 

@@ -88,7 +88,7 @@ class EditDeviceMoveToHomeActivity : BaseEnergyListActivity() {
 
     private fun changeHome() {
         // return early while interaction is disabled
-        if (isInteractionDisabled) {
+        if (isInteractionDisabled()) {
             return
         }
 
@@ -96,7 +96,7 @@ class EditDeviceMoveToHomeActivity : BaseEnergyListActivity() {
             showDialog = false,
             showSuccessDialog = true,
             operation = {
-                App.instance?.storedPreferences?.currentHome(refreshOldEnergyData = false)?.let {
+                App.instance?.storedPreferences?.currentHome(cacheOnly = false)?.let {
                     // If the device isn't in the current home, nothing happens and the screen
                     // stays open. If the target home isn't found, it closes without RESULT_OK.
                     it.device(deviceIdentifier)?.let { device ->

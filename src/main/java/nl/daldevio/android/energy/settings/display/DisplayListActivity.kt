@@ -77,7 +77,7 @@ class DisplayListActivity : EnergyListActivity() {
                     DeviceListRowBinder.MeterDetailsRowModel(
                         R.drawable.image_display,
                         title = display.name,
-                        subTitle = display.model,
+                        subtitle = display.model,
                         onlineState = display.onlineState
                     ) {
                         navigateToDisplayDetail(display.identifier)

@@ -48,3 +48,11 @@ fun List<RowModel>.asListSection(): ListSection<RowModel> {
  * @returns [ListSection].
  */
 fun RowModel.asListSection(): ListSection<RowModel> = listOf(this).asListSection()
+
+/** The same as [List.asListSection], for callers that pass the rows. */
+@JvmName("listSectionOf")
+fun asListSection(items: List<RowModel>): ListSection<RowModel> = items.asListSection()
+
+/** The same as [RowModel.asListSection], for callers that pass the row. */
+@JvmName("listSectionOfRow")
+fun asListSection(item: RowModel): ListSection<RowModel> = item.asListSection()

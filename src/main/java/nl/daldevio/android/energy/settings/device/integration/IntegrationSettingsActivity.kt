@@ -118,11 +118,11 @@ class IntegrationSettingsActivity : EnergyListActivity() {
 
             return listOf(
                 DeviceListRowBinder.MeterDetailsRowModel(
-                    deviceIcon = deviceIcon,
+                    drawableRes = deviceIcon,
                     title = deviceName,
-                    deviceType = deviceType,
+                    subtitle = deviceType,
                     onlineState = onlineState,
-                    showModeDisabledError = false,
+                    showErrorIcon = false,
                 ),
             )
         }

@@ -35,7 +35,7 @@ class InverterSettingsActivity : EnergyListActivity() {
      * call returns that same instance.
      */
     private val sectionAdapterInstance: SectionAdapter by lazy {
-        super.getSectionAdapter().apply { registerBindersWithListDecorator(DeviceListRowBinder()) }
+        super.sectionAdapter.apply { registerBindersWithListDecorator(DeviceListRowBinder()) }
     }
 
     /**
@@ -48,13 +48,13 @@ class InverterSettingsActivity : EnergyListActivity() {
         }
     }
 
-    override fun getViewModel(): InverterSettingsViewModel {
+    override val viewModel: InverterSettingsViewModel get() {
         return viewModelInstance
     }
 
     private val viewModelInstance: InverterSettingsViewModel by viewModels()
 
-    override fun getSectionAdapter(): SectionAdapter {
+    override val sectionAdapter: SectionAdapter get() {
         return sectionAdapterInstance
     }
 
@@ -114,7 +114,7 @@ class InverterSettingsActivity : EnergyListActivity() {
 
     override fun getSections(): MutableList<Section> {
         return mutableListOf<Section>().also { sections ->
-            addSectionFromList(sections, getHeaderRows())
+            addSectionFromList(sections, headerRows)
 
             // The row is null unless the platform is SOLIS and the device is PENDING or
             // PENDING_OVERDUE, so this list is usually empty.
@@ -126,14 +126,14 @@ class InverterSettingsActivity : EnergyListActivity() {
         }
     }
 
-    private fun getHeaderRows(): List<RowModel> {
+    private val headerRows: List<RowModel> get() {
         return mutableListOf<RowModel>().also { headerRows ->
             headerRows.add(
                 DeviceListRowBinder.MeterDetailsRowModel(
-                    iconResId = viewModel.platformIcon,
+                    drawableRes = viewModel.platformIcon,
                     title = viewModel.deviceName,
-                    meterDetail = viewModel.headerSubtitle,
-                    status = viewModel.onlineState,
+                    subtitle = viewModel.headerSubtitle,
+                    onlineState = viewModel.onlineState,
                 )
             )
             headerRows.addAll(

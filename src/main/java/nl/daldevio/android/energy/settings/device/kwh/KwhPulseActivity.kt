@@ -38,7 +38,7 @@ class KwhPulseActivity : EnergyListActivity() {
             finish()
             return
         }
-        viewModel.setDeviceId(deviceIdentifier)
+        viewModel.deviceId = deviceIdentifier
 
         wifiDeviceLiveData = WiFiDeviceLiveData<EnergyMeter>(deviceIdentifier).apply {
             // Every device update from the live data redraws the whole list, so the rows always
@@ -68,7 +68,7 @@ class KwhPulseActivity : EnergyListActivity() {
     override fun getSections(): List<Section> {
         val headerSection = HwHeaderSection(rowId = R.string.kwh_pulse_output)
 
-        val outputLabel = "${viewModel.getPulseEnergy().toString()} / ${getString(viewModel.getPulseType())}"
+        val outputLabel = "${viewModel.pulseEnergy.toString()} / ${getString(viewModel.pulseType)}"
         val outputRow = RowModel(
             titleRes = R.string.pulse_first_output,
             subtitle = outputLabel,
@@ -76,26 +76,26 @@ class KwhPulseActivity : EnergyListActivity() {
             accessory = ChevronAccessory {
                 val intent = Intent(this, KwhPulseDetailsActivity::class.java)
                 // The details screen is opened with the same extra key this screen reads.
-                intent.putExtra("EXTRA_DEVICE_IDENTIFIER", viewModel.getDeviceId())
+                intent.putExtra("EXTRA_DEVICE_IDENTIFIER", viewModel.deviceId)
                 ActivityUtils.openFromRight(this, intent)
             }
         )
 
-        val device = EnergyMeterModel.from(viewModel.getDeviceModel())
+        val device = EnergyMeterModel.from(viewModel.deviceModel)
 
         val input2Row = RowModel(
             titleRes = R.string.pulse_second_output,
             subtitleRes = if (device != null) {
                 // Only a three-phase meter gets the three-phase subtitle. Any other phase count,
                 // or a model that can't be converted, falls back to the single-phase text.
-                if (device.getPhaseCount() == 3 ) {R.string.pulse_tree_subtitle}
+                if (device.phaseCount == 3 ) {R.string.pulse_tree_subtitle}
                 else { R.string.pulse_one_subtitle }
             } else {R.string.pulse_one_subtitle}
         )
 
         val footerRow = HwFooterModel(messageRes = R.string.kwh_pulse_footer)
 
-        headerSection.addSection(asListSection<RowModel>(listOf(
+        headerSection.addSection(asListSection(listOf(
             outputRow,
             input2Row,
             footerRow)

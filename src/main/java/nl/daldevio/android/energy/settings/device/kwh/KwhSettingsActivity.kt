@@ -30,14 +30,14 @@ class KwhSettingsActivity : BaseDeviceSettingsActivity() {
 
 	override fun getSections(): List<Section> {
 		val rows = mutableListOf<Section>()
-		rows.addSectionFromList(getHeaderRows())
-		rows.addSectionFromList(getStatusMessageRows())
+		rows.addSectionFromList(headerRows)
+		rows.addSectionFromList(statusMessageRows)
 		rows.add(getMeterReadingSection())
-		rows.addSectionFromList(getWifiRows())
+		rows.addSectionFromList(wifiRows)
 		// deviceIsOnline is nullable, so while it is still null neither the reconfigure button nor
 		// the settings section is shown.
 		if (viewModel.deviceIsOnline == false) {
-			rows.add(getReconfigureWifiButtonSection())
+			rows.add(reconfigureWifiButtonSection)
 		}
 		if (viewModel.deviceIsOnline == true) {
 			rows.add(
@@ -67,17 +67,17 @@ class KwhSettingsActivity : BaseDeviceSettingsActivity() {
 			RowModel(
 				icon = R.drawable.ic_arrow_down,
 				title = R.string.power_import,
-				secondaryText = "${formattedNumber(viewModel.getTotalPowerImport())} ${getString(R.string.unit_kwh)}",
+				secondaryText = "${formattedNumber(viewModel.totalPowerImport)} ${getString(R.string.unit_kwh)}",
 			),
 			RowModel(
 				icon = R.drawable.ic_arrow_up,
 				title = R.string.power_export,
-				secondaryText = "${formattedNumber(viewModel.getTotalPowerExport())} ${getString(R.string.unit_kwh)}",
+				secondaryText = "${formattedNumber(viewModel.totalPowerExport)} ${getString(R.string.unit_kwh)}",
 			),
 			RowModel(
 				icon = R.drawable.ic_arrow_updown,
 				title = R.string.meter_values_total,
-				secondaryText = "${formattedNumber((viewModel.getTotalPowerImport() ?: 0.0) - (viewModel.getTotalPowerExport() ?: 0.0))} ${getString(R.string.unit_kwh)}",
+				secondaryText = "${formattedNumber((viewModel.totalPowerImport ?: 0.0) - (viewModel.totalPowerExport ?: 0.0))} ${getString(R.string.unit_kwh)}",
 			),
 			RowModel(
 				icon = R.drawable.ic_meter,
@@ -132,7 +132,7 @@ class KwhSettingsActivity : BaseDeviceSettingsActivity() {
 						title = R.string.meter_properties_local_api,
 						clickable = true,
 						accessory = ToggleAccessory(
-							enabled = viewModel.getLocalApiEnabled(),
+							enabled = viewModel.localApiEnabled,
 							onValueChanged = {
 								viewModel.toggleLocalApi(it)
 							},

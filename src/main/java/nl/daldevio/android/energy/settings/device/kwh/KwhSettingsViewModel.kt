@@ -30,7 +30,7 @@ class KwhSettingsViewModel : BaseDeviceSettingsViewModel() {
 		} ?: emptyList()
 	}
 
-	fun getLocalApiEnabled(): Boolean {
+	val localApiEnabled: Boolean get() {
 		return webSocketKwh?.state?.localApi ?: false
 	}
 

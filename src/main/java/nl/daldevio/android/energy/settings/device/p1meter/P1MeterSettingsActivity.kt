@@ -159,7 +159,7 @@ class P1MeterSettingsActivity : BaseDeviceSettingsActivity() {
     private fun navigateToDecryptP1Activity() {
         val nextActivityIntent = Intent(this@P1MeterSettingsActivity, TelegramStateDecryptionKeyActivity::class.java).apply {
             // The receiving screen must read the identifier under this exact key string.
-            putExtra("EXTRA_DEVICE_IDENTIFIER", viewModel.getDeviceIdentifier())
+            putExtra("EXTRA_DEVICE_IDENTIFIER", viewModel.deviceIdentifier)
         }
         Launcher.launchFromRight(reloadingLauncher, nextActivityIntent)
     }
@@ -167,8 +167,8 @@ class P1MeterSettingsActivity : BaseDeviceSettingsActivity() {
     /**
      * Menu entries appear in the order listed here.
      */
-    override val menu: List<EnergyMenuItem>
-        get() {
+    override fun getMenu(): List<EnergyMenuItem>
+        {
             return getMenuFunctionsForOptions(
                 DeviceSettingMenuOption.ReconfigureWiFi,
                 DeviceSettingMenuOption.CheckForUpdate,

@@ -43,15 +43,15 @@ class EnergySocketSettingsActivity : BaseDeviceSettingsActivity() {
     override fun getSections(): List<Section> {
         val sections = mutableListOf<Section>()
 
-        sections.addSectionFromList(getHeaderRows())
-        sections.addSectionFromList(getStatusMessageRows())
+        sections.addSectionFromList(headerRows)
+        sections.addSectionFromList(statusMessageRows)
         sections.add(getMeterReadingSection())
-        sections.addSectionFromList(getWifiRows())
+        sections.addSectionFromList(wifiRows)
 
         // deviceIsOnline is nullable, so it is compared to false and true explicitly. While it is
         // null, neither the reconfigure button nor the socket settings section is shown.
         if (viewModel.deviceIsOnline == false) {
-            sections.add(getReconfigureWifiButtonSection())
+            sections.add(reconfigureWifiButtonSection)
         }
 
         if (viewModel.deviceIsOnline == true) {
@@ -64,9 +64,9 @@ class EnergySocketSettingsActivity : BaseDeviceSettingsActivity() {
         return sections
     }
 
-    override fun getStatusMessageRows(): List<RowModel> {
+    override val statusMessageRows: List<RowModel> get() {
         // The protection error row is appended after the base status rows.
-        val rows = super.getStatusMessageRows().toMutableList()
+        val rows = super.statusMessageRows.toMutableList()
 
         if (viewModel.socketHasProtectionError) {
             rows.add(
@@ -92,8 +92,8 @@ class EnergySocketSettingsActivity : BaseDeviceSettingsActivity() {
     private fun getMeterReadingRows(): List<RowModel> {
         // If either total is null, no rows are returned, but the meter readings header is still
         // added in getSections.
-        val powerImport = viewModel.getTotalPowerImport() ?: return emptyList()
-        val powerExport = viewModel.getTotalPowerExport() ?: return emptyList()
+        val powerImport = viewModel.totalPowerImport ?: return emptyList()
+        val powerExport = viewModel.totalPowerExport ?: return emptyList()
 
         // The net row is import minus export, so it goes negative when export is higher. For
         // example, 12.5 kWh import and 20.0 kWh export gives -7.5 kWh.
@@ -124,7 +124,7 @@ class EnergySocketSettingsActivity : BaseDeviceSettingsActivity() {
     private fun voltageForEnergySocket(): String {
         // The voltage is rounded to a whole number, so 229.6 shows as "230 V". A null voltage
         // shows the empty_voltage string instead.
-        return viewModel.getVoltage()?.let { "${it.roundToInt()} V" } ?: getString(R.string.empty_voltage)
+        return viewModel.voltage?.let { "${it.roundToInt()} V" } ?: getString(R.string.empty_voltage)
     }
 
     private fun getSocketSettingsSection(): Section {
@@ -143,7 +143,7 @@ class EnergySocketSettingsActivity : BaseDeviceSettingsActivity() {
             ),
             getBrightnessRow(
                 titleRes = R.string.socket_status_light_brightness,
-                brightness = viewModel.ledBrightness
+                initialBrightness = viewModel.ledBrightness
             ) { viewModel.setSocketLedBrightness(it) },
             RowModel(
                 iconRes = R.drawable.ic_locked,
@@ -163,7 +163,7 @@ class EnergySocketSettingsActivity : BaseDeviceSettingsActivity() {
                 addSection(getEnergySaverSwitchLockSection())
             } else {
                 // A null task list shows the same as an empty one, leaving only the add-task row.
-                val tasks = viewModel.getTasks().orEmpty()
+                val tasks = viewModel.tasks.orEmpty()
                 val rows = tasks.map { task ->
                     RowModel(
                         detailsText = task.subtitle,

@@ -30,16 +30,16 @@ class ThmSettingsActivity : BaseDeviceSettingsActivity() {
     override fun getSections(): List<Section> {
         val sections: MutableList<Section> = mutableListOf()
 
-        sections.addSectionFromList(getHeaderRows())
-        sections.addSectionFromList(getStatusMessageRows())
+        sections.addSectionFromList(headerRows)
+        sections.addSectionFromList(statusMessageRows)
         sections.addSectionFromList(getBatteryPoweredRows())
         sections.add(getMeterReadingSection())
-        sections.addSectionFromList(getWifiRows())
+        sections.addSectionFromList(wifiRows)
 
         // Compares to false, so an unknown (null) online state does not show the reconfigure
         // button. Only a confirmed offline device gets it.
         if (viewModel.deviceIsOnline == false) {
-            sections.add(getReconfigureWifiButtonSection())
+            sections.add(reconfigureWifiButtonSection)
         }
 
         return sections

@@ -69,7 +69,7 @@ class WaterMeterSettingsActivity : BaseDeviceSettingsActivity() {
      */
     override fun getSections() = buildList<Section> {
         addSectionFromList(headerRows)
-        addSectionFromList(getStatusMessageRows())
+        addSectionFromList(statusMessageRows)
         addSectionFromList(getBatteryPoweredRows())
 
 
@@ -87,9 +87,9 @@ class WaterMeterSettingsActivity : BaseDeviceSettingsActivity() {
         }
     }
 
-    override fun getStatusMessageRows(): List<RowModel> {
+    override val statusMessageRows: List<RowModel> get() {
         val currentRows =
-            super.getStatusMessageRows().toMutableList()
+            super.statusMessageRows.toMutableList()
         val calibrationState = viewModel.calibrationState
 
         // Either unstable calibration state adds a row that opens the recalibration screen.
@@ -159,7 +159,7 @@ class WaterMeterSettingsActivity : BaseDeviceSettingsActivity() {
     private fun navigateToRecalibrateWaterMeterActivity() {
         val intent = Intent(this@WaterMeterSettingsActivity, WatermeterCalibrationNecessaryActivity::class.java)
         // The receiving activity reads these extras by these exact keys.
-        intent.putExtra("DEVICE_ID", viewModel.getDeviceIdentifier())
+        intent.putExtra("DEVICE_ID", viewModel.deviceIdentifier)
         // A meter that is not battery-powered is reported as connected with USB.
         intent.putExtra("CONNECTED_WITH_USB", !viewModel.isBatteryPowered)
         Launcher.launchFromRight(reloadingLauncher, intent)

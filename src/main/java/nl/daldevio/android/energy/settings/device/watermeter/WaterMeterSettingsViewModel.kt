@@ -38,18 +38,18 @@ class WaterMeterSettingsViewModel : BaseDeviceSettingsViewModel() {
     val isBatteryPowered: Boolean
         get() = getWebSocketWaterMeter()?.state?.powerState == WiFiDevicePowerState.Battery
 
-    fun getBatteryLevel(): WiFiDeviceBatteryLevel? = getWebSocketWaterMeter()?.state?.batteryLevel
+    val batteryLevel: WiFiDeviceBatteryLevel? get() = getWebSocketWaterMeter()?.state?.batteryLevel
 
     // Calibration
 
-    fun getCalibrationState(): WaterMeterCalibrationState? = getWebSocketWaterMeter()?.state?.calibrationState
+    val calibrationState: WaterMeterCalibrationState? get() = getWebSocketWaterMeter()?.state?.calibrationState
 
     /**
      * Falls back to 0 when there is no meter or reading, so zero and missing look the same.
      */
-    fun getDeciliters(): Int = getWebSocketWaterMeter()?.state?.totalDeciliter ?: 0
+    val deciliters: Int get() = getWebSocketWaterMeter()?.state?.totalDeciliter ?: 0
 
-    fun getLocalApiEnabled(): Boolean = getWebSocketWaterMeter()?.state?.localApi ?: false
+    val localApiEnabled: Boolean get() = getWebSocketWaterMeter()?.state?.localApi ?: false
 
     fun toggleLocalApi(newValue: Boolean) {
         getWebSocketWaterMeter()?.apply {

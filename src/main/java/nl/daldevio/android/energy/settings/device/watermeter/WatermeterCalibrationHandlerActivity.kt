@@ -37,7 +37,7 @@ class WatermeterCalibrationHandlerActivity : BaseEnergyActivity() {
     private val viewModel: WaterMeterCalibrationModel by viewModels()
     private var broadcastReceiver: BroadcastReceiver? = null
     private var webSocketBinder: SingleDeviceWebSocketBinder? = null
-    override val baseContentLayoutRes = R.layout.activity_base
+    override fun getBaseContentLayoutRes() = R.layout.activity_base
 
     @Suppress("ForbiddenComment")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ import nl.daldevio.android.hw.ui.view.toolbar.HWCenteredToolbar
 
 class WatermeterCalibrationNecessaryActivity : BaseEnergyActivity() {
 
-    override val baseContentLayoutRes = R.layout.activity_base
+    override fun getBaseContentLayoutRes() = R.layout.activity_base
 
     companion object {
         const val DEVICE_ID = "DEVICE_ID"

@@ -92,11 +92,11 @@ abstract class DisplayComponentDetailsBaseViewModel : ViewModel() {
         }
 
         val input = DisplayComponentInput(
-            identifier = component.identifier,
-            source = Optional.present(component.getSource()?.identifier),
-            displayMode = Optional.presentIfNotNull(component.displayMode),
-            liveTarget = Optional.presentIfNotNull(component.liveTarget?.toString()),
-            costsTarget = Optional.presentIfNotNull(costsTarget?.toString())
+            componentIdentifier = component.identifier,
+            sourceIdentifier = Optional.present(component.source?.identifier),
+            view = Optional.presentIfNotNull(component.displayMode),
+            targetValueLive = Optional.presentIfNotNull(component.liveTarget?.toString()),
+            targetValueToday = Optional.presentIfNotNull(costsTarget?.toString())
         )
 
         val result = GraphQLRepository.mutateDisplay(input)

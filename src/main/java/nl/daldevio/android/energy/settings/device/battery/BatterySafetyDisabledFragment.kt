@@ -9,12 +9,15 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import nl.daldevio.android.energy.R
+import nl.daldevio.android.energy.ui.baseActivity.EnergyActivity
 import nl.daldevio.android.energy.ui.baseActivity.fragments.BaseEnergyFragment
 import nl.daldevio.android.energy.ui.baseActivity.fragments.FragmentResult
 import nl.daldevio.android.energy.utilities.launchGraphQLOperation
 
 class BatterySafetyDisabledFragment : BaseEnergyFragment() {
     override val layoutRes = R.layout.fragment_warning_checkbox
+
+    private val dialogActivity get() = requireActivity() as EnergyActivity
     /**
      * Shared at activity scope, so controllerId must already be set through init before close is
      * tapped; otherwise tryDisableSafetyRestriction returns false.

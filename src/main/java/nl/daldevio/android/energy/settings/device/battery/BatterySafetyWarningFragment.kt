@@ -8,12 +8,15 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.ui.DialogSupport
+import nl.daldevio.android.energy.ui.baseActivity.EnergyActivity
 import nl.daldevio.android.energy.ui.baseActivity.fragments.BaseEnergyFragment
 import nl.daldevio.android.energy.ui.baseActivity.fragments.FragmentResult
 
 class BatterySafetyWarningFragment : BaseEnergyFragment() {
 
     override val layoutRes = R.layout.fragment_warning_checkbox
+
+    private val dialogActivity get() = requireActivity() as EnergyActivity
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -31,14 +34,14 @@ class BatterySafetyWarningFragment : BaseEnergyFragment() {
                     requireActivity(),
                     getString(R.string.battery_disable_safety_dialog_title),
                     getString(R.string.battery_disable_safety_dialog_message, stringToType),
-                    iconRes = R.drawable.ic_error_white,
+                    icon = R.drawable.ic_error_white,
                     positiveAction = {
                         finishFragment(FragmentResult.Success)
                     },
                     negativeAction = {
                         dialogActivity.dismissDialog()
                     },
-                    isPositiveValid = { inputText ->
+                    validator = { inputText ->
                         inputText.lowercase().trim() == stringToType
                     }
                 )

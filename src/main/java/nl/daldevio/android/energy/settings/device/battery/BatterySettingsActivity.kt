@@ -96,7 +96,7 @@ class BatterySettingsActivity : BaseDeviceSettingsActivity() {
             R.string.device_settings_battery_charge_for_storage_message,
             R.string.okay,
             R.string.cancel,
-            onPositiveClick = { viewModel.batteryControlMode = BatteryControlMode.ToStorage }
+            positiveAction = { viewModel.setBatteryControlMode(BatteryControlMode.ToStorage) }
         )
     }
 
@@ -112,7 +112,7 @@ class BatterySettingsActivity : BaseDeviceSettingsActivity() {
         // deviceIsOnline is nullable. Comparing with false and true means an unknown state shows
         // neither the reconfigure button nor the settings section.
         if (viewModel.deviceIsOnline == false) {
-            sections.add(getReconfigureWifiButtonSection())
+            sections.add(reconfigureWifiButtonSection)
         }
 
         if (viewModel.enableBatteryDebug) {
@@ -302,7 +302,7 @@ class BatterySettingsActivity : BaseDeviceSettingsActivity() {
                 chevronVisible = true,
                 rowAccessory = RadioButtonAccessory(
                     viewModel.batteryControlMode == mode,
-                    checkedListener = { _, _ -> viewModel.batteryControlMode = mode }
+                    checkedListener = { _, _ -> viewModel.setBatteryControlMode(mode) }
                 )
             )
         }
@@ -373,7 +373,7 @@ class BatterySettingsActivity : BaseDeviceSettingsActivity() {
         val brightnessRow: RowModel = getBrightnessRow(
             R.string.battery_setting_status_light_brightness,
             viewModel.ledBrightness,
-            { viewModel.batteryLedBrightness = it.toInt() }
+            { viewModel.setBatteryLedBrightness(it.toInt()) }
         )
 
         val beepRow = RowModel(
@@ -384,7 +384,7 @@ class BatterySettingsActivity : BaseDeviceSettingsActivity() {
                 viewModel.beepOnPress,
                 object : OnToggleListener {
                     override fun onToggle(enabled: Boolean) {
-                        viewModel.batteryBeepOnPress = enabled
+                        viewModel.setBatteryBeepOnPress(enabled)
                     }
                 }
             )
@@ -469,7 +469,7 @@ class BatterySettingsActivity : BaseDeviceSettingsActivity() {
             R.string.device_settings_battery_enable_safety_dialog_title,
             R.string.device_settings_battery_enable_safety_dialog_message,
             R.string.continue_text, R.string.cancel,
-            onPositiveClick = {
+            positiveAction = {
                 launchGraphQLOperation {
                     viewModel.enableSafetyRestriction()
                 }.invokeOnCompletion { error ->

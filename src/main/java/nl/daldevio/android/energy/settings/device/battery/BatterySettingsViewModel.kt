@@ -109,7 +109,7 @@ class BatterySettingsViewModel : BaseDeviceSettingsViewModel() {
             // assertion throws.
             cloudDevice?.sources.orEmpty().forEach { source ->
                 val configureSourceInput = ConfigureSourceInput(
-                    identifier = source.identifier,
+                    sourceIdentifier = source.identifier,
                     name = Optional.present(safeDeviceName),
                     homeId = App.instance?.storedPreferences?.currentHomeId!!
                 )

@@ -81,8 +81,8 @@ class DisplaySettingsActivity : BaseDeviceSettingsActivity() {
     override fun getSections(): List<Section> {
         val sections: MutableList<Section> = mutableListOf()
 
-        addSectionFromList(sections, getHeaderRows())
-        addSectionFromList(sections, getStatusMessageRows())
+        addSectionFromList(sections, headerRows)
+        addSectionFromList(sections, statusMessageRows)
 
         // deviceIsOnline is nullable. While it is null, only the header, status and Wi-Fi rows are
         // shown: neither the online sections nor the reconfigure button.
@@ -91,10 +91,10 @@ class DisplaySettingsActivity : BaseDeviceSettingsActivity() {
             addSectionFromList(sections, getChipsRows())
         }
 
-        addSectionFromList(sections, getWifiRows())
+        addSectionFromList(sections, wifiRows)
 
         if (viewModel.deviceIsOnline == false) {
-            sections.add(getReconfigureWifiButtonSection())
+            sections.add(reconfigureWifiButtonSection)
         }
 
         if (viewModel.deviceIsOnline == true) {
@@ -105,10 +105,10 @@ class DisplaySettingsActivity : BaseDeviceSettingsActivity() {
         return sections
     }
 
-    override fun getHeaderRows(): List<RowModel> {
+    override val headerRows: List<RowModel> get() {
         // Keeps only the first row from the base class and adds the editable name row after it.
         // This throws if the base class returns no header rows.
-        val rows: MutableList<RowModel> = mutableListOf(super.getHeaderRows()[0])
+        val rows: MutableList<RowModel> = mutableListOf(super.headerRows[0])
 
         val onNameChangeDone = object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -227,7 +227,7 @@ class DisplaySettingsActivity : BaseDeviceSettingsActivity() {
             selectedPosition = initialBrightnessIndex,
             titleIds = selectionTitles,
             onSelection = { index ->
-                viewModel.backlightBrightness = brightnessOptions[index]
+                viewModel.setBacklightBrightness(brightnessOptions[index])
             },
             maxSegments = 3,
         )
@@ -264,12 +264,12 @@ class DisplaySettingsActivity : BaseDeviceSettingsActivity() {
             titles = movementDetectionSensitivityOptions.map { movementDetectionSensitivityOption ->
                 viewModel.getMovementString(
                     context = this,
-                    wiFiDisplayMotionSensitivity = movementDetectionSensitivityOption,
-                )
+                    movementDetection = movementDetectionSensitivityOption,
+                ).orEmpty()
             },
             titleString = getString(R.string.display_section_motion_detection_sensitivity_row_title),
             onSelection = { index ->
-                viewModel.movementSensitivity = movementDetectionSensitivityOptions[index]
+                viewModel.setMovementSensitivity(movementDetectionSensitivityOptions[index])
             },
             maxSegments = 3,
         )
@@ -323,7 +323,7 @@ class DisplaySettingsActivity : BaseDeviceSettingsActivity() {
             selectionStringOptions = timoutOptionsMinutesAsText,
             initiallySelectedIndex = selectedTimeOutOption,
             selectedIndex = { index ->
-                viewModel.timeOut = viewModel.timeOutOptionMinutes[index]
+                viewModel.setTimeOut(viewModel.timeOutOptionMinutes[index])
             },
         )
     }

@@ -159,8 +159,8 @@ class DisplaySettingsViewModel : BaseDeviceSettingsViewModel() {
                 deviceSources.forEach { source ->
                     val sourceInput = ConfigureSourceInput(
                         homeId = App.instance?.storedPreferences?.currentHomeId!!,
-                        customName = Optional.present(newName),
-                        deviceIdentifier = source.identifier,
+                        name = Optional.present(newName),
+                        sourceIdentifier = source.identifier,
                     )
                     // One mutation per source, all with the same custom name. A device with no
                     // sources sends none.

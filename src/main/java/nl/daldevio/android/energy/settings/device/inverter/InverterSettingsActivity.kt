@@ -35,7 +35,7 @@ class InverterSettingsActivity : EnergyListActivity() {
      * call returns that same instance.
      */
     private val sectionAdapterInstance: SectionAdapter by lazy {
-        super.getSectionAdapter().apply { registerBindersWithListDecorator(DeviceListRowBinder()) }
+        super.sectionAdapter.apply { registerBindersWithListDecorator(DeviceListRowBinder()) }
     }
 
     /**
@@ -48,13 +48,13 @@ class InverterSettingsActivity : EnergyListActivity() {
         }
     }
 
-    override fun getViewModel(): InverterSettingsViewModel {
+    override val viewModel: InverterSettingsViewModel get() {
         return viewModelInstance
     }
 
     private val viewModelInstance: InverterSettingsViewModel by viewModels()
 
-    override fun getSectionAdapter(): SectionAdapter {
+    override val sectionAdapter: SectionAdapter get() {
         return sectionAdapterInstance
     }
 
@@ -64,7 +64,7 @@ class InverterSettingsActivity : EnergyListActivity() {
         // The device identifier is required. Without the extra, onCreate throws and the activity
         // cannot open.
         val identifier = intent?.getStringExtra("EXTRA_DEVICE_IDENTIFIER") ?: error("No deviceId found when loading activity.")
-        viewModel.setDeviceId(identifier)
+        viewModel.deviceId = identifier
     }
 
     public override fun onStart() {
@@ -95,11 +95,11 @@ class InverterSettingsActivity : EnergyListActivity() {
 
     fun removeDeviceFromHome() {
         showDialog(
-            titleId = R.string.dialog_remove_device_confirm_title,
-            bodyId = R.string.dialog_remove_device_confirm_message,
-            yesId = R.string.yes,
-            cancelId = R.string.no,
-            onYesButtonClick = {
+            title = R.string.dialog_remove_device_confirm_title,
+            message = R.string.dialog_remove_device_confirm_message,
+            positive = R.string.yes,
+            negative = R.string.no,
+            positiveAction = {
                 launchOperation {
                     viewModel.removeDevice()
                     // setResult comes before finish so the caller gets RESULT_OK and can tell the
@@ -114,7 +114,7 @@ class InverterSettingsActivity : EnergyListActivity() {
 
     override fun getSections(): MutableList<Section> {
         return mutableListOf<Section>().also { sections ->
-            addSectionFromList(sections, getHeaderRows())
+            addSectionFromList(sections, headerRows)
 
             // The row is null unless the platform is SOLIS and the device is PENDING or
             // PENDING_OVERDUE, so this list is usually empty.
@@ -126,14 +126,14 @@ class InverterSettingsActivity : EnergyListActivity() {
         }
     }
 
-    private fun getHeaderRows(): List<RowModel> {
+    private val headerRows: List<RowModel> get() {
         return mutableListOf<RowModel>().also { headerRows ->
             headerRows.add(
                 DeviceListRowBinder.MeterDetailsRowModel(
-                    iconResId = viewModel.platformIcon,
+                    drawableRes = viewModel.platformIcon,
                     title = viewModel.deviceName,
-                    meterDetail = viewModel.headerSubtitle,
-                    status = viewModel.onlineState,
+                    subtitle = viewModel.headerSubtitle,
+                    onlineState = viewModel.onlineState,
                 )
             )
             headerRows.addAll(

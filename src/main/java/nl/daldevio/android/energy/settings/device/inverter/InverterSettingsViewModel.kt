@@ -92,7 +92,7 @@ class InverterSettingsViewModel : BaseViewModel() {
         GraphQLRepository.mutateSolarInverterDelete(
             DeleteSolarInverterInput(
                 homeId = App.instance?.storedPreferences?.currentHomeId!!,
-                deviceId = deviceId,
+                identifier = deviceId,
             ),
         )
     }

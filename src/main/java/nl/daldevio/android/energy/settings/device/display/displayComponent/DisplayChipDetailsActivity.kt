@@ -34,7 +34,7 @@ class DisplayChipDetailsActivity : DisplayComponentDetailsBaseActivity() {
             // The mode selector appears only when there is an actual choice, i.e. two or more
             // modes.
             if (chip.possibleModes.size > 1) sectionContent += getModeSelectorButtons(chip)
-            sectionContent += getTargetSelectionRows(chip)
+            sectionContent.addAll(getTargetSelectionRows(chip))
             sectionContent += getModeExplanationRow(chip)
 
             val section = ListSection<Any>().apply { addAll(sectionContent) }

@@ -40,26 +40,26 @@ class DisplayChipViewModel : DisplayComponentDetailsBaseViewModel() {
         )
         val component = result.home!!.display!!.chip!!
         loadComponent(component)
-        possibleSources = component.sources.map { it.source }
+        setPossibleSources(component.sources.map { it.source })
     }
 
     override fun loadComponent(component: DisplayComponent) {
         chip = DisplayComponentData(
-            source = component.selectedSource?.displayComponentSource(),
-            mode = component.mode,
-            overrideTargetValueKey = "chips/$index",
-            backendTargetValue = if (component.mode == DisplayComponentView.COSTS_TODAY) {
+            source = component.selectedSource,
+            displayMode = component.mode,
+            identifier = "chips/$index",
+            todayTarget = if (component.mode == DisplayComponentView.COSTS_TODAY) {
                 null
             } else {
                 component.targetValueToday?.toDoubleOrNull()
             },
-            liveValue = component.targetValueLive?.toDoubleOrNull(),
-            todayValue = if (component.mode == DisplayComponentView.COSTS_TODAY) {
+            liveTarget = component.targetValueLive?.toDoubleOrNull(),
+            costsTarget = if (component.mode == DisplayComponentView.COSTS_TODAY) {
                 component.targetValueToday?.toDoubleOrNull()
             } else {
                 null
             },
-            targetValues = targetCache,
+            cache = targetCache,
         )
     }
 
@@ -69,8 +69,8 @@ class DisplayChipViewModel : DisplayComponentDetailsBaseViewModel() {
     ) = graphQLRepository.performQuery(
         DisplayChipQuery(
             homeId = currentHomeId,
-            displayId = displayIdentifier,
-            chipIndex = index
+            displayIdentifier = displayIdentifier,
+            index = index
         )
     )
 

@@ -2,6 +2,8 @@ package nl.daldevio.android.energy.settings.device.display.displayComponent
 
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.fragment.DisplayComponentSource
+import nl.daldevio.android.energy.fragment.DisplayComponentSource.AvailableDisplayMode.DefaultTargetLive.Companion.displayTarget
+import nl.daldevio.android.energy.fragment.DisplayComponentSource.AvailableDisplayMode.DefaultTargetToday.Companion.displayTarget
 import nl.daldevio.android.energy.type.CurrencyCode
 import nl.daldevio.android.energy.type.DisplayComponentView
 import nl.daldevio.android.energy.type.DisplayValueUnit
@@ -106,14 +108,14 @@ class DisplayComponentData(source: DisplayComponentSource?, displayMode: Display
             Mode.LIVE -> liveTarget?.removeDotZero() ?: 0
             Mode.TODAY -> todayTarget?.removeDotZero() ?: 0
             // A missing cost target shows as 10.00 with the currency sign.
-            Mode.COST -> return (costsTarget ?: 10.0).formatAsCurrencyAmount().addCurrencySign(currency)
+            Mode.COST -> return addCurrencySign((costsTarget ?: 10.0).formatAsCurrencyAmount(), currency)
         }
         return value.toString() + " " + getUnitString(mode)
     }
 
     internal fun getPossibleTargetsStrings(mode: Mode): List<String> {
         if (mode == Mode.COST) {
-            return getTargetValues(Mode.COST).map { it.addCurrencySign(currency) }
+            return getTargetValues(Mode.COST).map { addCurrencySign(it, currency) }
         }
 
         val unit = getUnitString(mode)

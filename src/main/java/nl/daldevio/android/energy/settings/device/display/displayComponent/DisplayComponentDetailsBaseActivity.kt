@@ -1,5 +1,6 @@
 package nl.daldevio.android.energy.settings.device.display.displayComponent
 
+import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.base.activities.BaseEnergyListActivity
 import nl.daldevio.android.energy.io.graphql.extensions.toLabel
 import nl.daldevio.android.energy.ui.openListSelectionDialog
@@ -58,11 +59,11 @@ abstract class DisplayComponentDetailsBaseActivity : BaseEnergyListActivity() {
     }
 
     protected fun getModeSelectorButtons(displayComponent: DisplayComponentData): RowModel {
-        val possibleModes = displayComponent.getPossibleModes()
+        val possibleModes = displayComponent.possibleModes
         val buttonCount = possibleModes.size
         // indexOf gives -1 when the current mode is not among the possible modes.
-        val selectedIndex = possibleModes.indexOf(displayComponent.getDisplayMode())
-        val buttons = possibleModes.map { mode -> mode.toLabel() }
+        val selectedIndex = possibleModes.indexOf(displayComponent.displayMode)
+        val buttons = possibleModes.map { mode -> mode.toLabel() ?: R.string.empty }
         // The local model changes and redraws before the commit, so the choice shows at once. The
         // commit redraws again with the server's answer.
         val onSelectedCallback = { index: Int ->
@@ -77,11 +78,11 @@ abstract class DisplayComponentDetailsBaseActivity : BaseEnergyListActivity() {
     private fun getTargetPickerRow(displayComponent: DisplayComponentData, mode: Mode): RowModel {
         // Without a source this gives an empty row instead of dropping it, so the number of rows
         // stays the same.
-        val source = displayComponent.getSource() ?: return RowModel()
+        val source = displayComponent.source ?: return RowModel()
         val rowTitle = viewModel.getSourceTitle(source, mode)
         val selectedValue = displayComponent.getTargetValue(mode)
         return RowModel(
-            label = rowTitle,
+            labelRes = rowTitle,
             value = selectedValue,
             enabled = displayComponent.allowEditingTarget(),
             chevronAccessory = if (displayComponent.allowEditingTarget()) {
@@ -93,7 +94,7 @@ abstract class DisplayComponentDetailsBaseActivity : BaseEnergyListActivity() {
     }
 
     private fun openTargetPicker(displayComponent: DisplayComponentData, mode: Mode) {
-        val source = displayComponent.getSource() ?: return
+        val source = displayComponent.source ?: return
         val selectedValue = displayComponent.getTargetValue(mode)
         val rowTitle = viewModel.getSourceTitle(source, mode)
         openListSelectionDialog(
@@ -110,7 +111,7 @@ abstract class DisplayComponentDetailsBaseActivity : BaseEnergyListActivity() {
     }
 
     protected fun getModeExplanationRow(wheel: DisplayComponentData): RowModel {
-        return HwFooterModel(text = viewModel.getFooterText(wheel.getDisplayMode(), wheel.getGraphType()))
+        return HwFooterModel(textRes = viewModel.getFooterText(wheel.displayMode, wheel.graphType))
     }
 
     /**

@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.Optional
 import nl.daldevio.android.energy.App
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.UpdateDisplayComponentMutation
+import nl.daldevio.android.energy.UpdateDisplayComponentMutation.Data.Display.UpdateComponentSource.Component.Companion.displayComponent
 import nl.daldevio.android.energy.fragment.DisplayComponent
 import nl.daldevio.android.energy.fragment.DisplayComponentSource
 import nl.daldevio.android.energy.io.repo.GraphQLRepository
@@ -92,11 +93,11 @@ abstract class DisplayComponentDetailsBaseViewModel : ViewModel() {
         }
 
         val input = DisplayComponentInput(
-            identifier = component.identifier,
-            source = Optional.present(component.getSource()?.identifier),
-            displayMode = Optional.presentIfNotNull(component.displayMode),
-            liveTarget = Optional.presentIfNotNull(component.liveTarget?.toString()),
-            costsTarget = Optional.presentIfNotNull(costsTarget?.toString())
+            componentIdentifier = component.identifier,
+            sourceIdentifier = Optional.present(component.source?.identifier),
+            view = Optional.presentIfNotNull(component.displayMode),
+            targetValueLive = Optional.presentIfNotNull(component.liveTarget?.toString()),
+            targetValueToday = Optional.presentIfNotNull(costsTarget?.toString())
         )
 
         val result = GraphQLRepository.mutateDisplay(input)

@@ -24,7 +24,7 @@ class DisplayDashboardViewModel : DisplayComponentDetailsBaseViewModel() {
     var dashboardIdentifier = ""
     var dashboardName : MutableLiveData<String> = MutableLiveData()
 
-    fun updateWheelSource(wheelIndex: Int, selectedSource: DisplayComponentSource) {
+    fun updateWheelSource(wheelIndex: Int, selectedSource: DisplayComponentSource?) {
         wheels[wheelIndex].updateSource(selectedSource)
     }
 

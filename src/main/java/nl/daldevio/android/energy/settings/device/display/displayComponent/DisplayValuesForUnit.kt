@@ -124,7 +124,7 @@ internal object DisplayValuesForUnit {
     /**
      * Every currency that is not a krone currency, EUR included, gets costValues.
      */
-    fun getCostValues(currency: CurrencyCode): List<String> {
+    fun getCostValues(currency: CurrencyCode?): List<String> {
         return if (kroneCurrencies.contains(currency)) {
             costValuesForKr
         } else if (currency == CurrencyCode.EUR) {

@@ -20,6 +20,7 @@ internal fun Double.formatAsCurrencyAmount(): String {
 }
 
 /** The same as [Double.removeDotZero], for callers that pass the value. */
+@JvmName("removeDotZeroOf")
 internal fun removeDotZero(value: Double): String = value.removeDotZero()
 
 /** The same as [Double.formatAsCurrencyAmount], for callers that pass the value (whole krone amounts too). */

@@ -64,7 +64,7 @@ class InverterSettingsActivity : EnergyListActivity() {
         // The device identifier is required. Without the extra, onCreate throws and the activity
         // cannot open.
         val identifier = intent?.getStringExtra("EXTRA_DEVICE_IDENTIFIER") ?: error("No deviceId found when loading activity.")
-        viewModel.setDeviceId(identifier)
+        viewModel.deviceId = identifier
     }
 
     public override fun onStart() {
@@ -95,11 +95,11 @@ class InverterSettingsActivity : EnergyListActivity() {
 
     fun removeDeviceFromHome() {
         showDialog(
-            titleId = R.string.dialog_remove_device_confirm_title,
-            bodyId = R.string.dialog_remove_device_confirm_message,
-            yesId = R.string.yes,
-            cancelId = R.string.no,
-            onYesButtonClick = {
+            title = R.string.dialog_remove_device_confirm_title,
+            message = R.string.dialog_remove_device_confirm_message,
+            positive = R.string.yes,
+            negative = R.string.no,
+            positiveAction = {
                 launchOperation {
                     viewModel.removeDevice()
                     // setResult comes before finish so the caller gets RESULT_OK and can tell the

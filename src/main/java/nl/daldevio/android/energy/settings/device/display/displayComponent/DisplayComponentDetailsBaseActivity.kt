@@ -1,5 +1,6 @@
 package nl.daldevio.android.energy.settings.device.display.displayComponent
 
+import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.base.activities.BaseEnergyListActivity
 import nl.daldevio.android.energy.io.graphql.extensions.toLabel
 import nl.daldevio.android.energy.ui.openListSelectionDialog

@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.Optional
 import nl.daldevio.android.energy.App
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.UpdateDisplayComponentMutation
+import nl.daldevio.android.energy.UpdateDisplayComponentMutation.Data.Display.UpdateComponentSource.Component.Companion.displayComponent
 import nl.daldevio.android.energy.fragment.DisplayComponent
 import nl.daldevio.android.energy.fragment.DisplayComponentSource
 import nl.daldevio.android.energy.io.repo.GraphQLRepository

@@ -60,7 +60,7 @@ class EnergySaverActivity : EnergyFragmentActivity() {
         val taskType = extraInfo.getSerializableSafe(TASK_TYPE, TaskType::class.java)
 
         // The result is routed by whichever fragment is currently shown.
-        when (val sourceFragment = getCurrentFragment()) {
+        when (val sourceFragment = currentFragment) {
             is TaskListFragment -> {
                 // getBoolean yields false when OPEN_TASK is absent, so a bundle without it goes to
                 // task selection.

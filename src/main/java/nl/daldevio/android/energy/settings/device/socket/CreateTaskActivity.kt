@@ -39,7 +39,7 @@ class CreateTaskActivity : EnergyFragmentActivity() {
  
   // Branches on which fragment is showing, not on the bundle, so the same keys are read
   // differently depending on the screen that sent the result.
-  when (getCurrentFragment()) {
+  when (currentFragment) {
  
    //result of choosing the type of a new task
    is SelectNewTaskFragment -> {

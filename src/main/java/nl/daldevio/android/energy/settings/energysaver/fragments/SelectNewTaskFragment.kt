@@ -93,7 +93,7 @@ class SelectNewTaskFragment : EnergyListFragment() {
     /**
      * This result differs from the create result only by the added TASK_IDENTIFIER.
      */
-    private fun openEditTaskFragment(taskType: TaskType, taskId: String) {
+    private fun openEditTaskFragment(taskType: TaskType, taskId: String?) {
         finishFragment(FragmentResult.Success, bundleOf(
             "TASK_TYPE" to taskType,
             "DEVICE_IDENTIFIER" to viewModel.deviceIdentifier,

@@ -26,7 +26,7 @@ class SelectNewTaskViewModel : BaseViewModel() {
      * currencyCode stays null until fetch() has run.
      */
     val tariffDrawable: Int
-        get() = currencyCode.getTariffDrawable()
+        get() = getTariffDrawable(currencyCode)
 
     private var currencyCode: CurrencyCode? = null
     private var supportsTimerTask = false
@@ -106,7 +106,7 @@ class SelectNewTaskViewModel : BaseViewModel() {
         performQuery<SelectNewTaskQuery, SelectNewTaskQuery.Data>(
             SelectNewTaskQuery(
                 homeId = homeId,
-                deviceIdentifier = deviceIdentifier
+                deviceId = deviceIdentifier
             )
         ).home!!
 }

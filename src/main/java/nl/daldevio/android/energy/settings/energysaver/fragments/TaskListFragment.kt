@@ -36,8 +36,8 @@ class TaskListFragment : EnergyListFragment() {
      * Rebuilt on every read from the current view model lists. The order is intro header, then
      * device sections, then the switch-locked note.
      */
-    override val sections: List<Section>
-        get() = buildList {
+    override fun getSections(): List<Section> =
+        buildList {
             add(
                 HwHeaderSection(
                     icon = R.drawable.ic_natural,

@@ -15,3 +15,12 @@ fun formatAsTwoDigitHour(hour: Int?): String? {
 fun parseTwoDigitHour(time: String?): Int? {
     return time?.split(":")?.firstOrNull()?.toIntOrNull()
 }
+
+@JvmName("formatNullableHour")
+fun Int?.formatAsTwoDigitHour(): String? = formatAsTwoDigitHour(this)
+
+@JvmName("formatHour")
+fun Int.formatAsTwoDigitHour(): String = String.format("%02d:00", this)
+
+@JvmName("parseHour")
+fun String?.parseTwoDigitHour(): Int? = parseTwoDigitHour(this)

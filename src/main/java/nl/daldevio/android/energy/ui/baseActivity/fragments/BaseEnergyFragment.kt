@@ -32,6 +32,8 @@ abstract class BaseEnergyFragment : Fragment() {
      */
     val activity by lazy { requireActivity() as EnergyFragmentActivity }
     val container by lazy { activity.fragmentContainer }
+    val energyActivity get() = activity
+    val baseActivity get() = activity
 
     @get:LayoutRes
     open val layoutRes = R.layout.fragment_base_progress

@@ -93,24 +93,24 @@ class DynamicTariffTaskBuilder : TaskBuilder() {
      * than left absent; timerDays is left absent instead.
      */
     fun buildForCreate(): CreateTariffTaskInput = CreateTariffTaskInput(
-        deviceId = deviceId,
-        timerDays = Optional.presentIfNotNull(timerDaysEnabled().takeIf { includeTimes }),
-        startHourConfig = Optional.present(createTimerJobConfigInput(enabledStartHour)),
+        actionDeviceIdentifier = deviceId,
+        days = Optional.presentIfNotNull(timerDaysEnabled().takeIf { includeTimes }),
+        startTimeCondition = Optional.present(createTimerJobConfigInput(enabledStartHour)),
         isEnabled = this.isEnabled,
         isProgramConsecutive = isConsecutive,
         programDurationSeconds = programDuration * 3600, // Convert hours to seconds
-        endHourConfig = Optional.present(createTimerJobConfigInput(enabledEndHour))
+        endTimeCondition = Optional.present(createTimerJobConfigInput(enabledEndHour))
     )
 
     fun buildForUpdate(): UpdateTariffTaskInput = UpdateTariffTaskInput(
-        deviceId = Optional.present(deviceId),
-        timerDays = Optional.presentIfNotNull(timerDaysEnabled().takeIf { includeTimes }),
-        endHourConfig = Optional.present(createTimerJobConfigInput(enabledEndHour)),
-        taskId = requireTaskId(),
+        actionDeviceIdentifier = Optional.present(deviceId),
+        days = Optional.presentIfNotNull(timerDaysEnabled().takeIf { includeTimes }),
+        endTimeCondition = Optional.present(createTimerJobConfigInput(enabledEndHour)),
+        identifier = requireTaskId(),
         isEnabled = Optional.present(isEnabled),
         isProgramConsecutive = Optional.present(isConsecutive),
         programDurationSeconds = Optional.present(programDuration * 3600),  // Convert hours to seconds
-        startHourConfig = Optional.present(createTimerJobConfigInput(enabledStartHour))
+        startTimeCondition = Optional.present(createTimerJobConfigInput(enabledStartHour))
     )
 
     fun buildForRemove(): RemoveTariffTaskInput = RemoveTariffTaskInput(requireTaskId())
@@ -119,10 +119,10 @@ class DynamicTariffTaskBuilder : TaskBuilder() {
      * Days are not sent here, so the plan uses only the hours, duration and consecutiveness.
      */
     fun buildForExecutionPlan(): TaskExecutionPlanQuery = TaskExecutionPlanQuery(
-        startHourConfig = Optional.present(createTimerJobConfigInput(enabledStartHour)),
-        programDurationSeconds = programDuration * 3600,
-        endHourConfig = Optional.present(createTimerJobConfigInput(enabledEndHour)),
-        isProgramConsecutive = isConsecutive,
+        startTimeCondition = Optional.present(createTimerJobConfigInput(enabledStartHour)),
+        durationSeconds = programDuration * 3600,
+        endTimeCondition = Optional.present(createTimerJobConfigInput(enabledEndHour)),
+        isConsecutive = isConsecutive,
     )
 
 
@@ -132,9 +132,8 @@ class DynamicTariffTaskBuilder : TaskBuilder() {
     private fun createTimerJobConfigInput(time: Int?): CreateTimerJobConfigInput? =
         time?.takeIf { includeTimes }?.let {
             CreateTimerJobConfigInput(
-                timerEvent = TimerEvent.TIME,
-                disabledByIds = Optional.absent(),
-                eventTimeTime = Optional.presentIfNotNull(formatAsTwoDigitHour(it)),
+                event = TimerEvent.TIME,
+                time = Optional.presentIfNotNull(formatAsTwoDigitHour(it)),
             )
         }
 }

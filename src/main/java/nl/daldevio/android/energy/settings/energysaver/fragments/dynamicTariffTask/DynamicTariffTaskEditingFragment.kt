@@ -82,8 +82,8 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
             sections,
             listOf(
                 ButtonRowBinder.ViewModel(
-                    titleLeft = getString(R.string.time_tomorrow),
-                    titleRight = getString(R.string.time_today),
+                    leftButtonText = getString(R.string.time_tomorrow),
+                    rightButtonText = getString(R.string.time_today),
                     selectedButton = viewModel.selectedDayButton,
                     callback =
                         object : ButtonSelection {
@@ -106,7 +106,7 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
 
         // Deleting is offered only for an existing task.
         if (!viewModel.creatingNewTask()) {
-            sections.add(getDeleteTaskButton())
+            sections.add(deleteTaskButton)
         }
 
         return sections
@@ -117,13 +117,13 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
             TaskHeaderRowBinder.ViewModel(
                 title = getStringOrNull(R.string.row_dynamic_tariff_detail_task_title),
                 subtitle = viewModel.getTaskDescription(requireContext()),
-                icon = viewModel.getTariffDrawable(),
-                accessory = getEnableToggle(),
+                drawableRes = viewModel.tariffDrawable,
+                accessory = enableToggle,
             )
         // Tied to the view lifecycle, so header refreshes stop once the view is destroyed.
-        getUpdateHeaderLiveData().observe(viewLifecycleOwner) {
+        updateHeaderLiveData.observe(viewLifecycleOwner) {
             taskRowModel.subtitle = viewModel.getTaskDescription(requireContext())
-            (taskRowModel.accessory as? ToggleAccessory)?.isChecked = viewModel.isEnabled()
+            (taskRowModel.accessory as? ToggleAccessory)?.isChecked = viewModel.isEnabled
             // Position 0 is the task header row, because the task section is always added first.
             // Posting waits until the view can take the update, and a null view after teardown
             // skips it.
@@ -141,13 +141,13 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
                 accessory =
                     PopupMenuAccessory(
                         menuItems = viewModel.getFormattedValidDurations(requireContext()),
-                        selectedItem = viewModel.validDurations.indexOf(viewModel.programDuration).takeIf { it > 0 } ?: 0,
+                        selectedItem = viewModel.getValidDurations().indexOf(viewModel.programDuration).takeIf { it > 0 } ?: 0,
                         callback = { index ->
-                            val selectedDurationInHours = viewModel.validDurations[index]
+                            val selectedDurationInHours = viewModel.getValidDurations()[index]
                             if (selectedDurationInHours != viewModel.programDuration) {
                                 // The span is applied only if it fits the current time slot;
                                 // otherwise it waits for the user's choice in the dialog.
-                                if (viewModel.hasConflictingTimeSpanAndTimeSlot(newTimeSpan = selectedDurationInHours)) {
+                                if (viewModel.hasConflictingTimeSpanAndTimeSlot(newProgramDuration = selectedDurationInHours)) {
                                     showTimeError(newTimeSpan = selectedDurationInHours)
                                 } else {
                                     viewModel.programDuration = selectedDurationInHours
@@ -164,13 +164,13 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
                 isEnabled = true,
                 accessory =
                     ToggleAccessory(
-                        isChecked = viewModel.isConsecutive,
+                        isChecked = viewModel.getIsConsecutive(),
                         listener =
                             object : OnToggleListener {
                                 override fun onToggle(isChecked: Boolean) {
                                     // The consecutive setting changes how hours are picked, so the
                                     // plan is recalculated.
-                                    viewModel.isConsecutive = isChecked
+                                    viewModel.setIsConsecutive(isChecked)
 
                                     calculateNewExecutionPlan()
                                 }
@@ -290,14 +290,14 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
         baseActivity.showDialog(
             title = getString(R.string.invalid_task_error_title),
             message = getString(R.string.invalid_task_error_message),
-            positiveText = getString(R.string.time_slot),
-            negativeText = getString(R.string.manage_dynamic_tariff_time_span),
-            positiveCallback = {
+            positive = getString(R.string.time_slot),
+            negative = getString(R.string.manage_dynamic_tariff_time_span),
+            positiveAction = {
                 val parsedHour = trigger?.time.parseTwoDigitHour()
                 val changedStartHour = if (type == TaskMomentTriggerType.From) parsedHour else null // User changed start hour
-                val newStartHour = changedStartHour ?: viewModel.startHour ?: 0
+                val newStartHour = changedStartHour ?: viewModel.getStartHour() ?: 0
                 val changedEndHour = if (type == TaskMomentTriggerType.To) parsedHour else null // User changed end hour
-                val newEndHour = changedEndHour ?: viewModel.endHour ?: 24
+                val newEndHour = changedEndHour ?: viewModel.getEndHour() ?: 24
 
                 if (newEndHour < newStartHour) {
                     // Start and end are swapped so the start is never after the end. For example,
@@ -312,7 +312,7 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
 
                 calculateNewExecutionPlan()
             },
-            negativeCallback = {
+            negativeAction = {
                 viewModel.resetTimeSection()
                 viewModel.programDuration = newTimeSpan ?: viewModel.programDuration
 

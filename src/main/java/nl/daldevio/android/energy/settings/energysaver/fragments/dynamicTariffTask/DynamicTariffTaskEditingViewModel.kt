@@ -85,7 +85,7 @@ class DynamicTariffTaskEditingViewModel(
     fun canSaveTimeSelection(trigger: TaskMomentTrigger?, type: TaskMomentTriggerType?): Boolean {
         // The hour is read from the part before ":", so "07:00" gives 7. A null trigger or time
         // counts as hour 0, and non-digits make toInt throw.
-        val selectedHour = trigger?.getTime()?.split(":")?.get(0)?.toInt() ?: 0
+        val selectedHour = trigger?.time?.split(":")?.get(0)?.toInt() ?: 0
         // The result is negated: a conflict means the time can't be saved. A type other than From
         // or To also gives false.
         return !when (type) {
@@ -106,7 +106,7 @@ class DynamicTariffTaskEditingViewModel(
     }
 
     fun setStartOrEndHour(trigger: TaskMomentTrigger?, type: TaskMomentTriggerType?) {
-        val selectedHour = trigger?.getTime().parseTwoDigitHour()
+        val selectedHour = trigger?.time.parseTwoDigitHour()
 
         when (type) {
             TaskMomentTriggerType.From -> taskBuilder.enabledStartHour = selectedHour
@@ -141,8 +141,8 @@ class DynamicTariffTaskEditingViewModel(
      * Only From and To have a trigger. Any other type throws.
      */
     fun getTriggerByType(type: TaskMomentTriggerType): TaskMomentTrigger? = when (type) {
-        TaskMomentTriggerType.From -> taskBuilder.startHourTrigger
-        TaskMomentTriggerType.To -> taskBuilder.endHourTrigger
+        TaskMomentTriggerType.From -> taskBuilder.getStartHourTrigger()
+        TaskMomentTriggerType.To -> taskBuilder.getEndHourTrigger()
         else -> throw IllegalStateException("Trigger of type $type not available")
     }
 
@@ -199,8 +199,8 @@ class DynamicTariffTaskEditingViewModel(
         // The stored duration is in seconds and the builder's in hours, so 3 hours must match 3 *
         // 60 * 60 = 10800.
         return task.isEnabled != taskBuilder.isEnabled ||
-            startTime?.getTime() != taskBuilder.formattedStartHour ||
-            endTime?.getTime() != taskBuilder.formattedEndHour ||
+            startTime?.time != taskBuilder.formattedStartHour ||
+            endTime?.time != taskBuilder.formattedEndHour ||
             task.days != taskBuilder.timerDaysEnabled() ||
             task.isProgramConsecutive != taskBuilder.isConsecutive ||
             task.programDurationSeconds != taskBuilder.programDuration * 60 * 60
@@ -221,7 +221,7 @@ class DynamicTariffTaskEditingViewModel(
     /**
      * When weekdayString returns null, the generic "days" label is used as a placeholder.
      */
-    private fun Context.weekdayString(days: List<Weekday>): String = weekdayString(days, this, shorthand = true) ?: getString(
+    private fun Context.weekdayString(days: List<Weekday>): String = days.weekdayString(this, true) ?: getString(
         R.string.days
     ).toPlaceholder()
 
@@ -285,8 +285,8 @@ class DynamicTariffTaskEditingViewModel(
     }
 
     override suspend fun fetch() {
-        val deviceId = taskBuilder.getDeviceId()
-        val taskId = taskBuilder.getTaskId()
+        val deviceId = taskBuilder.deviceId
+        val taskId = taskBuilder.taskId
 
         // Plans are cleared first so a failed or empty query never shows the previous task's plan.
         executionPlanToday = emptyList()
@@ -330,7 +330,7 @@ class DynamicTariffTaskEditingViewModel(
         return performQuery(
             GetTariffExecutionTemplateQuery(
                 homeId,
-                taskBuilder.getDeviceId(),
+                taskBuilder.deviceId,
                 TaskTemplateQuery(TaskType.TariffTask),
                 taskBuilder.buildForExecutionPlan()
             )

@@ -49,14 +49,14 @@ class HCSolarTaskBuilder : TaskBuilder() {
         }
 
     fun buildScheduleWindowInput() = HomeConnectSolarTaskScheduleWindowInput(
-        where = Optional.presentIfNotNull(endHourString.let {
+        endTimeCondition = Optional.presentIfNotNull(endHourString.let {
             CreateTimerJobConfigInput(
                 event = TimerEvent.TIME,
                 time = Optional.presentIfNotNull(it)
             )
         }),
-        jobId = Optional.presentIfNotNull(taskId != null),
-        from = Optional.presentIfNotNull(startHourString.let {
+        isNewConfiguration = Optional.presentIfNotNull(taskId != null),
+        startTimeCondition = Optional.presentIfNotNull(startHourString.let {
             CreateTimerJobConfigInput(
                 event = TimerEvent.TIME,
                 time = Optional.presentIfNotNull(it)
@@ -65,19 +65,18 @@ class HCSolarTaskBuilder : TaskBuilder() {
     )
 
     /**
-     * Creating always asks for scheduling based on sunset and sunrise. The start hour becomes
-     * withinTime and the end hour becomes beforeTime.
+     * The start hour becomes the start time condition and the end hour the end time condition.
      */
     fun buildForCreate() = CreateHomeConnectSolarTaskInput(
-        deviceId = deviceId,
-        withinTime = startHourString.let {
+        actionDeviceIdentifier = deviceId,
+        startTimeCondition = startHourString.let {
             CreateTimerJobConfigInput(
                 event = TimerEvent.TIME,
                 time = Optional.presentIfNotNull(it)
             )
         },
-        scheduleBasedOnSunsetSunrise = true,
-        beforeTime = endHourString.let {
+        isEnabled = isEnabled,
+        endTimeCondition = endHourString.let {
             CreateTimerJobConfigInput(
                 event = TimerEvent.TIME,
                 time = Optional.presentIfNotNull(it)
@@ -87,19 +86,19 @@ class HCSolarTaskBuilder : TaskBuilder() {
 
     /**
      * deviceId and enabled are wrapped as Present, so an update always sends them. The hour
-     * configs use the same start-to-withinTime and end-to-beforeTime mapping as create.
+     * configs use the same start and end mapping as create.
      */
     fun buildForUpdate() = UpdateHomeConnectSolarTaskInput(
-        deviceId = Optional.Present(deviceId),
-        id = taskId ?: "",
-        enabled = Optional.Present(isEnabled),
-        withinTime = Optional.presentIfNotNull(startHourString.let {
+        actionDeviceIdentifier = Optional.Present(deviceId),
+        identifier = taskId ?: "",
+        isEnabled = Optional.Present(isEnabled),
+        startTimeCondition = Optional.presentIfNotNull(startHourString.let {
             CreateTimerJobConfigInput(
                 event = TimerEvent.TIME,
                 time = Optional.presentIfNotNull(it)
             )
         }),
-        beforeTime = Optional.presentIfNotNull(endHourString.let {
+        endTimeCondition = Optional.presentIfNotNull(endHourString.let {
             CreateTimerJobConfigInput(
                 event = TimerEvent.TIME,
                 time = Optional.presentIfNotNull(it)

@@ -51,8 +51,8 @@ class HCSolarTaskEditingFragment : TaskEditingFragment() {
                 getStringOrNull(R.string.row_solar_task_title),
                 getString(R.string.home_connect_solar_task_title, deviceName),
                 R.drawable.ic_solar,
-                showChevron = false,
-                accessory = getEnableToggle()
+                showEnergyPlus = false,
+                accessory = enableToggle
             )
 
             // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
@@ -88,9 +88,9 @@ class HCSolarTaskEditingFragment : TaskEditingFragment() {
                         val selectedHour = viewModel.validHours[index]
                         // A pick is applied only if the window it would produce is valid.
                         // Otherwise the choice is dropped and nothing is sent.
-                        if (viewModel.isValid(startHour = selectedHour)) {
-                            viewModel.startHour = selectedHour
-                            updateScheduleWindow()
+                        if (viewModel.isValid(newStartHour = selectedHour)) {
+                            viewModel.setStartHour(selectedHour)
+                            this@HCSolarTaskEditingFragment.updateScheduleWindow()
                         }
                     }
                 ),
@@ -102,9 +102,9 @@ class HCSolarTaskEditingFragment : TaskEditingFragment() {
                     ) { index ->
                         val selectedHour = viewModel.validHours[index]
                         // Same check as the start hour, applied to the end of the window.
-                        if (viewModel.isValid(endHour = selectedHour)) {
-                            viewModel.endHour = selectedHour
-                            updateScheduleWindow()
+                        if (viewModel.isValid(newEndHour = selectedHour)) {
+                            viewModel.setEndHour(selectedHour)
+                            this@HCSolarTaskEditingFragment.updateScheduleWindow()
                         }
                     }
                 ),
@@ -133,7 +133,7 @@ class HCSolarTaskEditingFragment : TaskEditingFragment() {
             return mutableListOf<Section>().apply {
                 addSectionFromList(rows)
                 if (!creatingNewTask()) {
-                    add(getDeleteTaskButton())
+                    add(deleteTaskButton)
                 }
             }
         }

@@ -76,7 +76,7 @@ class HCSolarTaskEditingViewModel(savedState: SavedStateHandle) : TaskEditingVie
 
     fun getTaskDescription(context: Context): String {
         // A disabled task shows the disabled label instead of the device name.
-        return if (!isEnabled()) context.getString(R.string.disabled) else
+        return if (!isEnabled) context.getString(R.string.disabled) else
             context.getString(R.string.home_connect_solar_task_title, deviceName)
     }
 
@@ -117,8 +117,8 @@ class HCSolarTaskEditingViewModel(savedState: SavedStateHandle) : TaskEditingVie
             // The template branch leaves taskBuilder.isEnabled as it was. Only an existing task
             // sets it.
             taskTemplate?.let { task ->
-                taskBuilder.setStartHourByString(task.startTimeCondition?.time)
-                taskBuilder.setEndHourByString(task.endTimeCondition?.time)
+                taskBuilder.startHourString = task.startTimeCondition?.time
+                taskBuilder.endHourString = task.endTimeCondition?.time
                 earliestFinishTime = formatDate(task.scheduleWindow?.finishesAtMin)
                 latestFinishTime = formatDate(task.scheduleWindow?.finishesAtMax)
             }
@@ -141,8 +141,8 @@ class HCSolarTaskEditingViewModel(savedState: SavedStateHandle) : TaskEditingVie
             result.home?.let { deviceName = it.device?.name }
             task?.let {
                 taskBuilder.isEnabled = it.isEnabled
-                taskBuilder.setStartHourByString(it.startTimeCondition?.time)
-                taskBuilder.setEndHourByString(it.endTimeCondition?.time)
+                taskBuilder.startHourString = it.startTimeCondition?.time
+                taskBuilder.endHourString = it.endTimeCondition?.time
                 earliestFinishTime = formatDate(it.scheduleWindow?.finishesAtMin)
                 latestFinishTime = formatDate(it.scheduleWindow?.finishesAtMax)
             }
@@ -159,7 +159,7 @@ class HCSolarTaskEditingViewModel(savedState: SavedStateHandle) : TaskEditingVie
 
     private suspend fun fetchHomeConnect(
         repository: GraphQLRepository,
-        deviceId: String?,
+        deviceId: String,
     ): FetchHomeConnectSolarTaskQuery.Data {
         // This throws if no current home is stored.
         val currentHomeId = App.instance?.storedPreferences?.currentHomeId!!
@@ -194,7 +194,7 @@ class HCSolarTaskEditingViewModel(savedState: SavedStateHandle) : TaskEditingVie
 
     private suspend fun templateHomeConnect(
         repository: GraphQLRepository,
-        deviceId: String?,
+        deviceId: String,
     ): GetHomeConnectSolarTaskScheduleWindowQuery.Data {
         // This throws if no current home is stored.
         val currentHomeId = App.instance?.storedPreferences?.currentHomeId!!

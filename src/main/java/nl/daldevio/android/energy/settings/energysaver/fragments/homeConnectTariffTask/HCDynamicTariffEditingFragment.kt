@@ -59,15 +59,15 @@ class HCDynamicTariffEditingFragment :
         val taskHeaderRowModel = TaskHeaderRowBinder.ViewModel(
             title = getString(R.string.row_dynamic_tariff_task_title),
             subtitle = getString(R.string.home_connect_tariff_task_title, viewModel.deviceName),
-            drawable = viewModel.tariffDrawable,
-            showIcon = false,
+            drawableRes = viewModel.tariffDrawable,
+            showEnergyPlus = false,
             accessory = enableToggle,
         )
         // Each header update re-reads the description and toggle state from the view model. Index
         // 0 relies on the header being the first row of the first section.
         updateHeaderLiveData.observe(viewLifecycleOwner) {
             taskHeaderRowModel.subtitle = viewModel.getTaskDescription(requireContext())
-            (taskHeaderRowModel.accessory as? ToggleAccessory)?.setChecked(viewModel.isEnabled)
+            (taskHeaderRowModel.accessory as? ToggleAccessory)?.isChecked = viewModel.isEnabled
             // Delay the notification to update the header.
             view?.post {
                 sectionAdapter.notifyItemChanged(0)
@@ -88,7 +88,7 @@ class HCDynamicTariffEditingFragment :
         val startTimeRowModel = RowModel(
             title = getString(R.string.home_connect_solar_start_between),
             accessory = PopupMenuAccessory(
-                values = viewModel.getFormattedValidHours(),
+                values = viewModel.formattedValidHours,
                 selectedPosition = viewModel.validHours.indexOf(viewModel.startHour),
                 valueChanged = { selectedIndex ->
                     val selectedHour = viewModel.validHours[selectedIndex]
@@ -105,7 +105,7 @@ class HCDynamicTariffEditingFragment :
         val endTimeRowModel = RowModel(
             title = getString(R.string.home_connect_solar_and),
             accessory = PopupMenuAccessory(
-                values = viewModel.getFormattedValidHours(),
+                values = viewModel.formattedValidHours,
                 selectedPosition = viewModel.validHours.indexOf(viewModel.endHour),
                 valueChanged = { selectedIndex ->
                     val selectedHour = viewModel.validHours[selectedIndex]
@@ -162,10 +162,10 @@ class HCDynamicTariffEditingFragment :
 
     private fun graphSection(): Section {
         val chooseDayModel = ButtonRowBinder.ViewModel(
-            leftTitle = getString(R.string.time_tomorrow),
-            rightTitle = getString(R.string.time_today),
+            leftButtonText = getString(R.string.time_tomorrow),
+            rightButtonText = getString(R.string.time_today),
             selectedButton = viewModel.selectedDayButton,
-            selectButtonListener = object : ButtonSelection {
+            callback = object : ButtonSelection {
                 // Store the chosen day first, then rebuild, so the chart shows that day's plan.
                 override fun selectedButton(selectedButton: ButtonRowBinder.WhichButton) {
                     viewModel.setSelectedDayFromButton(selectedButton)
@@ -175,9 +175,9 @@ class HCDynamicTariffEditingFragment :
         )
         // No usage data is passed, so the chart shows only the execution plan.
         val barChartViewModel = BarChartRowBinder.ViewModel(
-            executionPlan = viewModel.selectedExecutionPlan,
-            usage = emptyList(),
-            selectedDay = viewModel.selectedDay,
+            data = viewModel.selectedExecutionPlan,
+            days = emptyList(),
+            whichDay = viewModel.selectedDay,
         )
         return ListSection<RowModel>().apply {
             addAll(listOf(chooseDayModel, barChartViewModel))

@@ -104,7 +104,7 @@ class HCDynamicTariffEditingViewModel(
         }
 
     val tariffDrawable: Int
-        get() = currencyCode.getTariffDrawable()
+        get() = getTariffDrawable(currencyCode)
 
     // Only an existing task can have changed; compares enabled state and the start/end hours.
     override fun hasChanged(): Boolean {
@@ -228,7 +228,7 @@ class HCDynamicTariffEditingViewModel(
             FetchHomeConnectTariffTaskQuery(
                 App.instance?.storedPreferences?.currentHomeId!!,
                 TaskFilterInput(taskId = taskBuilder.taskId ?: ""),
-                deviceId = taskBuilder.deviceId
+                identifier = taskBuilder.deviceId
             )
         ).home
 

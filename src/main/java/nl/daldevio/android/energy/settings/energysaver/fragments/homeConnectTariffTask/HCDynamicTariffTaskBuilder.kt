@@ -45,10 +45,10 @@ class HCDynamicTariffTaskBuilder : TaskBuilder() {
      */
     fun buildForCreate(): CreateHomeConnectTariffTaskInput {
         return CreateHomeConnectTariffTaskInput(
-            homeconnectApplianceId = deviceId,
-            startConfig = startHourJob,
-            enable = true,
-            endConfig = endHourJob,
+            actionDeviceIdentifier = deviceId,
+            startTimeCondition = startHourJob,
+            isEnabled = true,
+            endTimeCondition = endHourJob,
         )
     }
 
@@ -57,11 +57,11 @@ class HCDynamicTariffTaskBuilder : TaskBuilder() {
      */
     fun buildForUpdate(): UpdateHomeConnectTariffTaskInput {
         return UpdateHomeConnectTariffTaskInput(
-            id = requireTaskId(),
-            endConfig = Optional.Present(endHourJob),
-            startConfig = Optional.Present(startHourJob),
-            enable = Optional.presentIfNotNull(isEnabled),
-            homeconnectApplianceId = Optional.presentIfNotNull(deviceId),
+            identifier = requireTaskId(),
+            endTimeCondition = Optional.Present(endHourJob),
+            startTimeCondition = Optional.Present(startHourJob),
+            isEnabled = Optional.presentIfNotNull(isEnabled),
+            actionDeviceIdentifier = Optional.presentIfNotNull(deviceId),
         )
     }
 
@@ -74,8 +74,8 @@ class HCDynamicTariffTaskBuilder : TaskBuilder() {
      */
     fun buildForUpdateExecutionPlan(): HomeConnectTariffTaskSchedulePeriodInput {
         return HomeConnectTariffTaskSchedulePeriodInput(
-            startConfig = Optional.Present(startHourJob),
-            endConfig = Optional.Present(endHourJob),
+            startTimeCondition = Optional.Present(startHourJob),
+            endTimeCondition = Optional.Present(endHourJob),
         )
     }
 

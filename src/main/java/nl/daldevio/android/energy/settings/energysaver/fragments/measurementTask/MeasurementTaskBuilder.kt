@@ -75,10 +75,10 @@ class MeasurementTaskBuilder : TaskBuilder() {
         // Days are sent only together with time windows; otherwise activationDays is left out.
         // Both time conditions are always Present, so a dropped one goes out as an explicit null.
         return CreateMeasurementTaskInput(
-            deviceId = deviceId,
-            activationDays = Optional.presentIfNotNull(if (includeTimes) timerDaysEnabled() else null),
+            actionDeviceIdentifier = deviceId,
+            days = Optional.presentIfNotNull(if (includeTimes) timerDaysEnabled() else null),
             deviceAction = actionOnTrigger,
-            enabled = isEnabled,
+            isEnabled = isEnabled,
             measurementCondition = createMeasurementTriggerInput(),
             startTimeCondition = Optional.Present(createNewTimerJobConfigInput(enabledStartTime)),
             endTimeCondition = Optional.Present(createNewTimerJobConfigInput(enabledEndTime))
@@ -89,12 +89,12 @@ class MeasurementTaskBuilder : TaskBuilder() {
         // Same rules as the create input, except that a null deviceId is left out of the request
         // instead of being sent as null.
         return UpdateMeasurementTaskInput(
-            deviceId = Optional.presentIfNotNull(deviceId),
-            activationDays = Optional.presentIfNotNull(if (includeTimes) timerDaysEnabled() else null),
+            actionDeviceIdentifier = Optional.presentIfNotNull(deviceId),
+            days = Optional.presentIfNotNull(if (includeTimes) timerDaysEnabled() else null),
             deviceAction = actionOnTrigger,
             endTimeCondition = Optional.Present(createUpdateTimerJobConfigInput(enabledEndTime)),
-            taskId = requireTaskId(),
-            enabled = isEnabled,
+            identifier = requireTaskId(),
+            isEnabled = isEnabled,
             measurementCondition = createMeasurementTriggerInput(),
             startTimeCondition = Optional.Present(createUpdateTimerJobConfigInput(enabledStartTime))
         )

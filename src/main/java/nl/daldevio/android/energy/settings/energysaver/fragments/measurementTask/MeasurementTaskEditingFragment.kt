@@ -71,11 +71,11 @@ class MeasurementTaskEditingFragment : TaskEditingFragment() {
                 listOf(
                     ToggleButtonRow(
                         title = getString(R.string.measurement_task_turn_device_on_off, viewModel.deviceName),
-                        iconRes = viewModel.deviceIcon.toIconRes(),
-                        initialSelection = viewModel.actionOnTrigger,
-                        listener = object : ToggleButtonRowListener {
+                        icon = viewModel.deviceIcon.toIconRes(),
+                        selectedButton = viewModel.getActionOnTrigger(),
+                        toggleListener = object : ToggleButtonRowListener {
                             override fun selectedButton(type: ToggleButtonType) {
-                                viewModel.actionOnTrigger = type
+                                viewModel.setActionOnTrigger(type)
                                 updateTaskDescription()
                             }
                         }
@@ -97,10 +97,10 @@ class MeasurementTaskEditingFragment : TaskEditingFragment() {
 
         val taskHeader = TaskHeaderRowBinder.ViewModel(
             title = title,
-            iconRes = R.drawable.ic_meter,
-            isEnabled = false,
+            drawableRes = R.drawable.ic_meter,
+            showEnergyPlus = false,
             subtitle = description,
-            trailingAccessory = enableToggle
+            accessory = enableToggle
         ).also { headerModel ->
             updateHeaderLiveData.observe(viewLifecycleOwner) {
                 headerModel.subtitle = viewModel.getTaskDescription(requireContext())
@@ -125,22 +125,22 @@ class MeasurementTaskEditingFragment : TaskEditingFragment() {
         // trigger and isSelected, so exactly one row starts selected when measurementTrigger is
         // Above or Below.
         val riseAboveRow = MeasurementPickerRowBinder.ViewModel(
-            pickerAboveOne = viewModel.wattValuesAsString(requireContext()),
-            selectedPickerAboveOne = viewModel.selectedWattAsString(requireContext()),
-            selectedPickerAboveTwo = viewModel.getSelectedTimeAsString(requireContext()),
-            pickerAboveTwo = viewModel.timeValuesAsString(requireContext()),
+            wattItems = viewModel.wattValuesAsString(requireContext()),
+            selectedWatt = viewModel.selectedWattAsString(requireContext()),
+            selectedTime = viewModel.getSelectedTimeAsString(requireContext()),
+            timeItems = viewModel.timeValuesAsString(requireContext()),
             isSelected = viewModel.measurementTrigger == MeasurementTrigger.Above,
-            trigger = MeasurementTrigger.Above,
+            measurementTrigger = MeasurementTrigger.Above,
             listener = listener
         ).also { riseAbove = it }
 
         val dropsBelowRow = MeasurementPickerRowBinder.ViewModel(
-            pickerAboveOne = viewModel.wattValuesAsString(requireContext()),
-            pickerAboveTwo = viewModel.timeValuesAsString(requireContext()),
-            selectedPickerAboveOne = viewModel.selectedWattAsString(requireContext()),
-            selectedPickerAboveTwo = viewModel.getSelectedTimeAsString(requireContext()),
+            wattItems = viewModel.wattValuesAsString(requireContext()),
+            timeItems = viewModel.timeValuesAsString(requireContext()),
+            selectedWatt = viewModel.selectedWattAsString(requireContext()),
+            selectedTime = viewModel.getSelectedTimeAsString(requireContext()),
             isSelected = viewModel.measurementTrigger == MeasurementTrigger.Below,
-            trigger = MeasurementTrigger.Below,
+            measurementTrigger = MeasurementTrigger.Below,
             listener = listener
         ).also { dropsBelow = it }
 

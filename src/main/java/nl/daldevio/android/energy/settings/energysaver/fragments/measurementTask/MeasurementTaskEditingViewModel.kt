@@ -224,7 +224,7 @@ class MeasurementTaskEditingViewModel(savedState: SavedStateHandle) : TaskEditin
 
     private fun weekdayString(context: Context, days: List<Weekday>): String {
         // Falls back to a days placeholder when weekdayString gives null.
-        return weekdayString(days, context, true) ?: context.getString(R.string.days).toPlaceholder()
+        return days.weekdayString(context, true) ?: context.getString(R.string.days).toPlaceholder()
     }
 
     /**

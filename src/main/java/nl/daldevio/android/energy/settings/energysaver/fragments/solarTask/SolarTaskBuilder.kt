@@ -43,7 +43,7 @@ class SolarTaskBuilder : TaskBuilder() {
 
     fun buildForCreate(): CreateSolarTaskInput {
         return CreateSolarTaskInput(
-            actionDeviceId = deviceId,
+            actionDeviceIdentifier = deviceId,
             actionDeviceMinimumOnTimeSeconds = minimumOnTimeSeconds(),
             actionDeviceRequiredWatts = requiredWatts,
             isEnabled = isEnabled,
@@ -52,10 +52,10 @@ class SolarTaskBuilder : TaskBuilder() {
 
     fun buildForUpdate(): UpdateSolarTaskInput {
         return UpdateSolarTaskInput(
-            actionDeviceId = Optional.presentIfNotNull(deviceId),
+            actionDeviceIdentifier = Optional.presentIfNotNull(deviceId),
             actionDeviceMinimumOnTimeSeconds = Optional.presentIfNotNull(minimumOnTimeSeconds()),
             actionDeviceRequiredWatts = Optional.presentIfNotNull(requiredWatts),
-            taskId = requireTaskId(),
+            identifier = requireTaskId(),
             isEnabled = Optional.presentIfNotNull(isEnabled),
         )
     }

@@ -48,22 +48,22 @@ class SolarTaskEditingFragment : TaskEditingFragment(), AskDiscardChangesOnClose
             getString(R.string.row_solar_task_title),
             viewModel.taskDescription(requireContext()),
             R.drawable.ic_solar,
-            showWarning = false,
+            showEnergyPlus = false,
             accessory = enableToggle
         ).also {
             updateHeaderLiveData.observe(viewLifecycleOwner) { _ ->
                 it.subtitle = viewModel.taskDescription(requireContext())
-                (it.accessory as? ToggleAccessory)?.setChecked(viewModel.isEnabled)
+                (it.accessory as? ToggleAccessory)?.isChecked = viewModel.isEnabled
                 // The header is the first row
                 view?.post { sectionAdapter.notifyItemChanged(0) }
             }
         }
 
         val activationPowerRow = WattPickerRowBinder.ViewModel(
-            values = viewModel.wattPickerValues.map {
+            valueItems = viewModel.wattPickerValues.map {
                 it.toString()
             },
-            units = listOf(getStringOrEmpty(R.string.unit_watt_full)),
+            unitItems = listOf(getStringOrEmpty(R.string.unit_watt_full)),
             selectedValue = viewModel.selectedWattPickerValue(),
             listener = NumberPicker.OnValueChangeListener { _, _, newVal ->
                 viewModel.setRequiredWattsFromPickerIndex(newVal)

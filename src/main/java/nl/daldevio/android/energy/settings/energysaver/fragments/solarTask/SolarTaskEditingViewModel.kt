@@ -6,7 +6,9 @@ import kotlin.math.abs
 import nl.daldevio.android.energy.App
 import nl.daldevio.android.energy.CreateSolarTaskMutation
 import nl.daldevio.android.energy.FetchSolarTaskQuery
+import nl.daldevio.android.energy.FetchSolarTaskQuery.Data.Home.Task.Companion.asSolarTask
 import nl.daldevio.android.energy.GetSolarTaskTemplateQuery
+import nl.daldevio.android.energy.GetSolarTaskTemplateQuery.Data.Home.Device.Companion.asCloudDevice
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.RemoveSolarTaskMutation
 import nl.daldevio.android.energy.UpdateSolarTaskMutation
@@ -135,12 +137,12 @@ class SolarTaskEditingViewModel(savedState: SavedStateHandle) : TaskEditingViewM
         }
     }
 
-    private suspend fun querySolarTaskFetch(graphQLRepository: GraphQLRepository, homeId: Int, filter: TaskFilterInput, deviceId: String?): FetchSolarTaskQuery.Data.Home {
+    private suspend fun querySolarTaskFetch(graphQLRepository: GraphQLRepository, homeId: Int, filter: TaskFilterInput, deviceId: String): FetchSolarTaskQuery.Data.Home {
         // Throws if the response carries no home.
         return graphQLRepository.performQuery(FetchSolarTaskQuery(homeId, filter, deviceId)).home!!
     }
 
-    private suspend fun querySolarTaskTemplate(graphQLRepository: GraphQLRepository, homeId: Int, deviceId: String?): GetSolarTaskTemplateQuery.Data.Home {
+    private suspend fun querySolarTaskTemplate(graphQLRepository: GraphQLRepository, homeId: Int, deviceId: String): GetSolarTaskTemplateQuery.Data.Home {
         return graphQLRepository.performQuery(GetSolarTaskTemplateQuery(homeId, deviceId)).home!!
     }
 

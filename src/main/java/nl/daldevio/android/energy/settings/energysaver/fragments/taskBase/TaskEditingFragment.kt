@@ -92,7 +92,7 @@ abstract class TaskEditingFragment : EnergyListFragment(), AskDiscardChangesOnCl
 		}
 	}
 
-	protected fun getEnableToggle(): ToggleAccessory? {
+	protected val enableToggle: ToggleAccessory? get() {
 		// New tasks get no toggle, so they are always saved with the default isEnabled of true.
 		if (viewModel.creatingNewTask()) return null
 
@@ -111,7 +111,7 @@ abstract class TaskEditingFragment : EnergyListFragment(), AskDiscardChangesOnCl
 			})
 	}
 
-	protected fun getDeleteTaskButton(): HwButtonSection {
+	protected val deleteTaskButton: HwButtonSection get() {
 		return HwButtonSection(
 			text = nl.daldevio.android.energy.R.string.delete_task,
 			action = {
@@ -133,5 +133,5 @@ abstract class TaskEditingFragment : EnergyListFragment(), AskDiscardChangesOnCl
 		)
 	}
 
-	abstract val viewModel: TaskEditingViewModel
+	abstract override val viewModel: TaskEditingViewModel
 }

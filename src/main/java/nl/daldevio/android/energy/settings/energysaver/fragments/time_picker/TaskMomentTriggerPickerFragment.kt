@@ -49,12 +49,12 @@ class TaskMomentTriggerPickerFragment : BaseEnergyFragment(), TaskMomentPickerLi
         timePicker = view.findViewById(R.id.time_row)
 
         neverRow?.apply {
-            setListener(this@TaskMomentTriggerPickerFragment)
+            listener = this@TaskMomentTriggerPickerFragment
             visibility = allowNever.toVisibleOrGone
         }
 
         sunrisePicker?.apply {
-            setListener(this@TaskMomentTriggerPickerFragment)
+            listener = this@TaskMomentTriggerPickerFragment
             setMode(TaskMomentTriggerPickerMode.Sunrise, requireContext())
             visibility = allowSunOffsets.toVisibleOrGone
             // With the never row hidden, the sunrise row takes the top-corner background as the
@@ -63,13 +63,13 @@ class TaskMomentTriggerPickerFragment : BaseEnergyFragment(), TaskMomentPickerLi
         }
 
         sunsetPicker?.apply {
-            setListener(this@TaskMomentTriggerPickerFragment)
+            listener = this@TaskMomentTriggerPickerFragment
             setMode(TaskMomentTriggerPickerMode.Sunset, requireContext())
             visibility = allowSunOffsets.toVisibleOrGone
         }
 
         timePicker?.apply {
-            setListener(this@TaskMomentTriggerPickerFragment)
+            listener = this@TaskMomentTriggerPickerFragment
             if (disableMinutesSlider) {
                 disableMinuteSlider()
             }

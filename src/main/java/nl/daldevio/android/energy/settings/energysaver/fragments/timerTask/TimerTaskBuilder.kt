@@ -58,7 +58,7 @@ class TimerTaskBuilder : TaskBuilder() {
     // Acquire input types for mutations
 
 	fun buildForCreate() = CreateTimerTaskInput(
-		deviceId = deviceId,
+		actionDeviceIdentifier = deviceId,
 		isEnabled = isEnabled,
 		onCondition = Optional.Present(this.createNewTimerJobConfigInput(enableTrigger)),
 		offCondition = Optional.Present(this.createNewTimerJobConfigInput(disableTrigger)),
@@ -70,8 +70,8 @@ class TimerTaskBuilder : TaskBuilder() {
 	 * never returns null.
 	 */
 	fun buildForUpdate() = UpdateTimerTaskInput(
-		taskId = requireTaskId(),
-		deviceId = Optional.presentIfNotNull(deviceId),
+		identifier = requireTaskId(),
+		actionDeviceIdentifier = Optional.presentIfNotNull(deviceId),
 		isEnabled = Optional.presentIfNotNull(isEnabled),
 		onCondition = Optional.Present(this.createUpdateTimerJobConfigInput(enableTrigger)),
 		offCondition = Optional.Present(this.createUpdateTimerJobConfigInput(disableTrigger)),
@@ -90,7 +90,7 @@ class TimerTaskBuilder : TaskBuilder() {
 		return trigger?.takeIf { it.mode != TaskMomentTriggerPickerMode.Never }?.let { notNullTrigger ->
 			CreateTimerJobConfigInput(
 				event = notNullTrigger.mode.toTimerEvent(),
-				offset = Optional.presentIfNotNull(notNullTrigger.offset),
+				offsetMinutes = Optional.presentIfNotNull(notNullTrigger.offset),
 				time = Optional.presentIfNotNull(notNullTrigger.time),
 			)
 		}
@@ -100,7 +100,7 @@ class TimerTaskBuilder : TaskBuilder() {
 		return trigger?.takeIf { it.mode != TaskMomentTriggerPickerMode.Never }?.let { notNullTrigger ->
 			UpdateTimerJobConfigInput(
 				event = Optional.presentIfNotNull(timerEventFrom(trigger)),
-				offset = Optional.presentIfNotNull(notNullTrigger.offset),
+				offsetMinutes = Optional.presentIfNotNull(notNullTrigger.offset),
 				time = Optional.presentIfNotNull(notNullTrigger.time),
 			)
 		}

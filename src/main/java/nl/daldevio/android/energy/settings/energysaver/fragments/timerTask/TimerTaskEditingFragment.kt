@@ -47,13 +47,13 @@ class TimerTaskEditingFragment : TaskEditingFragment(), AskDiscardChangesOnClose
             description,
             descriptiveText,
             R.drawable.ic_timer,
-            enabled = false,
+            showEnergyPlus = false,
             accessory = enableToggle
         )
 
         updateHeaderLiveData.observe(viewLifecycleOwner) {
             headerViewModel.subtitle = viewModel.taskDescription(requireContext())
-            (headerViewModel.accessory as? ToggleAccessory)?.checked = viewModel.isEnabled()
+            (headerViewModel.accessory as? ToggleAccessory)?.isChecked = viewModel.isEnabled
             // Index 0 is the header because it is listed first below; posting defers the refresh
             // to the view's message queue, and a null view (already destroyed) skips it.
             view?.post { sectionAdapter.notifyItemChanged(0) }

@@ -202,7 +202,7 @@ class TimerTaskEditingViewModel(savedState: SavedStateHandle) : TaskEditingViewM
         return repository.performQuery(
             FetchTimerTaskQuery(
                 homeId = homeId,
-                taskFilterInput = taskFilterInput,
+                filter = taskFilterInput,
                 deviceId = deviceId,
             )
         ).home!!
@@ -238,7 +238,7 @@ class TimerTaskEditingViewModel(savedState: SavedStateHandle) : TaskEditingViewM
     ) {
         repository.performMutation(
             CreateTimerTaskMutation(
-                createTimerTaskInput = createInput
+                input = createInput
             )
         )
     }
@@ -257,7 +257,7 @@ class TimerTaskEditingViewModel(savedState: SavedStateHandle) : TaskEditingViewM
 
         repository.performMutation(
             UpdateTimerTaskMutation(
-                updateTimerTaskInput = updateInput
+                input = updateInput
             )
         )
     }
@@ -275,7 +275,7 @@ class TimerTaskEditingViewModel(savedState: SavedStateHandle) : TaskEditingViewM
     ) {
         repository.performMutation(
             RemoveTimerTaskMutation(
-                removeTimerTaskInput = removeInput
+                input = removeInput
             )
         )
     }

@@ -14,4 +14,5 @@ val PARTS: List<CloudPart> = listOf(
     TariffsGraph,
     DashboardGraphs,
     DeviceSetupRoutes,
+    TasksGraph,
 )

@@ -1,0 +1,50 @@
+package nl.daldevio.android.energy.notifications
+
+import android.app.NotificationManager
+import android.content.Context
+import com.google.firebase.messaging.RemoteMessage
+import nl.daldevio.android.energy.notifications.model.AppChannel
+import nl.daldevio.android.energy.notifications.service.ChannelManager
+import nl.daldevio.android.energy.notifications.service.EnergyFirebaseMessagingService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 4: a push message is delivered to the app's messaging service the way the host delivers it. */
+@RunWith(RobolectricTestRunner::class)
+class PushNotificationTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    private fun deliver(data: Map<String, String>) {
+        ChannelManager.notificationChannels = AppChannel.values().toList()
+        val service = Robolectric.setupService(EnergyFirebaseMessagingService::class.java)
+        service.onMessageReceived(RemoteMessage.Builder("app@push").setData(data).build())
+    }
+
+    @Test
+    fun aDeliveredMessageShowsOnItsChannelWithItsTitle() {
+        deliver(mapOf("title-loc-key" to "energysocket_error_fuse_protection_title"))
+
+        val shown = shadowOf(manager).allNotifications.single()
+        assertEquals("channel_energysocket_error_overload_protection", shown.channelId)
+        assertEquals(
+            app.getString(nl.daldevio.android.energy.R.string.energysocket_error_fuse_protection_title),
+            shown.extras.getCharSequence("android.title").toString()
+        )
+        assertTrue(manager.notificationChannelGroups.any { it.id == AppChannel.EnergySocketProtection.group!!.id })
+    }
+
+    @Test
+    fun aSilentMessageRegistersItsChannelButShowsNothing() {
+        deliver(mapOf("title-loc-key" to "energy_weekly_report_up_title", "silent" to "1"))
+
+        assertTrue(shadowOf(manager).allNotifications.isEmpty())
+        assertTrue(manager.notificationChannels.any { it.id == "channel_weekly_energy_reports" })
+    }
+}

@@ -15,4 +15,5 @@ val PARTS: List<CloudPart> = listOf(
     DashboardGraphs,
     DeviceSetupRoutes,
     DeviceSettingsRoutes,
+    TasksGraph,
 )

@@ -6,8 +6,8 @@ interface BaseChannel {
     val identifier: String
     val types: List<String>
     val group: BaseChannelGroup?
-    @StringRes val nameRes: Int
-    @StringRes val descriptionRes: Int
+    @get:StringRes val nameRes: Int
+    @get:StringRes val descriptionRes: Int
 
     /**
      * The default null means messages on the channel never expire.

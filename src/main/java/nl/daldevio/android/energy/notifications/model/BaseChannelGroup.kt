@@ -7,5 +7,5 @@ interface BaseChannelGroup {
      * Compared with system group ids when old groups are removed.
      */
     val id: String
-    @StringRes val nameRes: Int
+    @get:StringRes val nameRes: Int
 }

@@ -56,14 +56,14 @@ open class EnergyFirebaseMessagingService : FirebaseMessagingService() {
         // Expired messages return before any channel or group is registered, so a stale message
         // leaves no trace in system settings.
         if (message.isExpired()) {
-            Log.d(TAG, "Ignoring notification '${message.messageIdentifier}' due to old age.")
+            Log.d(TAG, "Ignoring notification '${message.getMessageIdentifier()}' due to old age.")
             return
         }
 
         val context = AppContext.appContext
         // With FLAG_ONE_SHOT the click intent can fire only once. FLAG_IMMUTABLE stops the
         // receiver from altering it and is required on newer Android releases.
-        val builder = NotificationCompat.Builder(context, message.channelId)
+        val builder = NotificationCompat.Builder(context, message.getChannelId())
             .setContentIntent(
                 PendingIntent.getActivity(
                     context, 0, clickIntent(message, context),

@@ -172,7 +172,7 @@ class NotificationListFragment : EnergyListFragment() {
         val rows = mutableListOf<RowModel>()
 
         source.notifications.forEach { notification ->
-            val accessory: RowAccessory = if(notification.type == NotificationSettingType.MeasurementNotificationSetting) {
+            val accessory: RowAccessory<*> = if(notification.type == NotificationSettingType.MeasurementNotificationSetting) {
                 ChevronAccessory {
                     // Energy+ notifications for a user without a subscription go through the
                     // subscription check first and resume afterwards.
@@ -283,8 +283,8 @@ class NotificationListFragment : EnergyListFragment() {
 
         EnergyPlus.checkSubscription(
             activity = activity as AppCompatActivity,
-            launcher = goToNotification,
-            feature = EnergyPlusFeature.NotificationSocketToggle
+            contract = goToNotification,
+            showPage = EnergyPlusFeature.NotificationSocketToggle
         )
     }
 

@@ -123,13 +123,13 @@ class NotificationTaskBuilder : TaskBuilder() {
         // direction is set. On create, buildConditionInput treats a missing direction as LESS_THAN
         // instead.
         return UpdateMeasurementNotificationSettingInput(
-            dayOfWeek = Optional.Present(if (includeTime) { getTimerDaysEnabled() } else { null }),
-            endTime = Optional.Present(createUpdateTimerJobConfigInput(enabledEndTime)),
-            id = requireNotificationId(),
+            days = Optional.Present(if (includeTime) { getTimerDaysEnabled() } else { null }),
+            endTimeCondition = Optional.Present(createUpdateTimerJobConfigInput(enabledEndTime)),
+            identifier = requireNotificationId(),
             isEnabled = isEnabled,
             measurementCondition = Optional.Present(createMeasurementTriggerInput()),
             notificationCooldownMinutes = Optional.Present(disabledTimeout),
-            startTime = Optional.Present(createUpdateTimerJobConfigInput(enabledStartTime)),
+            startTimeCondition = Optional.Present(createUpdateTimerJobConfigInput(enabledStartTime)),
             title = Optional.Present(notificationTitle)
         )
     }
@@ -138,13 +138,13 @@ class NotificationTaskBuilder : TaskBuilder() {
         // homeId uses !!, so this throws NullPointerException if there is no App instance or no
         // current home. dayOfWeek is an explicit null when includeTime is false.
         return CreateMeasurementNotificationSettingInput(
-            dayOfWeek = Optional.Present(if (includeTime) { getTimerDaysEnabled() } else { null }),
-            endTime = Optional.Present(createUpdateTimerJobConfigInput(enabledEndTime)),
+            days = Optional.Present(if (includeTime) { getTimerDaysEnabled() } else { null }),
+            endTimeCondition = Optional.Present(createUpdateTimerJobConfigInput(enabledEndTime)),
             homeId = App.instance?.storedPreferences?.currentHomeId!!,
             isEnabled = isEnabled,
             measurementCondition = buildConditionInput(),
             notificationCooldownMinutes = Optional.Present(disabledTimeout),
-            startTime = Optional.Present(createUpdateTimerJobConfigInput(enabledStartTime)),
+            startTimeCondition = Optional.Present(createUpdateTimerJobConfigInput(enabledStartTime)),
             title = notificationTitle,
         )
     }
@@ -179,8 +179,8 @@ class NotificationTaskBuilder : TaskBuilder() {
         val activeTrigger = trigger?.takeIf { it.mode != TaskMomentTriggerPickerMode.Never }?.takeIf { includeTime }
         return activeTrigger?.let {
             UpdateTimerJobConfigInput(
-                mode = Optional.presentIfNotNull(it.mode.toTimerEvent()),
-                offset = Optional.presentIfNotNull(it.offset),
+                event = Optional.presentIfNotNull(it.mode.toTimerEvent()),
+                offsetMinutes = Optional.presentIfNotNull(it.offset),
                 time = Optional.presentIfNotNull(it.time),
             )
         }

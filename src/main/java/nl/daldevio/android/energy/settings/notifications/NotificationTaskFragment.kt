@@ -120,14 +120,14 @@ class NotificationTaskFragment : TaskEditingFragment(), AskDiscardChangesOnClose
     }
 
     private fun getHeaderSection(): Section {
-        val toggleAccessory = getEnableToggle()
-        val headerViewModel = TaskHeaderRowBinder.ViewModel(headerString = getString(R.string.notification_title_value, viewModel.getNameOfProduct()), subtitle = viewModel.getTaskDescription(requireContext()), drawable = R.drawable.ic_bell, isLoading = false, accessory = toggleAccessory)
+        val toggleAccessory = enableToggle
+        val headerViewModel = TaskHeaderRowBinder.ViewModel(title = getString(R.string.notification_title_value, viewModel.nameOfProduct), subtitle = viewModel.getTaskDescription(requireContext()), drawableRes = R.drawable.ic_bell, showEnergyPlus = false, accessory = toggleAccessory)
 
-        val updateHeaderLiveData = getUpdateHeaderLiveData()
+        val updateHeaderLiveData = this.updateHeaderLiveData
         updateHeaderLiveData.observe(viewLifecycleOwner) {
             headerViewModel.subtitle = viewModel.getTaskDescription(requireContext())
 
-            (headerViewModel.accessory as? ToggleAccessory)?.isChecked = viewModel.isEnabled()
+            (headerViewModel.accessory as? ToggleAccessory)?.isChecked = viewModel.isEnabled
 
             // make sure to defer the update of the header row
             view?.post {
@@ -139,11 +139,11 @@ class NotificationTaskFragment : TaskEditingFragment(), AskDiscardChangesOnClose
 
         val titlePickerEditText = EditableRow(
             headerStringId = R.string.notification_task_title,
-            subtitle = viewModel.getNotificationTitle(),
+            subtitle = viewModel.notificationTitle,
             onTextChanged = {
                 it?.let {
                     // A null text leaves the stored title unchanged.
-                    viewModel.setNotificationTitle(it)
+                    viewModel.notificationTitle = it
                 }
             },
             onEditorActionListener = TextView.OnEditorActionListener { v, actionId, _ ->
@@ -157,23 +157,23 @@ class NotificationTaskFragment : TaskEditingFragment(), AskDiscardChangesOnClose
         )
 
         val risesAboveRow = NotificationPickerRowBinder.ViewModel(
-            inputValues = viewModel.unitValuesAsString(requireContext()),
+            wattItems = viewModel.unitValuesAsString(requireContext()),
             selectedWatt = viewModel.getSelectedUnitAsString(requireContext()),
-            timeValues = viewModel.timeValuesAsString(requireContext()),
+            timeItems = viewModel.timeValuesAsString(requireContext()),
             selectedTime = viewModel.getSelectedTimeAsString(requireContext()),
-            selected = viewModel.getTriggerComparisonDirection() == MeasurementTrigger.Above,
-            picker = MeasurementTrigger.Above,
+            isSelected = viewModel.triggerComparisonDirection == MeasurementTrigger.Above,
+            measurementTrigger = MeasurementTrigger.Above,
             listener = listener
         )
         risesAbove = risesAboveRow
 
         val dropsBelowRow = NotificationPickerRowBinder.ViewModel(
-            inputValues = viewModel.unitValuesAsString(requireContext()),
+            wattItems = viewModel.unitValuesAsString(requireContext()),
             selectedWatt = viewModel.getSelectedUnitAsString(requireContext()),
-            timeValues = viewModel.timeValuesAsString(requireContext()),
+            timeItems = viewModel.timeValuesAsString(requireContext()),
             selectedTime = viewModel.getSelectedTimeAsString(requireContext()),
-            selected = viewModel.getTriggerComparisonDirection() == MeasurementTrigger.Below,
-            picker = MeasurementTrigger.Below,
+            isSelected = viewModel.triggerComparisonDirection == MeasurementTrigger.Below,
+            measurementTrigger = MeasurementTrigger.Below,
             listener = listener
         )
         dropsBelow = dropsBelowRow
@@ -201,9 +201,9 @@ class NotificationTaskFragment : TaskEditingFragment(), AskDiscardChangesOnClose
         // built. It is therefore reached through this variable, which is assigned right after
         // construction.
         var weekDayPicker: WeekdayPickerRow? = null
-        val weekDayPickerRow = WeekdayPickerRow(viewModel.getDaysEnabled()) { days ->
-            viewModel.setDaysEnabled(days)
-            weekDayPicker?.setWeekdays(days)
+        val weekDayPickerRow = WeekdayPickerRow(viewModel.daysEnabled) { days ->
+            viewModel.daysEnabled = days
+            weekDayPicker?.weekdays = days
             updateTaskDescription()
         }
         weekDayPicker = weekDayPickerRow
@@ -246,12 +246,12 @@ class NotificationTaskFragment : TaskEditingFragment(), AskDiscardChangesOnClose
             R.string.notification_min_off_time_title,
             requireContext(),
             formattedOnTimePickerItems,
-            getPickerIndexFor(viewModel.getDisabledTimeOut()),
+            getPickerIndexFor(viewModel.disabledTimeOut),
             null
         ) { index ->
             val valueToSelect = onTimePickerItems[index]
             // Sections are rebuilt so that the row subtitle shows the newly chosen timeout.
-            viewModel.setDisabledTimeOut(valueToSelect)
+            viewModel.disabledTimeOut = valueToSelect
             reloadSections()
         }
     }
@@ -280,11 +280,11 @@ class NotificationTaskFragment : TaskEditingFragment(), AskDiscardChangesOnClose
 
     private fun showRemoveTaskDialog() {
         activity.showDialog(
-            titleStringId = R.string.delete_notification_title,
-            messageStringId = R.string.delete_notification_message,
-            positiveTextStringId = R.string.delete,
-            negativeTextStringId = R.string.cancel,
-            onPositiveClickHandler = { removeTask() }
+            title = R.string.delete_notification_title,
+            message = R.string.delete_notification_message,
+            positive = R.string.delete,
+            negative = R.string.cancel,
+            positiveAction = { removeTask() }
         )
     }
 
@@ -304,19 +304,19 @@ class NotificationTaskFragment : TaskEditingFragment(), AskDiscardChangesOnClose
 
     val listener: MeasurementTriggerSelection = object: MeasurementTriggerSelection {
         override fun selectedTrigger(trigger: MeasurementTrigger) {
-            viewModel.setTriggerComparisonDirection(trigger = trigger)
+            viewModel.triggerComparisonDirection = trigger
             when(trigger) {
                 MeasurementTrigger.Above -> {
-                    dropsBelow?.selected = false
-                    risesAbove?.selected = true
+                    dropsBelow?.isSelected = false
+                    risesAbove?.isSelected = true
 
                     // Make sure the selected values match the zone
                     risesAbove?.selectedWatt = dropsBelow?.selectedWatt
                     risesAbove?.selectedTime = dropsBelow?.selectedTime
                 }
                 MeasurementTrigger.Below -> {
-                    dropsBelow?.selected = true
-                    risesAbove?.selected = false
+                    dropsBelow?.isSelected = true
+                    risesAbove?.isSelected = false
 
                     // Make sure the selected values match the zone
                     dropsBelow?.selectedWatt = risesAbove?.selectedWatt

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import nl.daldevio.android.energy.App
 import nl.daldevio.android.energy.CreateNotificationMutation
 import nl.daldevio.android.energy.FetchNotificationQuery
+import nl.daldevio.android.energy.FetchNotificationQuery.Data.Home.NotificationSetting.Companion.asMeasurementNotificationSetting
 import nl.daldevio.android.energy.GetNotificationTemplateQuery
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.RemoveNotificationMutation
@@ -103,7 +104,7 @@ class NotificationTaskViewModel(
             notificationCooldownMinutes != taskBuilder.disabledTimeout ||
             oldFromCondition != taskBuilder.enabledStartTime ||
             oldUntilCondition != taskBuilder.enabledEndTime ||
-            days != taskBuilder.timerDaysEnabled
+            days != taskBuilder.getTimerDaysEnabled()
         } ?: false
     }
 
@@ -316,11 +317,11 @@ class NotificationTaskViewModel(
         }
     }
 
-    private suspend fun queryNotificationTemplate(currentHomeId: Int, sourceId: String?): GetNotificationTemplateQuery.Data.Home? {
+    private suspend fun queryNotificationTemplate(currentHomeId: Int, sourceId: String): GetNotificationTemplateQuery.Data.Home? {
         return GraphQLRepository.performQuery(GetNotificationTemplateQuery(currentHomeId, sourceId)).home
     }
 
-    private suspend fun queryNotification(currentHomeId: Int, sourceId: String?, filter: SingleNotificationSettingFilterInput): FetchNotificationQuery.Data.Home? {
+    private suspend fun queryNotification(currentHomeId: Int, sourceId: String, filter: SingleNotificationSettingFilterInput): FetchNotificationQuery.Data.Home? {
         return GraphQLRepository.performQuery(FetchNotificationQuery(currentHomeId, sourceId, filter)).home
     }
 

@@ -35,7 +35,7 @@ open class NotificationsActivity: EnergyFragmentActivity() {
                 val sourceIdentifier = intent.getStringExtra(SOURCE_IDENTIFIER) ?: throw IllegalStateException("Opening notification without valid notification source ID")
 
                 // Open fragment
-                loadNextFragment(NotificationTaskFragment.createInstance(notificationSourceId = sourceIdentifier, notificationId = notificationIdentifier))
+                loadNextFragment(NotificationTaskFragment.createInstance(sourceId = sourceIdentifier, notificationId = notificationIdentifier))
             }
         }
     }

@@ -128,7 +128,7 @@ class QrCodeSelectHomeActivity : BaseEnergyListActivity() {
 
     private fun checkIfAccountExists() {
         lifecycleScope.launch {
-            val response = easyOnlineClient.checkAccountExists(mail)
+            val response = easyOnlineClient.checkAccountExists(mail!!)
 
             // 204 means the account exists and 404 means it does not; any other code shows a
             // server error whose retry runs the check again.

@@ -168,7 +168,7 @@ open class BaseDeviceSettingsViewModel : BaseViewModel() {
         deviceIdentifier.substringAfter('/'),
         cloudDevice?.version ?: "")
 
-    @DrawableRes
+    @get:DrawableRes
     val deviceIconRes: Int? get() = deviceType?.iconResource(cloudDevice?.model)
 
     /**

@@ -52,7 +52,7 @@ class DeviceListViewModel : BaseViewModel() {
         if (device.onlineState == DeviceOnlineState.OFFLINE) {
             return false
         }
-        return device.identifier.hasWiFiDeviceErrors()
+        return hasWiFiDeviceErrors(device.identifier)
     }
 
     fun devices(): List<HomeDeviceListQuery.Data.Home.Device> {

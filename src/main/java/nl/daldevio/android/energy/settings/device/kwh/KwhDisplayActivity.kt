@@ -61,7 +61,7 @@ class KwhDisplayActivity : EnergyListActivity(), SavesChangesOnExit {
         webSocketBinder =
             SingleDeviceWebSocketBinder(
                 activity = this,
-                deviceId = deviceId
+                deviceIdentifier = deviceId
             )
     }
 

@@ -67,17 +67,17 @@ class KwhSettingsActivity : BaseDeviceSettingsActivity() {
 			RowModel(
 				icon = R.drawable.ic_arrow_down,
 				title = R.string.power_import,
-				secondaryText = "${formattedNumber(viewModel.totalPowerImport)} ${getString(R.string.unit_kwh)}",
+				secondaryText = "${formattedNumber(viewModel.getTotalPowerImport())} ${getString(R.string.unit_kwh)}",
 			),
 			RowModel(
 				icon = R.drawable.ic_arrow_up,
 				title = R.string.power_export,
-				secondaryText = "${formattedNumber(viewModel.totalPowerExport)} ${getString(R.string.unit_kwh)}",
+				secondaryText = "${formattedNumber(viewModel.getTotalPowerExport())} ${getString(R.string.unit_kwh)}",
 			),
 			RowModel(
 				icon = R.drawable.ic_arrow_updown,
 				title = R.string.meter_values_total,
-				secondaryText = "${formattedNumber((viewModel.totalPowerImport ?: 0.0) - (viewModel.totalPowerExport ?: 0.0))} ${getString(R.string.unit_kwh)}",
+				secondaryText = "${formattedNumber((viewModel.getTotalPowerImport() ?: 0.0) - (viewModel.getTotalPowerExport() ?: 0.0))} ${getString(R.string.unit_kwh)}",
 			),
 			RowModel(
 				icon = R.drawable.ic_meter,

@@ -78,7 +78,7 @@ class P1MeterSettingsViewModel : BaseDeviceSettingsViewModel() {
      * This is an exact, case-sensitive match. Any other country, including null, keeps T1 as low.
      */
     private fun shouldReverseHighLow(): Boolean {
-        return getHomeCountry() == "BE"
+        return homeCountry == "BE"
     }
 
     /**

@@ -70,7 +70,7 @@ class TelegramStateDecryptionKeyActivity : EnergyActivity(), SavesChangesOnExit 
         }
         webSocketBinder = SingleDeviceWebSocketBinder(
             activity = this,
-            deviceId = deviceId
+            deviceIdentifier = deviceId
         )
 
         keyInputField = findViewById<EditText?>(R.id.decryptionKey)?.apply {

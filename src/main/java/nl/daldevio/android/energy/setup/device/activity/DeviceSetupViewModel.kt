@@ -92,6 +92,7 @@ class DeviceSetupViewModel(val savedState: SavedStateHandle
     /**
      * Kept in the saved state, so the last connection state survives process recreation.
      */
+    @get:JvmName("isConnectingLiveData")
     val isConnecting: MutableLiveData<WiFiConnectionState> = savedState.getLiveData("isConnecting", WiFiConnectionState.Initial)
 
     /**

@@ -63,7 +63,7 @@ abstract class DisplayComponentDetailsBaseActivity : BaseEnergyListActivity() {
         val buttonCount = possibleModes.size
         // indexOf gives -1 when the current mode is not among the possible modes.
         val selectedIndex = possibleModes.indexOf(displayComponent.displayMode)
-        val buttons = possibleModes.map { mode -> mode.toLabel() }
+        val buttons = possibleModes.map { mode -> mode.toLabel() ?: R.string.empty }
         // The local model changes and redraws before the commit, so the choice shows at once. The
         // commit redraws again with the server's answer.
         val onSelectedCallback = { index: Int ->

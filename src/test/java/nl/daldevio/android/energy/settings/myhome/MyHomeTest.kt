@@ -47,11 +47,13 @@ class MyHomeTest {
         waitUntil("home name row") { myHome.hasText(app.getString(R.string.home_name)) }
 
         val name = editTextIn(myHome.row(app.getString(R.string.home_name)))!!
+        name.requestFocus()
         name.setText("Mill house")
         name.onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitUntil("renamed in the cloud") { signedIn.cloud.locked { signedIn.home.name } == "Mill house" }
 
         myHome.row(app.getString(R.string.time_zone)).performClick()
+        waitUntil("time zone screen started") { shadowOf(app).peekNextStartedActivity() != null }
         val started = shadowOf(app).nextStartedActivity
         assertEquals(TimeZoneActivity::class.java.name, started.component?.className)
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))

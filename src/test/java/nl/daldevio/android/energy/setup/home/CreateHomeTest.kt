@@ -20,6 +20,7 @@ import nl.daldevio.android.energy.settings.tariffs.shownDialog
 import nl.daldevio.android.energy.setup.user.activity.UserSetupActivity
 import nl.daldevio.android.homemanager.VHManager
 import nl.daldevio.android.homemanager.waitUntil
+import nl.daldevio.android.shared.context.AppContext
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,9 @@ class CreateHomeTest {
 
     @Test
     fun aNewAccountCreatesItsFirstHomeAtTheHostsLocation() {
+        // App start-up sets AppContext once per JVM (the start-up initializer is a process-wide singleton); an
+        // earlier test's application would answer for the location below.
+        AppContext.appContext = app
         val signedIn = SignedInHome("first")
         // A new account has no home yet.
         signedIn.cloud.locked { HomesData.of(signedIn.cloud).homes.remove(signedIn.home) }
@@ -72,6 +76,7 @@ class CreateHomeTest {
         val homes = Robolectric.buildActivity(SwitchingHomesActivity::class.java).setup().get()
         waitUntil("homes list") { homes.hasText(app.getString(R.string.create_new_home)) }
         homes.row(app.getString(R.string.create_new_home)).performClick()
+        waitUntil("create home screen started") { shadowOf(app).peekNextStartedActivity() != null }
         val started = shadowOf(app).nextStartedActivity
         assertEquals(CreateHomeActivity::class.java.name, started.component?.className)
 

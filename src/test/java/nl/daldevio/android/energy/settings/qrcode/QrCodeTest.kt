@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import stubs.cloud.CloudHome
 import stubs.cloud.HomesData
 
 private fun checkBoxIn(view: View): CompoundButton? = when (view) {
@@ -51,7 +52,8 @@ class QrCodeTest {
     fun theQrCodeCarriesTheInviteLinkAndAnInviteOpensTheHomes() {
         val signedIn = SignedInHome("qr")
         runBlocking { VHManager.initialize() }
-        val qr = Robolectric.buildActivity(QrCodeGeneratorActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(QrCodeGeneratorActivity::class.java).setup()
+        val qr = screen.get()
 
         val bitmap = (qr.findViewById<ImageView>(R.id.baseImg).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
@@ -59,10 +61,12 @@ class QrCodeTest {
         val link = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))), hints).text
         assertTrue(link, link.startsWith("https://app.example/invite?user=${signedIn.email}&name="))
 
-        // Another member adds this user to their home; the screen notices the new home.
-        val other = SignedInHome("qr-owner")
-        signedIn.cloud.locked { HomesData.of(signedIn.cloud).addMember(other.home, signedIn.account, 100.0) }
+        // Another member adds this user to their home (this user stays signed in); the screen notices the new home.
+        signedIn.cloud.locked {
+            HomesData.of(signedIn.cloud).run { CloudHome(id = nextHomeId++, name = "Other home").also { homes += it; addMember(it, signedIn.account, 100.0) } }
+        }
         waitUntil("homes screen", 30) { shadowOf(app).peekNextStartedActivity()?.component?.className == SwitchingHomesActivity::class.java.name }
+        screen.pause().stop().destroy() // ends the screen's polling
     }
 
     @Test

@@ -2,12 +2,10 @@ package nl.daldevio.android.homemanager
 
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
-import nl.daldevio.android.energy.account.Account
-import nl.daldevio.android.energy.util.encryption.sha1String
+import nl.daldevio.android.energy.settings.tariffs.SignedInHome
 import nl.daldevio.android.homemanager.datasources.VirtualHomeDataSource
 import nl.daldevio.android.homemanager.models.VHDevice
 import nl.daldevio.android.homemanager.models.VirtualHome
-import nl.daldevio.android.networking.api.config.ConfigurationApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,13 +24,11 @@ import stubs.cloud.WifiDevices
 @RunWith(RobolectricTestRunner::class)
 class VHManagerTest {
     private val cloud = Cloud.shared()
-    private val email = "homes-${UUID.randomUUID()}@example.com"
+    private lateinit var email: String
 
     @Before
-    fun signIn() = runBlocking {
-        ConfigurationApi.update("1.0", "android", language = "en")
-        cloud.locked { cloud.accounts.add(email, "Ann", Cloud.sha1("secret")) }
-        assertTrue(Account.loginWithCredentials(email, "secret".sha1String()))
+    fun signIn() = runBlocking<Unit> {
+        email = SignedInHome("homes").email
         VHManager.initialize()
     }
 
@@ -44,7 +40,7 @@ class VHManagerTest {
     private fun stored(id: Int) = cloud.locked { HomesData.of(cloud).home(id)!! }
 
     @Test
-    fun homesMembersAndDevicesChangeInTheCloud() = runBlocking {
+    fun homesMembersAndDevicesChangeInTheCloud() = runBlocking<Unit> {
         val home = VHManager.createHome(VirtualHome(name = "Cabin", description = "Lake road", latitude = 52.1, longitude = 5.2))
         assertEquals("Cabin", stored(home.id).name)
         assertEquals(listOf(email), stored(home.id).members.map { it.email })
@@ -80,7 +76,7 @@ class VHManagerTest {
     }
 
     @Test
-    fun aDeviceWithAWrongChallengeResponseIsNotLinked() = runBlocking {
+    fun aDeviceWithAWrongChallengeResponseIsNotLinked() = runBlocking<Unit> {
         val home = VHManager.createHome(VirtualHome(name = "Flat", description = "High street", latitude = 52.0, longitude = 4.9))
         val mac = "3c39e7d4e5f6"
         try {

@@ -20,6 +20,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.MultiFormatReader
 import nl.daldevio.android.energy.R
+import nl.daldevio.android.energy.account.Account
 import nl.daldevio.android.energy.settings.homes.SwitchingHomesActivity
 import nl.daldevio.android.energy.settings.tariffs.SignedInHome
 import nl.daldevio.android.energy.settings.tariffs.hasText
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import stubs.cloud.Cloud
 import stubs.cloud.CloudHome
 import stubs.cloud.HomesData
 
@@ -51,7 +53,8 @@ class QrCodeTest {
     @Test
     fun theQrCodeCarriesTheInviteLinkAndAnInviteOpensTheHomes() {
         val signedIn = SignedInHome("qr")
-        runBlocking { VHManager.initialize() }
+        // The app's login too: Account keeps the preferences of the first application of this JVM (earlier tests).
+        runBlocking { assertTrue(Account.loginWithCredentials(signedIn.email, Cloud.sha1("pw"))); VHManager.initialize() }
         val screen = Robolectric.buildActivity(QrCodeGeneratorActivity::class.java).setup()
         val qr = screen.get()
 

@@ -1,0 +1,72 @@
+package nl.daldevio.android.energy.view.whatsnew
+
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import net.swiftzer.semver.SemVer
+import nl.daldevio.android.energy.App
+import nl.daldevio.android.energy.home.HomeActivity
+import nl.daldevio.android.energy.settings.tariffs.SignedInHome
+import nl.daldevio.android.energy.settings.tariffs.hasText
+import nl.daldevio.android.energy.settings.whatsnew.WhatsNewActivity
+import nl.daldevio.android.energy.settings.whatsnew.WhatsNewBatteryPreorderActivity
+import nl.daldevio.android.homemanager.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 60–62: what's new after an update, the what's-new screen, the battery pre-order page. */
+@RunWith(RobolectricTestRunner::class)
+class WhatsNewTest {
+    private fun startHome(): HomeActivity {
+        App.instance!!.hasDisplayedWhatsNew = false
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun whatsNewShowsOnceAfterAnUpdate() {
+        SignedInHome("whatsnew")
+        App.instance!!.storedPreferences.apply {
+            batteryPreorderDialogShown = true
+            lastSeenWhatsNewVersion = null
+            lastRunningAppVersion = SemVer(1, 22, 0)
+        }
+        val home = startHome()
+        waitUntil("the what's-new dialog") { home.supportFragmentManager.findFragmentByTag(WhatsNewDialogFragment.TAG) != null }
+
+        val again = startHome()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertNull(again.supportFragmentManager.findFragmentByTag(WhatsNewDialogFragment.TAG))
+    }
+
+    @Test
+    fun theWhatsNewScreenShowsThePagesAndClearsTheBadge() {
+        WhatsNewProvider.resetBadge()
+        assertTrue(WhatsNewProvider.shouldShowBadge("NL"))
+        val screen = Robolectric.buildActivity(WhatsNewActivity::class.java, Intent().putExtra(WhatsNewActivity.EXTRA_COUNTRY_CODE, "NL")).setup().get()
+        waitUntil("the newest page shown") { screen.hasText(screen.getString(WhatsNewPage.APSystemsAndSolis.title())) }
+        assertFalse(WhatsNewProvider.shouldShowBadge("NL"))
+    }
+
+    @Test
+    fun aDutchHomeGetsTheBatteryPreorderPageOnce() {
+        SignedInHome("battery")
+        App.instance!!.storedPreferences.batteryPreorderDialogShown = false
+        startHome()
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        waitUntil("the pre-order page started") { application.peekNextStartedActivity()?.component?.className == WhatsNewBatteryPreorderActivity::class.java.name }
+        val intent = application.nextStartedActivity
+        assertEquals("NL", intent.getStringExtra("CountryCode"))
+        assertTrue(App.instance!!.storedPreferences.batteryPreorderDialogShown)
+
+        val page = Robolectric.buildActivity(WhatsNewBatteryPreorderActivity::class.java, intent).setup().get()
+        waitUntil("the battery page shown") { page.hasText(page.getString(WhatsNewPage.Battery.title())) }
+    }
+}

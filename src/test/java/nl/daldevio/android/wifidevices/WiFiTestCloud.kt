@@ -3,6 +3,7 @@ package nl.daldevio.android.wifidevices
 import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import nl.daldevio.android.energy.App
+import nl.daldevio.android.homemanager.datasources.VirtualHomeDataSource
 import nl.daldevio.android.networking.api.config.ConfigurationApi
 import nl.daldevio.android.networking.util.BaseUrl
 import nl.daldevio.android.shared.context.AppContext
@@ -31,6 +32,7 @@ object WiFiTestCloud {
         App.instance!!.storedPreferences.username = email
         App.instance!!.storedPreferences.password = password
         AppContext.tokenProvider.invalidateToken()
+        VirtualHomeDataSource.reset() // homes of an earlier account, as a log out drops them
         return account
     }
 

@@ -1,6 +1,5 @@
 package nl.daldevio.android.wifidevices
 
-import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import nl.daldevio.android.energy.App
 import nl.daldevio.android.homemanager.datasources.VirtualHomeDataSource
@@ -8,7 +7,6 @@ import nl.daldevio.android.networking.api.config.ConfigurationApi
 import nl.daldevio.android.networking.util.BaseUrl
 import nl.daldevio.android.shared.context.AppContext
 import nl.daldevio.android.wifidevices.websockets.WebSocketService
-import org.robolectric.Shadows.shadowOf
 import stubs.cloud.Cloud
 import stubs.cloud.CloudAccount
 import stubs.cloud.CloudHome
@@ -51,16 +49,5 @@ object WiFiTestCloud {
         WifiDevices.link(cloud, twin.identifier, home.id.toString(), name)
         App.instance!!.storedPreferences.currentHomeId = home.id
         return twin.identifier
-    }
-
-    /** Runs the main looper until [condition] holds. */
-    fun waitFor(what: String, timeoutMillis: Long = 20_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
-            Thread.sleep(50)
-        }
     }
 }

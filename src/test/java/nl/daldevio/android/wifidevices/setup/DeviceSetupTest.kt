@@ -1,9 +1,9 @@
 package nl.daldevio.android.wifidevices.setup
 
 import kotlinx.coroutines.runBlocking
+import nl.daldevio.android.energy.settings.tariffs.waitFor
 import nl.daldevio.android.wifidevices.WiFiTestCloud
 import nl.daldevio.android.wifidevices.WiFiTestCloud.cloud
-import nl.daldevio.android.wifidevices.WiFiTestCloud.waitFor
 import nl.daldevio.android.wifidevices.wifidevices.models.base.WiFiDeviceType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -2,10 +2,10 @@ package nl.daldevio.android.wifidevices.websockets
 
 import android.content.Intent
 import kotlinx.coroutines.runBlocking
+import nl.daldevio.android.energy.settings.tariffs.waitFor
 import nl.daldevio.android.energy.loadDevicesFromCurrentHome
 import nl.daldevio.android.wifidevices.WiFiTestCloud
 import nl.daldevio.android.wifidevices.WiFiTestCloud.cloud
-import nl.daldevio.android.wifidevices.WiFiTestCloud.waitFor
 import nl.daldevio.android.wifidevices.websockets.enums.WSConnectionState
 import nl.daldevio.android.wifidevices.wifidevices.datasources.WiFiDeviceDataSource
 import nl.daldevio.android.wifidevices.wifidevices.models.base.WiFiDeviceType

@@ -19,10 +19,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import stubs.cloud.TariffsGraph
 
 @RunWith(RobolectricTestRunner::class)
+// A tall screen, so the list lays out every row of a tariff's details.
+@Config(qualifiers = "h1200dp")
 class TariffsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val home = SignedInHome("tariffs")
@@ -43,7 +46,8 @@ class TariffsTest {
 
     private fun TariffDetailsActivity.type(rowText: String, value: String, index: Int = 0) {
         waitFor("row $rowText") { hasText(rowText) }
-        row(rowText, index).findViewById<EditText>(R.id.value).setText(value)
+        // The rows report only what is typed into the focused field.
+        row(rowText, index).findViewById<EditText>(R.id.value).apply { requestFocus(); setText(value) }
     }
 
     private fun TariffDetailsActivity.save() {

@@ -3,6 +3,7 @@ package nl.daldevio.android.energy.settings.energyplus
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.settings.tariffs.SignedInHome
 import nl.daldevio.android.energy.settings.tariffs.TariffsListActivity
@@ -27,6 +28,8 @@ import nl.daldevio.android.purchases.PurchaseManager
 import nl.daldevio.android.purchases.billing.PlayBillingClient
 import stubs.cloud.CloudPurchase
 import stubs.cloud.PurchasesRoutes
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +120,35 @@ class EnergyPlusTest {
         assertEquals("active", pending.status)
         assertNull(field("pendingPurchase").get(PurchaseManager))
         assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun aCanceledSubscriptionStaysActiveUntilItsExpiryAndOneOnHoldIsShownAsSuch() {
+        // Test code makes the purchase, then the store cancels it: it still entitles until it expires in five days.
+        val expiresAt = System.currentTimeMillis() + 5 * 24 * 3_600_000L + 60_000
+        val purchase = PurchasesRoutes.makeActive(home.cloud, home.home.id, home.email, expiresAt)
+        home.cloud.locked { purchase.status = "canceled" }
+        PurchaseManager.clearCache()
+        val intent = SubscriptionResult().createIntent(app, SubscriptionResultInput())
+        val controller = Robolectric.buildActivity(EnergyPlusSettingsActivity::class.java, intent).setup()
+        val screen = controller.get()
+        val status = screen.findViewById<View>(R.id.statusRow).findViewById<TextView>(R.id.status)
+        val reminder = screen.findViewById<TextView>(R.id.reminder)
+
+        waitFor("the subscription") { screen.findViewById<View>(R.id.settingsLayout).visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.active), status.text.toString())
+        assertEquals(app.getString(R.string.expires_on, SimpleDateFormat("dd-MM-yyyy").format(Date(expiresAt))),
+            screen.findViewById<View>(R.id.statusRow).findViewById<TextView>(R.id.detail).text.toString())
+        assertEquals(View.VISIBLE, reminder.visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.buttonStart).visibility)
+
+        // The store holds the payment: no longer entitling, the subscription is shown on hold.
+        home.cloud.locked { purchase.status = "billing_hold" }
+        PurchaseManager.clearCache()
+        controller.pause().resume()
+        waitFor("on hold") { status.text.toString() == app.getString(R.string.energy_plus_status_on_hold) }
+        assertEquals(app.getString(R.string.settings_energy_plus_on_hold_description_play_store), reminder.text.toString())
+        assertFalse(PurchasesRoutes.hasEnergyPlus(home.cloud, home.home.id))
     }
 
     private fun field(name: String) = PurchaseManager::class.java.getDeclaredField(name).apply { isAccessible = true }

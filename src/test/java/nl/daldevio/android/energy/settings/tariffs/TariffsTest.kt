@@ -1,6 +1,7 @@
 package nl.daldevio.android.energy.settings.tariffs
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
@@ -9,6 +10,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import nl.daldevio.android.energy.R
+import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -102,6 +104,16 @@ class TariffsTest {
         }
         waitFor("deleted tariff gone") { list.back().get().let { it.hasText("Fixed Energy Plus") && !it.hasText("Hourly Gas") } }
         assertEquals(listOf("Fixed Energy Plus"), stored().map { it.name })
+    }
+
+    @Test
+    fun aNewTariffStartsNoEarlierThanTheHomesHistoryReaches() {
+        val details = openList().openDetails(app.getString(R.string.add_tariff), 0)
+        waitFor("the template") { details.hasText("Normal rate") }
+        details.row(app.getString(R.string.start_date)).findViewById<Button>(R.id.button).performClick()
+        val picker = (shownDialog() as DatePickerDialog).datePicker
+        // Without Energy+ the home's history, and so the first start date, goes back one year.
+        assertEquals(LocalDate.now().minusYears(1), LocalDate(picker.minDate))
     }
 
     @Test

@@ -123,24 +123,33 @@ class EnergyPlusTest {
     }
 
     @Test
-    fun aCanceledSubscriptionStaysActiveUntilItsExpiryAndOneOnHoldIsShownAsSuch() {
-        // Test code makes the purchase, then the store cancels it: it still entitles until it expires in five days.
+    fun theSubscriptionIsShownActiveThenCanceledUntilItsExpiryThenOnHold() {
+        // Test code makes the purchase: active, it renews in five days.
         val expiresAt = System.currentTimeMillis() + 5 * 24 * 3_600_000L + 60_000
         val purchase = PurchasesRoutes.makeActive(home.cloud, home.home.id, home.email, expiresAt)
-        home.cloud.locked { purchase.status = "canceled" }
         PurchaseManager.clearCache()
         val intent = SubscriptionResult().createIntent(app, SubscriptionResultInput())
         val controller = Robolectric.buildActivity(EnergyPlusSettingsActivity::class.java, intent).setup()
         val screen = controller.get()
         val status = screen.findViewById<View>(R.id.statusRow).findViewById<TextView>(R.id.status)
+        val detail = screen.findViewById<View>(R.id.statusRow).findViewById<TextView>(R.id.detail)
         val reminder = screen.findViewById<TextView>(R.id.reminder)
+        val date = SimpleDateFormat("dd-MM-yyyy").format(Date(expiresAt))
 
         waitFor("the subscription") { screen.findViewById<View>(R.id.settingsLayout).visibility == View.VISIBLE }
         assertEquals(app.getString(R.string.active), status.text.toString())
-        assertEquals(app.getString(R.string.expires_on, SimpleDateFormat("dd-MM-yyyy").format(Date(expiresAt))),
-            screen.findViewById<View>(R.id.statusRow).findViewById<TextView>(R.id.detail).text.toString())
-        assertEquals(View.VISIBLE, reminder.visibility)
+        assertEquals(app.getString(R.string.renews_on, date), detail.text.toString())
+        assertEquals(View.GONE, reminder.visibility)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.buttonStart).visibility)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.buttonManage).visibility)
+
+        // Canceled in the store: still active until it expires, with a reminder.
+        home.cloud.locked { purchase.status = "canceled" }
+        PurchaseManager.clearCache()
+        controller.pause().resume()
+        waitFor("canceled") { detail.text.toString() == app.getString(R.string.expires_on, date) }
+        assertEquals(app.getString(R.string.active), status.text.toString())
+        assertEquals(View.VISIBLE, reminder.visibility)
 
         // The store holds the payment: no longer entitling, the subscription is shown on hold.
         home.cloud.locked { purchase.status = "billing_hold" }

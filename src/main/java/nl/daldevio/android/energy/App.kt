@@ -15,6 +15,7 @@ import nl.daldevio.android.energy.models.DeepLink
 import nl.daldevio.android.energy.util.StoredPreference
 import nl.daldevio.android.homemanager.app.VirtualHomeApp
 import nl.daldevio.android.homemanager.app.VirtualHomeAppPreferences
+import nl.daldevio.android.purchases.PurchaseManagerInitializer
 import nl.daldevio.android.shared.client.BaseClientProvider
 import nl.daldevio.android.shared.client.ClientProvider
 import nl.daldevio.android.shared.client.ClientProviderHost
@@ -72,6 +73,7 @@ class App : Application(), TokenProviderHost, ClientProviderHost, ServerErrorRep
         instance = this
         // Runs the start-up initializers here too where no InitializationProvider ran (Robolectric); else a no-op.
         AppInitializer.getInstance(this).initializeComponent(AppContextInitializer::class.java)
+        AppInitializer.getInstance(this).initializeComponent(PurchaseManagerInitializer::class.java)
         FirebaseApp.initializeApp(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {

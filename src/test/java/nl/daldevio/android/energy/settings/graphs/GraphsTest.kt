@@ -24,12 +24,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.cloud.DashboardGraphs
 import stubs.cloud.DeviceSetupRoutes
 import stubs.cloud.PurchasesRoutes
 import stubs.cloud.WifiDevices
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp") // tall enough that every settings row is laid out
 class GraphsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val home = SignedInHome("graphs")
@@ -70,7 +72,9 @@ class GraphsTest {
         val recycler = list.findViewById<RecyclerView>(R.id.list)
         val helper = (0 until recycler.itemDecorationCount).map { recycler.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().first()
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
-        callback.onMove(recycler, recycler.getChildViewHolder(list.row("Kettle")), recycler.getChildViewHolder(list.row("Lamp")))
+        fun holder(name: String) = recycler.getChildViewHolder(list.row(name))
+        waitFor("the sorting rows") { holder("Kettle").bindingAdapterPosition >= 0 && holder("Lamp").bindingAdapterPosition >= 0 }
+        callback.onMove(recycler, holder("Kettle"), holder("Lamp"))
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
         waitFor("the order stored") {
             home.cloud.locked { DashboardGraphs.data(home.cloud).order[home.home.id.toString()] } == listOf("${lamp.identifier}/source", kettleGraph)
@@ -84,7 +88,7 @@ class GraphsTest {
         settings.row("Kettle").performClick()
         val profile = started<SourceProfileActivity>()
         waitFor("the name field") { profile.findViewById<EditText>(R.id.value)?.text?.toString() == "Kettle" }
-        profile.findViewById<EditText>(R.id.value).setText("Tea kettle")
+        profile.findViewById<EditText>(R.id.value).apply { requestFocus() }.setText("Tea kettle") // edits count while focused
         profile.onBackPressed()
         waitFor("the source renamed") { home.cloud.locked { DeviceSetupRoutes.data(home.cloud).sources[kettleGraph]?.get("name") } == "Tea kettle" }
     }
@@ -106,7 +110,7 @@ class GraphsTest {
 
         val export = started<ExportGraphDataActivity>()
         waitFor("the export button") { export.hasText(app.getString(R.string.graph_export_file)) }
-        export.row(app.getString(R.string.graph_export_file)).find(android.widget.Button::class.java)!!.performClick()
+        export.row(app.getString(R.string.graph_export_file)).performClick() // the button section is the row itself
         var chooser: Intent? = null
         waitFor("the share sheet") { shadowOf(app).nextStartedActivity?.also { chooser = it } != null }
         val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

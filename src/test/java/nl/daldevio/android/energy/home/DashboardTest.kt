@@ -83,6 +83,7 @@ class DashboardTest {
         var started: Intent? = null
         // (the dashboard may also have opened a what's-new page on its start)
         waitFor("the details screen") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the tap opens it after 250 ms
             started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == GraphDetailsViewActivity::class.java.name }
             started != null
         }

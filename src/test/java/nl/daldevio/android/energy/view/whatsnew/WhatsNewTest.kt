@@ -1,5 +1,6 @@
 package nl.daldevio.android.energy.view.whatsnew
 
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import java.time.Duration
@@ -15,19 +16,40 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
+import nl.daldevio.android.homemanager.VHManager
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import nl.daldevio.android.wifidevices.websockets.WebSocketService
 
 /** Jobs 60–62: what's new after an update, the what's-new screen, the battery pre-order page. */
 @RunWith(RobolectricTestRunner::class)
 class WhatsNewTest {
+    private val app = RuntimeEnvironment.getApplication()
+    // The live-data service the home screen binds to (Robolectric binds nothing by itself).
+    private val socketService = Robolectric.buildService(WebSocketService::class.java).create()
+        .also { shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, WebSocketService::class.java), it.get().onBind(Intent())) }
+
+    private val screens = mutableListOf<ActivityController<HomeActivity>>()
+
+    @After
+    fun tearDown() {
+        screens.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        socketService.destroy()
+    }
+
+    /** The home screen as the boot opens it, in a new run of the app. */
     private fun startHome(): HomeActivity {
+        screens.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         App.instance!!.hasDisplayedWhatsNew = false
-        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        runBlocking { VHManager.initialize() }
+        return Robolectric.buildActivity(HomeActivity::class.java).also { screens += it }.setup().get()
     }
 
     @Test
@@ -35,8 +57,7 @@ class WhatsNewTest {
         SignedInHome("whatsnew")
         App.instance!!.storedPreferences.apply {
             batteryPreorderDialogShown = true
-            lastSeenWhatsNewVersion = null
-            lastRunningAppVersion = SemVer(1, 22, 0)
+            lastSeenWhatsNewVersion = SemVer(1, 22, 0)
         }
         val home = startHome()
         waitUntil("the what's-new dialog") { home.supportFragmentManager.findFragmentByTag(WhatsNewDialogFragment.TAG) != null }
@@ -60,7 +81,7 @@ class WhatsNewTest {
         SignedInHome("battery")
         App.instance!!.storedPreferences.batteryPreorderDialogShown = false
         startHome()
-        val application = shadowOf(RuntimeEnvironment.getApplication())
+        val application = shadowOf(app)
         waitUntil("the pre-order page started") { application.peekNextStartedActivity()?.component?.className == WhatsNewBatteryPreorderActivity::class.java.name }
         val intent = application.nextStartedActivity
         assertEquals("NL", intent.getStringExtra("CountryCode"))

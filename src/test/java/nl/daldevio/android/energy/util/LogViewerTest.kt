@@ -8,6 +8,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.settings.tariffs.shownDialog
 import nl.daldevio.android.homemanager.waitUntil
+import nl.daldevio.android.shared.context.AppContext
 import nl.daldevio.android.shared.logging.LogFile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 64: the setup log viewer shows the log, shares it as a file and clears it. */
@@ -22,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 class LogViewerTest {
     @Test
     fun showsSharesAndClearsTheSetupLog() {
+        // As in a new run of the app, its context is this run's application (the sandbox keeps statics between tests).
+        AppContext.appContext = RuntimeEnvironment.getApplication()
         LogFile.create("setup.log").log("Device found")
         val viewer = Robolectric.buildActivity(LogViewerActivity::class.java, LogViewerActivity.create("setup.log")).setup().get()
         waitUntil("the log shown") { viewer.findViewById<android.widget.TextView>(R.id.logText).text.contains("Device found") }

@@ -30,6 +30,7 @@ object TasksGraph : CloudPart {
 
     override fun install(cloud: Cloud): Unit = cloud.gql.run {
         for (deviceType in DEVICE_TYPES) {
+            field(deviceType, "icon") { sourceMap["icon"] ?: "OTHER" }
             field(deviceType, "tasks") { tasksOf(cloud, sourceMap["identifier"]?.toString()) }
             field(deviceType, "taskTemplate") { template(sourceMap, (arg<Map<String, Any?>>("input"))["type"].toString()) }
             for (type in KINDS.keys) field(deviceType, "supports$type") { supports(sourceMap, type) }

@@ -24,7 +24,9 @@ class PushNotificationTest {
     private fun deliver(data: Map<String, String>) {
         ChannelManager.notificationChannels = AppChannel.values().toList()
         val service = Robolectric.setupService(EnergyFirebaseMessagingService::class.java)
-        service.onMessageReceived(RemoteMessage.Builder("app@push").setData(data).build())
+        // The host stamps each message with its send time; messages older than a day are dropped.
+        val sent = mapOf("google.sent_time" to System.currentTimeMillis().toString())
+        service.onMessageReceived(RemoteMessage.Builder("app@push").setData(data + sent).build())
     }
 
     @Test

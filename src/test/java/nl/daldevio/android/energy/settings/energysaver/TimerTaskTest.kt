@@ -9,6 +9,7 @@ import nl.daldevio.android.energy.settings.energysaver.fragments.time_picker.Tas
 import nl.daldevio.android.energy.settings.energysaver.fragments.time_picker.TaskMomentTriggerType
 import nl.daldevio.android.energy.settings.energysaver.fragments.timerTask.TimerTaskEditingViewModel
 import nl.daldevio.android.energy.settings.tariffs.SignedInHome
+import nl.daldevio.android.energy.type.TaskType
 import nl.daldevio.android.shared.date.Weekday
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +39,7 @@ class TimerTaskTest {
         editor.commit()
 
         val created = tasksOfSocket().single()
-        assertTrue(created.isEnabled)
+        assertEquals(TaskType.TimerTask, created.type)
 
         val edit = TimerTaskEditingViewModel(SavedStateHandle())
         edit.init(socket.identifier, created.identifier)
@@ -46,7 +47,10 @@ class TimerTaskTest {
         assertEquals("07:30", edit.getTrigger(TaskMomentTriggerType.On)?.time)
         edit.isEnabled = false
         edit.commit()
-        assertTrue(!tasksOfSocket().single().isEnabled)
+        val reopened = TimerTaskEditingViewModel(SavedStateHandle())
+        reopened.init(socket.identifier, created.identifier)
+        reopened.fetch()
+        assertTrue(!reopened.isEnabled)
 
         edit.removeTask()
         assertTrue(tasksOfSocket().isEmpty())

@@ -1,7 +1,7 @@
 // Stand-in for the energy saver tasks and notification settings of the GraphQL API (test class path only): tasks
 // of all six kinds kept per action device, templates from the device, a tariff execution plan computed from the
 // home's electricity tariff and the chosen window, and the notification settings of each source (by its graph), in the store
-// under "tasks". Resolvers take input objects as maps and return maps shaped like the schema.
+// under "tasks" (the sources are the home's graph sources; any with a graph takes measurement notifications). Resolvers take input objects as maps and return maps shaped like the schema.
 package stubs.cloud
 
 import java.util.Calendar
@@ -47,6 +47,8 @@ object TasksGraph : CloudPart {
                 mapOf(kind.second to (data(cloud).tasks.remove(id) ?: fail("Unknown task")))
             }
         }
+        home("notificationSettingSources") { DashboardGraphs.graphs(cloud, homeId).map { it["source"] } }
+        field("Source", "supportsMeasurementNotification") { sourceMap["graphIdentifier"] != null }
         field("Source", "notificationSettings") {
             settingsOf(cloud, (sourceMap["graphIdentifier"] ?: sourceMap["identifier"]).toString())
         }

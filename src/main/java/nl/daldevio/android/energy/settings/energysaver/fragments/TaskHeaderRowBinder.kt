@@ -36,7 +36,7 @@ class TaskHeaderRowBinder : RowBinder<TaskHeaderRowBinder.ViewModel, TaskHeaderR
 
     /**
      * The right drawable is always the Energy+ icon. showEnergyPlus only decides whether it is
-     * visible.
+     * visible. A row with an accessory takes taps on the whole row.
      */
     data class ViewModel(
         override var title: String? = null,
@@ -51,6 +51,7 @@ class TaskHeaderRowBinder : RowBinder<TaskHeaderRowBinder.ViewModel, TaskHeaderR
         subtitle = subtitle,
         rightDrawable = AppCompatResources.getDrawable(AppContext.appContext, R.drawable.ic_energy_plus),
         rightDrawableTint = true,
+        rowClickable = accessory != null,
         accessory = accessory
     )
 }

@@ -1,0 +1,92 @@
+package nl.daldevio.android.energy.settings.energysaver
+
+import android.content.Intent
+import nl.daldevio.android.energy.R
+import nl.daldevio.android.energy.settings.device.socket.OpenTaskActivity
+import nl.daldevio.android.energy.settings.energyplus.EnergyPlus
+import nl.daldevio.android.energy.settings.energyplus.EnergyPlusSettingsActivity
+import nl.daldevio.android.energy.settings.energysaver.fragments.TaskListFragment
+import nl.daldevio.android.energy.settings.energysaver.fragments.dynamicTariffTask.DynamicTariffTaskEditingFragment
+import nl.daldevio.android.energy.settings.tariffs.SignedInHome
+import nl.daldevio.android.energy.settings.tariffs.hasText
+import nl.daldevio.android.energy.settings.tariffs.row
+import nl.daldevio.android.energy.settings.tariffs.waitFor
+import nl.daldevio.android.energy.type.TaskType
+import nl.daldevio.android.hw.ui.view.toggle.GradientToggleView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.cloud.PurchasesRoutes
+import stubs.cloud.TasksGraph
+import stubs.cloud.WifiDevices
+
+/** Jobs 49-52: the energy saver's task list, choosing a new task (Energy+ kinds gated), a socket's own task. */
+@RunWith(RobolectricTestRunner::class)
+class EnergySaverTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val home = SignedInHome("saver")
+    private val cloud = home.cloud
+    private val socket = WifiDevices.create(cloud, "energysocket", homeId = home.home.id.toString(), name = "Kettle")
+
+    private fun tasks() = cloud.locked { TasksGraph.tasksOf(cloud, socket.identifier).map { it.toMap() } }
+
+    private fun openList(): EnergySaverActivity {
+        EnergyPlus.reset()
+        return Robolectric.buildActivity(EnergySaverActivity::class.java).setup().get()
+    }
+
+    private fun EnergySaverActivity.tap(text: String) {
+        waitFor("row $text") { settle(); hasText(text) }
+        row(text).performClick()
+    }
+
+    @Test
+    fun theListShowsTheSocketsTasksAndUnpaidAnEnergyPlusKindOpensTheEnergyPlusScreen() {
+        cloud.locked { TasksGraph.create(cloud, "TimerTask", mapOf("actionDeviceIdentifier" to socket.identifier)) }
+        val saver = openList()
+        waitFor("the socket and its task") { saver.hasText("Kettle") && saver.hasText("Timer task") }
+
+        saver.tap(app.getString(R.string.add_task))
+        saver.tap(app.getString(R.string.row_measurement_task_title))
+
+        assertEquals(EnergyPlusSettingsActivity::class.java.name, nextStarted("the Energy+ screen").component?.className)
+        assertEquals(listOf("TimerTask"), tasks().map { it["type"] })
+    }
+
+    @Test
+    fun withEnergyPlusADynamicTariffTaskIsMadeInItsEditor() {
+        // Test code alone makes the purchase.
+        PurchasesRoutes.makeActive(cloud, home.home.id, home.email, System.currentTimeMillis() + 3_600_000)
+        val saver = openList()
+        saver.tap(app.getString(R.string.add_task))
+        saver.tap(app.getString(R.string.row_dynamic_tariff_task_title))
+        waitFor("the tariff task editor") { settle(); saver.onScreen() is DynamicTariffTaskEditingFragment }
+
+        saver.pressSave()
+
+        waitFor("the task stored") { tasks().any { it["type"] == "TariffTask" } }
+        waitFor("the list again") { settle(); saver.onScreen() is TaskListFragment && saver.hasText("Dynamic tariff task") }
+    }
+
+    @Test
+    fun aSocketsTaskOpenedFromItsSettingsIsSwitchedOff() {
+        val task = cloud.locked {
+            TasksGraph.create(cloud, "TimerTask", mapOf("actionDeviceIdentifier" to socket.identifier, "days" to listOf("MONDAY"),
+                "onCondition" to mapOf("event" to "TIME", "time" to "07:30")))
+        }
+        val intent = Intent(app, OpenTaskActivity::class.java).putExtra("DEVICE_IDENTIFIER", socket.identifier)
+            .putExtra("TASK_IDENTIFIER", task["identifier"].toString()).putExtra("TASK_TYPE", TaskType.TimerTask)
+        val editor = Robolectric.buildActivity(OpenTaskActivity::class.java, intent).setup().get()
+        var toggle: GradientToggleView? = null
+        waitFor("the task's switch") { settle(); editor.findViewById<GradientToggleView>(R.id.toggle)?.also { toggle = it }?.isChecked == true }
+
+        toggle!!.performClick()
+        editor.pressSave()
+
+        waitFor("the editor closed") { settle(); editor.isFinishing }
+        assertEquals(false, tasks().single()["isEnabled"])
+    }
+}

@@ -63,12 +63,14 @@ object TasksGraph : CloudPart {
                 "days" to emptyList<String>(), "notificationCooldownMinutes" to 15,
             )
             fill(setting, input)
+            if (setting["days"] == null) setting["days"] = emptyList<String>() // a setting without times has no days
             settingsOf(cloud, source).add(setting)
             mapOf("measurementNotificationSetting" to setting)
         }
         mutation("updateMeasurementNotificationSetting") {
             val setting = findSetting(cloud, input["identifier"]?.toString()) ?: fail("Unknown notification")
             fill(setting, input)
+            if (setting["days"] == null) setting["days"] = emptyList<String>() // a setting without times has no days
             mapOf("measurementNotificationSetting" to setting)
         }
         mutation("removeMeasurementNotificationSetting") {

@@ -47,6 +47,7 @@ object TasksGraph : CloudPart {
                 mapOf(kind.second to (data(cloud).tasks.remove(id) ?: fail("Unknown task")))
             }
         }
+        home("measurementTaskSources") { DashboardGraphs.graphs(cloud, homeId).map { it["source"] } }
         home("notificationSettingSources") { DashboardGraphs.graphs(cloud, homeId).map { it["source"] } }
         field("Source", "supportsMeasurementNotification") { sourceMap["graphIdentifier"] != null }
         field("Source", "notificationSettings") {
@@ -63,14 +64,12 @@ object TasksGraph : CloudPart {
                 "days" to emptyList<String>(), "notificationCooldownMinutes" to 15,
             )
             fill(setting, input)
-            if (setting["days"] == null) setting["days"] = emptyList<String>() // a setting without times has no days
             settingsOf(cloud, source).add(setting)
             mapOf("measurementNotificationSetting" to setting)
         }
         mutation("updateMeasurementNotificationSetting") {
             val setting = findSetting(cloud, input["identifier"]?.toString()) ?: fail("Unknown notification")
             fill(setting, input)
-            if (setting["days"] == null) setting["days"] = emptyList<String>() // a setting without times has no days
             mapOf("measurementNotificationSetting" to setting)
         }
         mutation("removeMeasurementNotificationSetting") {
@@ -127,8 +126,10 @@ object TasksGraph : CloudPart {
         "subtitle" to "", "isEnabled" to true, "actionDeviceIdentifier" to device, "days" to emptyList<String>(),
     )
 
+    /** A task or setting sent without times has no days. */
     private fun fill(target: MutableMap<String, Any?>, input: Map<String, Any?>) {
         input.forEach { (key, value) -> target[key] = value }
+        if (target.containsKey("days") && target["days"] == null) target["days"] = emptyList<String>()
     }
 
     private fun settingsOf(cloud: Cloud, source: String): MutableList<MutableMap<String, Any?>> =

@@ -1,14 +1,21 @@
 package nl.daldevio.android.energy.settings.energysaver
 
 import android.content.Intent
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.settings.device.socket.OpenTaskActivity
 import nl.daldevio.android.energy.settings.energyplus.EnergyPlus
 import nl.daldevio.android.energy.settings.energyplus.EnergyPlusSettingsActivity
+import nl.daldevio.android.energy.settings.energysaver.fragments.MeasurementTrigger
 import nl.daldevio.android.energy.settings.energysaver.fragments.TaskListFragment
 import nl.daldevio.android.energy.settings.energysaver.fragments.dynamicTariffTask.DynamicTariffTaskEditingFragment
+import nl.daldevio.android.energy.settings.energysaver.fragments.measurementTask.MeasurementTaskEditingFragment
 import nl.daldevio.android.energy.settings.tariffs.SignedInHome
 import nl.daldevio.android.energy.settings.tariffs.hasText
+import nl.daldevio.android.energy.settings.tariffs.shownDialog
+import nl.daldevio.android.energy.settings.tariffs.texts
 import nl.daldevio.android.energy.settings.tariffs.row
 import nl.daldevio.android.energy.settings.tariffs.waitFor
 import nl.daldevio.android.energy.type.TaskType
@@ -19,11 +26,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import stubs.cloud.PurchasesRoutes
 import stubs.cloud.TasksGraph
 import stubs.cloud.WifiDevices
 
 /** Jobs 49-52: the energy saver's task list, choosing a new task (Energy+ kinds gated), a socket's own task. */
+// A tall screen, so an editor's rows down to its delete button are laid out.
+@Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class EnergySaverTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -88,5 +98,29 @@ class EnergySaverTest {
 
         waitFor("the editor closed") { settle(); editor.isFinishing }
         assertEquals(false, tasks().single()["isEnabled"])
+    }
+
+    @Test
+    fun withEnergyPlusAMeasurementTaskIsMadeInItsEditorAndRemovedFromIt() {
+        PurchasesRoutes.makeActive(cloud, home.home.id, home.email, System.currentTimeMillis() + 3_600_000)
+        val saver = openList()
+        saver.tap(app.getString(R.string.add_task))
+        saver.tap(app.getString(R.string.row_measurement_task_title))
+        fun editor() = saver.onScreen() as? MeasurementTaskEditingFragment
+        waitFor("the measurement task editor and its graphs") { settle(); editor()?.viewModel?.selectableSources?.isNotEmpty() == true }
+        editor()!!.viewModel.apply {
+            setGraphSource(selectableSources.single().identifier)
+            measurementTrigger = MeasurementTrigger.Above
+        }
+        saver.pressSave()
+        waitFor("the task stored") { tasks().any { it["type"] == "MeasurementTask" } }
+
+        saver.tap("Measurement task")
+        val delete = app.getString(R.string.delete_task)
+        waitFor("the delete button") { settle(); editor() != null && saver.hasText(delete) }
+        texts(saver.window.decorView).first { it.text.toString() == delete }.performClick()
+        waitFor("the question") { settle(); shownDialog() != null }
+        (shownDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        waitFor("the task removed") { tasks().isEmpty() }
     }
 }

@@ -1,10 +1,12 @@
 package nl.daldevio.android.energy.settings.energysaver
 
 import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import nl.daldevio.android.energy.R
+import nl.daldevio.android.energy.settings.device.socket.CreateTaskActivity
 import nl.daldevio.android.energy.settings.device.socket.OpenTaskActivity
 import nl.daldevio.android.energy.settings.energyplus.EnergyPlus
 import nl.daldevio.android.energy.settings.energyplus.EnergyPlusSettingsActivity
@@ -12,6 +14,7 @@ import nl.daldevio.android.energy.settings.energysaver.fragments.MeasurementTrig
 import nl.daldevio.android.energy.settings.energysaver.fragments.TaskListFragment
 import nl.daldevio.android.energy.settings.energysaver.fragments.dynamicTariffTask.DynamicTariffTaskEditingFragment
 import nl.daldevio.android.energy.settings.energysaver.fragments.measurementTask.MeasurementTaskEditingFragment
+import nl.daldevio.android.energy.settings.energysaver.fragments.solarTask.SolarTaskEditingFragment
 import nl.daldevio.android.energy.settings.tariffs.SignedInHome
 import nl.daldevio.android.energy.settings.tariffs.hasText
 import nl.daldevio.android.energy.settings.tariffs.shownDialog
@@ -31,7 +34,7 @@ import stubs.cloud.PurchasesRoutes
 import stubs.cloud.TasksGraph
 import stubs.cloud.WifiDevices
 
-/** Jobs 49-52: the energy saver's task list, choosing a new task (Energy+ kinds gated), a socket's own task. */
+/** Jobs 49-52: the energy saver's task list, choosing a new task (Energy+ kinds gated), tasks of each socket kind, a socket's own tasks. */
 // A tall screen, so an editor's rows down to its delete button are laid out.
 @Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +51,7 @@ class EnergySaverTest {
         return Robolectric.buildActivity(EnergySaverActivity::class.java).setup().get()
     }
 
-    private fun EnergySaverActivity.tap(text: String) {
+    private fun FragmentActivity.tap(text: String) {
         waitFor("row $text") { settle(); hasText(text) }
         row(text).performClick()
     }
@@ -122,5 +125,20 @@ class EnergySaverTest {
         waitFor("the question") { settle(); shownDialog() != null }
         (shownDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         waitFor("the task removed") { tasks().isEmpty() }
+    }
+
+    @Test
+    fun withEnergyPlusASocketsSettingsMakeItASolarTask() {
+        PurchasesRoutes.makeActive(cloud, home.home.id, home.email, System.currentTimeMillis() + 3_600_000)
+        EnergyPlus.reset()
+        val intent = Intent(app, CreateTaskActivity::class.java).putExtra("DEVICE_IDENTIFIER", socket.identifier)
+        val create = Robolectric.buildActivity(CreateTaskActivity::class.java, intent).setup().get()
+        create.tap(app.getString(R.string.row_solar_task_title))
+        waitFor("the solar task editor") { settle(); create.onScreen() is SolarTaskEditingFragment }
+
+        create.pressSave()
+
+        waitFor("the screen closed") { settle(); create.isFinishing }
+        assertEquals(listOf("SolarTask"), tasks().map { it["type"] })
     }
 }

@@ -13,6 +13,8 @@ import nl.daldevio.android.energy.settings.energyplus.EnergyPlusSettingsActivity
 import nl.daldevio.android.energy.settings.energysaver.fragments.MeasurementTrigger
 import nl.daldevio.android.energy.settings.energysaver.fragments.TaskListFragment
 import nl.daldevio.android.energy.settings.energysaver.fragments.dynamicTariffTask.DynamicTariffTaskEditingFragment
+import nl.daldevio.android.energy.settings.energysaver.fragments.homeConnectSolarTask.HCSolarTaskEditingFragment
+import nl.daldevio.android.energy.settings.energysaver.fragments.homeConnectTariffTask.HCDynamicTariffEditingFragment
 import nl.daldevio.android.energy.settings.energysaver.fragments.measurementTask.MeasurementTaskEditingFragment
 import nl.daldevio.android.energy.settings.energysaver.fragments.solarTask.SolarTaskEditingFragment
 import nl.daldevio.android.energy.settings.tariffs.SignedInHome
@@ -30,7 +32,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import stubs.cloud.DeviceSetupRoutes
 import stubs.cloud.PurchasesRoutes
+import stubs.cloud.SetupIntegration
 import stubs.cloud.TasksGraph
 import stubs.cloud.WifiDevices
 
@@ -140,5 +144,21 @@ class EnergySaverTest {
 
         waitFor("the screen closed") { settle(); create.isFinishing }
         assertEquals(listOf("SolarTask"), tasks().map { it["type"] })
+    }
+
+    @Test
+    fun anAppliancesSettingsMakeItASolarAndATariffTask() {
+        val appliance = "homeconnect/${home.home.id}-dishwasher"
+        cloud.locked { DeviceSetupRoutes.data(cloud).integrations.getOrPut(home.home.id.toString()) { SetupIntegration() }.linked += appliance }
+        val intent = Intent(app, CreateTaskActivity::class.java).putExtra("DEVICE_IDENTIFIER", appliance)
+        for ((row, editor) in listOf(R.string.row_solar_task_title to HCSolarTaskEditingFragment::class, R.string.row_dynamic_tariff_task_title to HCDynamicTariffEditingFragment::class)) {
+            val create = Robolectric.buildActivity(CreateTaskActivity::class.java, intent).setup().get()
+            create.tap(app.getString(row))
+            waitFor("the appliance task editor") { settle(); editor.isInstance(create.onScreen()) }
+            create.pressSave()
+            waitFor("the screen closed") { settle(); create.isFinishing }
+        }
+        val kinds = cloud.locked { TasksGraph.tasksOf(cloud, appliance).map { it["type"] } }
+        assertEquals(listOf("HomeConnectSolarTask", "HomeConnectTariffTask"), kinds)
     }
 }

@@ -21,11 +21,11 @@ class PushNotificationTest {
     private val app = RuntimeEnvironment.getApplication()
     private val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    private fun deliver(data: Map<String, String>) {
+    private fun deliver(data: Map<String, String>, sentAt: Long = System.currentTimeMillis()) {
         ChannelManager.notificationChannels = AppChannel.values().toList()
         val service = Robolectric.setupService(EnergyFirebaseMessagingService::class.java)
         // The host stamps each message with its send time; messages older than a day are dropped.
-        val sent = mapOf("google.sent_time" to System.currentTimeMillis().toString())
+        val sent = mapOf("google.sent_time" to sentAt.toString())
         service.onMessageReceived(RemoteMessage.Builder("app@push").setData(data + sent).build())
     }
 
@@ -48,5 +48,13 @@ class PushNotificationTest {
 
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
         assertTrue(manager.notificationChannels.any { it.id == "channel_weekly_energy_reports" })
+    }
+
+    @Test
+    fun aMessageOlderThanADayIsDropped() {
+        deliver(mapOf("title-loc-key" to "power_anomaly_detection_day_title"), System.currentTimeMillis() - 2 * 24 * 3600 * 1000L)
+
+        assertTrue(shadowOf(manager).allNotifications.isEmpty())
+        assertTrue(manager.notificationChannels.none { it.id == "channel_power_anomaly" })
     }
 }

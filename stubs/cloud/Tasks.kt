@@ -1,7 +1,7 @@
 // Stand-in for the energy saver tasks and notification settings of the GraphQL API (test class path only): tasks
 // of all six kinds kept per action device, templates from the device, a tariff execution plan computed from the
 // home's electricity tariff and the chosen window, and the notification settings of each source (by its graph), in the store
-// under "tasks". Resolvers take input objects as maps and return maps shaped like the schema.
+// under "tasks" (the sources are the home's graph sources; any with a graph takes measurement notifications). Resolvers take input objects as maps and return maps shaped like the schema.
 package stubs.cloud
 
 import java.util.Calendar
@@ -30,6 +30,7 @@ object TasksGraph : CloudPart {
 
     override fun install(cloud: Cloud): Unit = cloud.gql.run {
         for (deviceType in DEVICE_TYPES) {
+            field(deviceType, "icon") { sourceMap["icon"] ?: "OTHER" }
             field(deviceType, "tasks") { tasksOf(cloud, sourceMap["identifier"]?.toString()) }
             field(deviceType, "taskTemplate") { template(sourceMap, (arg<Map<String, Any?>>("input"))["type"].toString()) }
             for (type in KINDS.keys) field(deviceType, "supports$type") { supports(sourceMap, type) }
@@ -46,6 +47,9 @@ object TasksGraph : CloudPart {
                 mapOf(kind.second to (data(cloud).tasks.remove(id) ?: fail("Unknown task")))
             }
         }
+        home("measurementTaskSources") { DashboardGraphs.graphs(cloud, homeId).map { it["source"] } }
+        home("notificationSettingSources") { DashboardGraphs.graphs(cloud, homeId).map { it["source"] } }
+        field("Source", "supportsMeasurementNotification") { sourceMap["graphIdentifier"] != null }
         field("Source", "notificationSettings") {
             settingsOf(cloud, (sourceMap["graphIdentifier"] ?: sourceMap["identifier"]).toString())
         }
@@ -122,8 +126,10 @@ object TasksGraph : CloudPart {
         "subtitle" to "", "isEnabled" to true, "actionDeviceIdentifier" to device, "days" to emptyList<String>(),
     )
 
+    /** A task or setting sent without times has no days. */
     private fun fill(target: MutableMap<String, Any?>, input: Map<String, Any?>) {
         input.forEach { (key, value) -> target[key] = value }
+        if (target.containsKey("days") && target["days"] == null) target["days"] = emptyList<String>()
     }
 
     private fun settingsOf(cloud: Cloud, source: String): MutableList<MutableMap<String, Any?>> =

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import kotlinx.coroutines.runBlocking
 import nl.daldevio.android.energy.App
+import nl.daldevio.android.energy.boot.BootCoroutine
 import nl.daldevio.android.energy.loadDevicesFromCurrentHome
 import nl.daldevio.android.energy.settings.tariffs.row
 import nl.daldevio.android.energy.settings.tariffs.texts
@@ -26,7 +27,7 @@ import stubs.cloud.WifiTwin
 
 /**
  * Test support: a signed-in account whose current home holds online devices ([devices]: type to name) in the
- * stand-in cloud, loaded as the app start loads them; the device WebSocket service binds as on a phone.
+ * stand-in cloud, checked and loaded as the app start does; the device WebSocket service binds as on a phone.
  */
 class DeviceHome(vararg devices: Pair<String, String>) {
     val cloud = WiFiTestCloud.cloud
@@ -51,6 +52,7 @@ class DeviceHome(vararg devices: Pair<String, String>) {
             currentHomeName = home.name
         }
         runBlocking {
+            BootCoroutine.doBootCheck()
             VHManager.initialize()
             WiFiDeviceDataSource.loadDevicesFromCurrentHome()
         }
@@ -73,6 +75,9 @@ class DeviceHome(vararg devices: Pair<String, String>) {
         var service: ServiceController<WebSocketService>? = null
     }
 }
+
+/** A screen tall enough that a settings list lays out all its rows. */
+const val TALL_SCREEN = "w400dp-h3000dp"
 
 /** The views in [root], depth first. */
 fun views(root: View): List<View> =

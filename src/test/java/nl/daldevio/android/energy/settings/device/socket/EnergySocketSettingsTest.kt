@@ -1,0 +1,48 @@
+package nl.daldevio.android.energy.settings.device.socket
+
+import android.widget.SeekBar
+import nl.daldevio.android.energy.R
+import nl.daldevio.android.energy.settings.device.BaseDeviceSettingsActivity
+import nl.daldevio.android.energy.settings.device.DeviceHome
+import nl.daldevio.android.energy.settings.device.TALL_SCREEN
+import nl.daldevio.android.energy.settings.device.find
+import nl.daldevio.android.energy.settings.device.rowOf
+import nl.daldevio.android.energy.settings.device.showsText
+import nl.daldevio.android.homemanager.waitUntil
+import nl.daldevio.android.wifidevices.wifidevices.models.base.WiFiDeviceType
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 42: the user dims an energy socket's LED and locks its switch; the device takes both and the screen shows it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = TALL_SCREEN)
+class EnergySocketSettingsTest {
+    @Test
+    fun ledBrightnessAndSwitchLockReachTheSocket() {
+        val home = DeviceHome("energysocket" to "Coffee maker")
+        val intent = BaseDeviceSettingsActivity.getIntentForDeviceType(
+            RuntimeEnvironment.getApplication(), WiFiDeviceType.EnergySocket, home.id("energysocket"),
+        )
+        val screen = Robolectric.buildActivity(EnergySocketSettingsActivity::class.java, intent).setup().get()
+        waitUntil("socket settings shown") { find<SeekBar>(screen.window.decorView)?.progress == 100 }
+
+        val slider = find<SeekBar>(screen.window.decorView)!!
+        shadowOf(slider).onSeekBarChangeListener.run {
+            onStartTrackingTouch(slider)
+            slider.progress = 51
+            onStopTrackingTouch(slider)
+        }
+        waitUntil("brightness on the socket") { home.twin("energysocket").state.path("led_brightness").asInt() == 51 }
+
+        screen.rowOf(R.string.switch_lock).performClick()
+        waitUntil("switch lock on the socket") { home.twin("energysocket").state.path("switch_lock").asBoolean() }
+        waitUntil("locked socket shown") {
+            screen.showsText(screen.getString(R.string.socket_settings_energy_saver_switch_lock, "Coffee maker"))
+        }
+    }
+}

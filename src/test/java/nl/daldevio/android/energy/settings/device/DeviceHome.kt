@@ -5,16 +5,24 @@ import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import kotlinx.coroutines.runBlocking
 import nl.daldevio.android.energy.App
 import nl.daldevio.android.energy.boot.BootCoroutine
 import nl.daldevio.android.energy.loadDevicesFromCurrentHome
 import nl.daldevio.android.energy.settings.tariffs.row
+import nl.daldevio.android.energy.settings.tariffs.shownDialog
 import nl.daldevio.android.energy.settings.tariffs.texts
 import nl.daldevio.android.homemanager.VHManager
+import nl.daldevio.android.homemanager.waitUntil
 import nl.daldevio.android.wifidevices.WiFiTestCloud
 import nl.daldevio.android.wifidevices.websockets.WebSocketService
 import nl.daldevio.android.wifidevices.wifidevices.datasources.WiFiDeviceDataSource
+import nl.daldevio.android.wifidevices.wifidevices.models.base.WiFiDeviceType
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -70,6 +78,11 @@ class DeviceHome(vararg devices: Pair<String, String>) {
 
     fun twin(type: String) = WifiDevices.twin(cloud, id(type))!!
 
+    /** The intent the app opens the settings of the device of [type] with. */
+    fun settingsOf(type: String): Intent = BaseDeviceSettingsActivity.getIntentForDeviceType(
+        RuntimeEnvironment.getApplication(), WiFiDeviceType.withJsonName(type)!!, id(type),
+    )
+
     private companion object {
         /** The service of the last home; a new home starts a fresh one (the service reads its host when made). */
         var service: ServiceController<WebSocketService>? = null
@@ -78,6 +91,26 @@ class DeviceHome(vararg devices: Pair<String, String>) {
 
 /** A screen tall enough that a settings list lays out all its rows. */
 const val TALL_SCREEN = "w400dp-h3000dp"
+
+/** The intent of the screen [this] started next, which must be a [screen]. */
+fun Activity.started(screen: Class<out Activity>): Intent {
+    waitUntil("${screen.simpleName} started") { shadowOf(this).peekNextStartedActivity() != null }
+    return shadowOf(this).nextStartedActivity.also { assertEquals(screen.name, it.component?.className) }
+}
+
+/** Chooses the option [res] of the toolbar's menu. */
+fun Activity.chooseOption(res: Int) {
+    waitUntil("menu option") { find<Toolbar>(window.decorView)?.menu?.let { menu -> menu.size() > 0 } == true }
+    val menu = find<Toolbar>(window.decorView)!!.menu
+    val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == getString(res) }
+    menu.performIdentifierAction(item.itemId, 0)
+}
+
+/** Answers yes to the question shown. */
+fun confirm() {
+    waitUntil("question") { shownDialog() != null }
+    (shownDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+}
 
 /** The views in [root], depth first. */
 fun views(root: View): List<View> =

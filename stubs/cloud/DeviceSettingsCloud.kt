@@ -6,13 +6,19 @@
 // - CloudDevice.wifiSSID / wifiStrength / statusMessages (from the twin: offline twins report a message),
 //   CloudDevice.controlledBy (a battery's controller: the home's P1 meter, else its kWh meter) and
 //   CloudDevice.emsDetails (the home's battery group: mode = the batteries' battery_control_mode, safety restriction
-//   kept here, 800 W charge/discharge per battery), Source.icon (OTHER where a source carries none).
+//   kept here, 800 W charge/discharge per battery), Source.icon (OTHER where a source carries none), InverterDevice.sources
+//   (the inverter's one solar source).
 // - HomeMutation.updateBatteryGroupMode sets battery_control_mode on every battery of the home and pushes the twins;
 //   HomeMutation.updateSafetyRestriction sets the home's restriction.
 // - Displays: Home.displays and Home.display(identifier) list the home's display twins; each has one usage dashboard
 //   ("usage", three wheels) and three chips. A component is "dashboards/usage/wheels/<i>" or "chips/<i>"; its
 //   source, view and targets are kept in the store section "deviceSettings" and changed by
 //   DisplayMutation.updateComponentSource. Selectable sources are the home's other devices' sources.
+// - What a device does with a setting patched onto its twin (applySettings, called by the WebSocket patch): a P1 meter
+//   tries a decryption key (enc_key) on its telegrams (well-formed keys, 32 hex digits, decrypt them: enc_key_state
+//   valid_key and telegram_state normal; others give invalid_key); a water meter told to recalibrate starts over
+//   (calibration_state unstable_liters). deviceBoost POST boost {deviceIdentifier} boosts a water meter of the account's
+//   homes for 30 s; a boosted meter that is calibrating sees enough water and is calibrated.
 package stubs.cloud
 
 class DisplayComponentSetting(
@@ -117,8 +123,34 @@ object DeviceSettingsRoutes : CloudPart {
     private fun displayTwin(cloud: Cloud, homeId: Int, identifier: String) =
         twinsOf(cloud, homeId).firstOrNull { it.type == "display" && it.identifier == identifier }
 
+    /** A setting written to [twin]'s state takes effect on the device. */
+    fun applySettings(twin: WifiTwin) {
+        val state = twin.state
+        when (twin.type) {
+            "p1dongle" -> state.remove("enc_key")?.asText()?.let { key ->
+                val valid = key.matches(Regex("[0-9a-fA-F]{32}"))
+                state.put("enc_key_state", if (valid) "valid_key" else "invalid_key")
+                if (valid) state.put("telegram_state", "normal")
+            }
+            "watermeter" -> if (state.remove("support_controls")?.asText() == "recalibrate") {
+                state.put("calibration_state", "unstable_liters")
+            }
+        }
+    }
+
     override fun install(cloud: Cloud) {
         val gql = cloud.gql
+
+        cloud.route("POST", "/deviceBoost/boost") {
+            val identifier = bodyJson().path("deviceIdentifier").asText()
+            val twin = WifiDevices.twin(cloud, identifier)?.takeIf { it.type == "watermeter" } ?: fail(404, "Unknown water meter")
+            if (!WifiDevices.canAccess(cloud, account, identifier)) fail(403, "No access to $identifier")
+            if (twin.state.path("calibration_state").asText() != "calibrated") {
+                twin.state.put("calibration_state", "calibrated")
+                Thread { WifiDevices.push(cloud, identifier) }.start()
+            }
+            json(mapOf("deviceIdentifier" to identifier, "expiresInSeconds" to 30))
+        }
 
         gql.field("CloudDevice", "wifiSSID") { twin()?.wifiSsid }
         gql.field("CloudDevice", "wifiStrength") { twin()?.wifiStrength }
@@ -144,6 +176,9 @@ object DeviceSettingsRoutes : CloudPart {
             )
         }
         gql.field("Source", "icon") { sourceValue("icon") ?: "OTHER" }
+        gql.field("InverterDevice", "sources") {
+            listOf(mapOf("identifier" to "${sourceMap["identifier"]}/source", "name" to sourceMap["name"], "icon" to "SOLAR", "graphType" to "SOLAR"))
+        }
 
         gql.homeMutation("updateBatteryGroupMode") {
             val batteries = twinsOf(cloud, homeId).filter { it.type == "battery" }

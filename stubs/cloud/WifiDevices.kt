@@ -25,10 +25,12 @@ import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import com.fasterxml.jackson.databind.node.ObjectNode
+import com.flipkart.zjsonpatch.CompatibilityFlags
 import com.flipkart.zjsonpatch.JsonPatch
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
+import java.util.EnumSet
 import java.util.Timer
 import java.util.concurrent.CopyOnWriteArraySet
 import javax.crypto.Mac
@@ -396,9 +398,10 @@ object WifiDevices : CloudPart {
                     if (!patch.isArray || patch.any { !it.path("path").asText().let { p -> p == "/name" || p.startsWith("/state/") } }) {
                         throw CloudError(400, "Only /name and /state/... can be patched")
                     }
-                    val patched = JsonPatch.apply(patch, twin.message())
+                    val patched = JsonPatch.apply(patch, twin.message(), EnumSet.of(CompatibilityFlags.ALLOW_MISSING_TARGET_OBJECT_ON_REPLACE))
                     twin.name = patched.path("name").textValue()
                     twin.state = patched.path("state") as ObjectNode
+                    DeviceSettingsRoutes.applySettings(twin)
                     cloud.store.save()
                 }
                 else -> throw CloudError(400, "Unknown message type $kind")

@@ -1,5 +1,6 @@
 package nl.daldevio.android.energy.settings.device
 
+import android.widget.RadioButton
 import kotlinx.coroutines.runBlocking
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.settings.device.kwh.KwhSettingsActivity
@@ -37,7 +38,9 @@ class CommonDeviceSettingsTest {
         val chooser = Robolectric.buildActivity(EditDeviceMoveToHomeActivity::class.java, meter.started(EditDeviceMoveToHomeActivity::class.java)).setup().get()
         waitUntil("homes listed") { chooser.hasText("Cabin") }
         chooser.row("Cabin").performClick()
-        waitUntil("choice taken") { shadowOf(chooser).clickMenuItem(R.id.toolbarActionSave); chooser.isFinishing }
+        waitUntil("home chosen") { find<RadioButton>(chooser.row("Cabin"))?.isChecked == true }
+        shadowOf(chooser).clickMenuItem(R.id.toolbarActionSave)
+        waitUntil("choice taken") { chooser.isFinishing }
         waitUntil("device moved") { home.cloud.locked { HomesData.of(home.cloud).homeOfDevice(home.id("energymeter"))?.id } == cabin.id }
         assertEquals(cabin.id.toString(), home.twin("energymeter").homeId)
 

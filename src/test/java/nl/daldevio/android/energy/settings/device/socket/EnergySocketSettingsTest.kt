@@ -2,19 +2,16 @@ package nl.daldevio.android.energy.settings.device.socket
 
 import android.widget.SeekBar
 import nl.daldevio.android.energy.R
-import nl.daldevio.android.energy.settings.device.BaseDeviceSettingsActivity
 import nl.daldevio.android.energy.settings.device.DeviceHome
 import nl.daldevio.android.energy.settings.device.TALL_SCREEN
 import nl.daldevio.android.energy.settings.device.find
 import nl.daldevio.android.energy.settings.device.rowOf
 import nl.daldevio.android.energy.settings.device.showsText
 import nl.daldevio.android.homemanager.waitUntil
-import nl.daldevio.android.wifidevices.wifidevices.models.base.WiFiDeviceType
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -25,10 +22,7 @@ class EnergySocketSettingsTest {
     @Test
     fun ledBrightnessAndSwitchLockReachTheSocket() {
         val home = DeviceHome("energysocket" to "Coffee maker")
-        val intent = BaseDeviceSettingsActivity.getIntentForDeviceType(
-            RuntimeEnvironment.getApplication(), WiFiDeviceType.EnergySocket, home.id("energysocket"),
-        )
-        val screen = Robolectric.buildActivity(EnergySocketSettingsActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(EnergySocketSettingsActivity::class.java, home.settingsOf("energysocket")).setup().get()
         waitUntil("socket settings shown") { find<SeekBar>(screen.window.decorView)?.progress == 100 }
 
         val slider = find<SeekBar>(screen.window.decorView)!!

@@ -1,9 +1,12 @@
 package nl.daldevio.android.energy.settings.device.display
 
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.settings.device.DeviceHome
 import nl.daldevio.android.energy.settings.device.TALL_SCREEN
+import nl.daldevio.android.energy.settings.device.find
 import nl.daldevio.android.energy.settings.device.display.displayComponent.DisplayChipDetailsActivity
 import nl.daldevio.android.energy.settings.device.started
 import nl.daldevio.android.energy.settings.display.DisplayListActivity
@@ -17,13 +20,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.cloud.DeviceSettingsData
+import stubs.cloud.HomesData
 
-/** Job 45: the drawer's display list opens a display's settings, where the user points a chip at another device. */
+/** Job 45: the drawer's display list opens a display's settings, where the user points a chip at another device and renames the display. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL_SCREEN)
 class DisplaySettingsTest {
     @Test
-    fun aChipShowsTheChosenSource() {
+    fun aChipShowsTheChosenSourceAndTheDisplayIsRenamed() {
         val home = DeviceHome("display" to "Hall display", "energysocket" to "Coffee maker")
         val list = Robolectric.buildActivity(DisplayListActivity::class.java).setup().get()
         waitUntil("displays listed") { list.hasText("Hall display") }
@@ -50,5 +54,16 @@ class DisplaySettingsTest {
             } == "${home.id("energysocket")}/source"
         }
         waitUntil("choice shown") { chip.hasText("Coffee maker") }
+
+        // Back on the display's settings, the user renames it.
+        find<EditText>(settings.window.decorView)!!.run {
+            requestFocus()
+            setText("Living room display")
+            onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        waitUntil("display renamed") {
+            home.cloud.locked { HomesData.of(home.cloud).homeOfDevice(home.id("display"))?.devices?.single { it.identifier == home.id("display") }?.name } ==
+                "Living room display"
+        }
     }
 }

@@ -1,9 +1,12 @@
 package nl.daldevio.android.energy.settings.qrcode
 
+import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
 import kotlinx.coroutines.runBlocking
 import nl.daldevio.android.homemanager.VHManager
 import nl.daldevio.android.homemanager.waitUntil
+import nl.daldevio.android.wifidevices.websockets.WebSocketService
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +24,8 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.MultiFormatReader
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.account.Account
+import nl.daldevio.android.energy.app_entry.BaseAppEntryActivity
+import nl.daldevio.android.energy.home.HomeActivity
 import nl.daldevio.android.energy.settings.homes.SwitchingHomesActivity
 import nl.daldevio.android.energy.settings.tariffs.SignedInHome
 import nl.daldevio.android.energy.settings.tariffs.hasText
@@ -92,5 +97,24 @@ class QrCodeTest {
         (shownDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
 
         assertTrue(member.cloud.locked { member.home.hasMember(invitee.account) })
+    }
+
+    @Test
+    fun anInviteLinkOpensTheAcceptFlowOnTheDashboard() {
+        SignedInHome("link")
+        runBlocking { VHManager.initialize() }
+        val link = Uri.parse("https://app.example/invite?user=ann@example.com&name=Ann")
+        Robolectric.buildActivity(BaseAppEntryActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        waitUntil("dashboard started", 30) { shadowOf(app).peekNextStartedActivity()?.component?.className == HomeActivity::class.java.name }
+        // The dashboard binds the live-data service as the system would.
+        val socketService = Robolectric.buildService(WebSocketService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, WebSocketService::class.java), socketService.get().onBind(Intent()))
+        val dashboard = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        waitUntil("accept flow started", 30) { shadowOf(app).peekNextStartedActivity()?.component?.className == AskInviteUserActivity::class.java.name }
+        val accept = shadowOf(app).nextStartedActivity
+        assertEquals("ann@example.com", accept.getStringExtra(AskInviteUserActivity.MAIL))
+        assertEquals("Ann", accept.getStringExtra(AskInviteUserActivity.USERNAME))
+        dashboard.pause().stop().destroy()
+        socketService.destroy()
     }
 }

@@ -122,6 +122,7 @@ class EnergySaverTest {
         saver.pressSave()
         waitFor("the task stored") { tasks().any { it["type"] == "MeasurementTask" } }
 
+        waitFor("back on the list") { settle(); editor() == null }
         saver.tap("Measurement task")
         val delete = app.getString(R.string.delete_task)
         waitFor("the delete button") { settle(); editor() != null && saver.hasText(delete) }

@@ -76,6 +76,7 @@ class NotificationSettingsTest {
         assertEquals("Kettle left on", made().single()["title"])
         assertEquals("GREATER_THAN", (made().single()["measurementCondition"] as Map<*, *>)["operator"])
 
+        waitFor("back on the list") { settle(); list.onScreen() !is NotificationTaskFragment }
         list.tap("Kettle left on")
         waitFor("the stored notification in its editor") { settle(); list.onScreen() is NotificationTaskFragment && titleField()?.text?.toString() == "Kettle left on" }
         (list.onScreen() as NotificationTaskFragment).listener.selectedTrigger(MeasurementTrigger.Below)

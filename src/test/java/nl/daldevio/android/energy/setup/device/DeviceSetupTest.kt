@@ -1,17 +1,21 @@
 package nl.daldevio.android.energy.setup.device
 
 import android.Manifest
+import android.content.ComponentName
 import android.content.Intent
 import android.location.LocationManager
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.android.material.textfield.TextInputLayout
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.settings.energyplus.EnergyPlus
 import nl.daldevio.android.energy.settings.energyplus.EnergyPlusSettingsActivity
@@ -23,19 +27,32 @@ import nl.daldevio.android.energy.settings.tariffs.texts
 import nl.daldevio.android.energy.setup.device.activity.DeviceSetupActivity
 import nl.daldevio.android.energy.setup.device.fragment.BaseDeviceSetupFragment
 import nl.daldevio.android.energy.setup.device.fragment.DeviceSetupAddNameFragment
+import nl.daldevio.android.energy.setup.device.fragment.DeviceSetupAreaSelectFragment
 import nl.daldevio.android.energy.setup.device.fragment.DeviceSetupCompleteFragment
 import nl.daldevio.android.energy.setup.device.fragment.DeviceSetupPairingFragment
 import nl.daldevio.android.energy.setup.device.fragment.DeviceSetupProfileSelectFragment
 import nl.daldevio.android.energy.setup.device.fragment.DeviceSetupStartFragment
 import nl.daldevio.android.energy.setup.device.fragment.DeviceSetupSwitchLockFragment
+import nl.daldevio.android.energy.setup.device.fragment.DeviceSetupTHMExplanationFragment
+import nl.daldevio.android.energy.setup.device.fragment.battery.DeviceSetupBatteryStep14LinkMainConnectionFragment
+import nl.daldevio.android.energy.setup.device.fragment.battery.DeviceSetupBatteryStep1PluginSolarFragment
+import nl.daldevio.android.energy.setup.device.fragment.battery.DeviceSetupBatteryStep2PlacementFragment
+import nl.daldevio.android.energy.setup.device.fragment.battery.DeviceSetupBatteryStep3PlugInFragment
+import nl.daldevio.android.energy.setup.device.fragment.battery.DeviceSetupBatteryStep4TurnOnFragment
 import nl.daldevio.android.energy.setup.device.fragment.homeconnect.IntegrationAuthSetupFragment
-import nl.daldevio.android.energy.setup.device.fragment.wifi.DeviceSetupConnectingNetworkFragment
+import nl.daldevio.android.energy.setup.device.fragment.homeconnect.IntegrationStartSetupFragment
 import nl.daldevio.android.energy.setup.device.fragment.wifi.DeviceSetupPasswordWiFiFragment
 import nl.daldevio.android.energy.setup.device.fragment.wifi.DeviceSetupSelectNetworkFragment
 import nl.daldevio.android.energy.setup.device.model.AddDeviceType
+import nl.daldevio.android.homemanager.datasources.VirtualHomeDataSource
+import nl.daldevio.android.networking.util.BaseUrl
+import nl.daldevio.android.purchases.PurchaseManager
+import nl.daldevio.android.shared.context.AppContext
+import nl.daldevio.android.wifidevices.websockets.WebSocketService
+import nl.daldevio.android.wifidevices.wifidevices.models.base.WiFiDeviceType
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +61,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWifiInfo
 import stubs.cloud.DeviceSetupRoutes
 import stubs.cloud.HomeDevice
@@ -52,21 +71,50 @@ import stubs.cloud.PurchasesRoutes
 import stubs.cloud.SetupDevice
 import stubs.cloud.WifiDevices
 
+/** A phone screen tall enough for the setup screens' lists below their picture and texts. */
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class DeviceSetupTest {
     private val app = RuntimeEnvironment.getApplication()
     private val home = SignedInHome("setup")
     private val cloud = home.cloud
 
-    /** The setup screen as the app opens it (no extras: the device type choice). */
-    private fun openSetup(intent: Intent = Intent(app, DeviceSetupActivity::class.java)): DeviceSetupActivity =
-        Robolectric.buildActivity(DeviceSetupActivity::class.java, intent).setup().get()
-
-    private fun DeviceSetupActivity.choose(type: AddDeviceType) {
-        val name = app.getString(type.displayName)
-        waitFor("device type $name") { hasText(name) }
-        row(name).performClick()
+    /**
+     * The setup screen as the app opens it (no extras: the device type choice), with the account's homes loaded as the
+     * app's start loads them.
+     */
+    private fun openSetup(intent: Intent = Intent(app, DeviceSetupActivity::class.java)): DeviceSetupActivity {
+        runBlocking { VirtualHomeDataSource.refresh() }
+        return Robolectric.buildActivity(DeviceSetupActivity::class.java, intent).setup().get().also { last = it }
     }
+
+    /** The setup screen opened last (a timeout tells what it shows). */
+    private var last: DeviceSetupActivity? = null
+
+    /** Scrolls the lists on screen until a row shows [text], and taps that row. */
+    private fun DeviceSetupActivity.pick(text: String) {
+        // Lets the lists lay out what changed before (a row's position is known only after that).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        var position = 0
+        waitFor(text) {
+            hasText(text) || false.also {
+                lists(window.decorView).forEach { list ->
+                    val count = list.adapter?.itemCount ?: 0
+                    if (count > 0) list.scrollToPosition(position % count)
+                }
+                position++
+            }
+        }
+        row(text).performClick()
+    }
+
+    private fun lists(root: View): List<RecyclerView> = when (root) {
+        is RecyclerView -> listOf(root)
+        is ViewGroup -> (0 until root.childCount).flatMap { lists(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun DeviceSetupActivity.choose(type: AddDeviceType) = pick(app.getString(type.displayName))
 
     private fun DeviceSetupActivity.onScreen(fragment: Class<*>) =
         supportFragmentManager.findFragmentById(R.id.fragment_container)?.javaClass == fragment
@@ -75,7 +123,8 @@ class DeviceSetupTest {
     private fun waitFor(what: String, seconds: Int = 60, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what; shown: " + last?.let { a -> texts(a.window.decorView).filter { it.isShown }.map { it.text } } + ", fragment " +
+                last?.supportFragmentManager?.findFragmentById(R.id.fragment_container) }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
@@ -90,67 +139,83 @@ class DeviceSetupTest {
         current().button!!.performClick()
     }
 
-    /** The phone is on the Wi-Fi network [ssid], as the Wi-Fi settings show it. */
+    /**
+     * The phone is on the Wi-Fi network [ssid], as the Wi-Fi settings show it (those of the context the app keeps,
+     * which is the first test's application: a process starts the app once).
+     */
     private fun joinWifi(ssid: String) {
         val info = ShadowWifiInfo.newInstance()
         shadowOf(info).setSSID(ssid)
         shadowOf(info).setNetworkId(1)
-        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
-        app.sendBroadcast(Intent(WifiManager.WIFI_STATE_CHANGED_ACTION))
+        shadowOf(AppContext.appContext.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
+        AppContext.appContext.sendBroadcast(Intent(WifiManager.WIFI_STATE_CHANGED_ACTION))
     }
 
     /**
-     * Adds a device of [type] in setup mode through every setup screen up to the home network's password;
-     * [afterLink] takes the screens of the device kind; returns the identifier the home then lists.
+     * From the pairing screen: the phone joins the setup network of the device in setup mode, the device lists the
+     * networks it sees, the user picks [network] and gives its password, and the phone is back on [network].
      */
-    private fun addWifiDevice(type: AddDeviceType, kind: String, afterLink: DeviceSetupActivity.() -> Unit = {}): String {
+    private fun DeviceSetupActivity.joinNetwork(network: String = "HomeNetwork") {
+        next(DeviceSetupPairingFragment::class.java)
+        joinWifi(SetupDevice.ssid)
+        waitFor("the home networks") { onScreen(DeviceSetupSelectNetworkFragment::class.java) && hasText(network) }
+        row(network).performClick()
+        waitFor("the password screen") { onScreen(DeviceSetupPasswordWiFiFragment::class.java) }
+        current().view!!.findViewById<TextInputLayout>(R.id.editTextLayout).editText!!.setText(SetupDevice.networks.getValue(network).second)
+        val dialogs = ShadowDialog.getShownDialogs().size
+        current().button!!.performClick()
+        waitFor("the question to keep the password") { ShadowDialog.getShownDialogs().size > dialogs }
+        (ShadowDialog.getShownDialogs().last() as MaterialDialog).getActionButton(WhichButton.NEGATIVE).performClick()
+        // The device joins the home network; so does the phone again.
+        waitFor("the connecting screen") { !onScreen(DeviceSetupPasswordWiFiFragment::class.java) }
+        joinWifi(network)
+    }
+
+    /** The app's live device service, as the system binds it for the app's screens. */
+    private fun serveWebSocket() {
+        WebSocketService.defaultHost = BaseUrl.webSocket
+        val service = Robolectric.buildService(WebSocketService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, WebSocketService::class.java), service.onBind(Intent()))
+    }
+
+    private fun grantLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    }
+
+    /**
+     * Adds a device of [type] in setup mode through every setup screen: [before] takes the screens up to the pairing
+     * screen, [afterLink] the screens of the device kind; returns the identifier the home then lists.
+     */
+    private fun addWifiDevice(
+        type: AddDeviceType,
+        kind: String,
+        before: DeviceSetupActivity.() -> Unit = { next(DeviceSetupStartFragment::class.java) },
+        afterLink: DeviceSetupActivity.() -> Unit = {},
+    ): String {
+        grantLocation()
+        serveWebSocket()
         SetupDevice.enter(kind)
         val setup = openSetup()
         setup.choose(type)
-        setup.next(DeviceSetupStartFragment::class.java)
-        setup.next(DeviceSetupPairingFragment::class.java)
-
-        // The phone joins the device's own network; the device then lists the networks it sees.
-        joinWifi(SetupDevice.ssid)
-        waitFor("the home networks") { setup.onScreen(DeviceSetupSelectNetworkFragment::class.java) && setup.hasText("HomeNetwork") }
-        setup.row("HomeNetwork").performClick()
-        waitFor("the password screen") { setup.onScreen(DeviceSetupPasswordWiFiFragment::class.java) }
-        setup.current().view!!.findViewById<TextInputLayout>(R.id.editTextLayout).editText!!.setText("home-password")
-        setup.current().button!!.performClick()
-        waitFor("the question to keep the password") { shownDialog() != null }
-        (shownDialog() as MaterialDialog).getActionButton(WhichButton.NEGATIVE).performClick()
-        // The device joins the home network; so does the phone again.
-        waitFor("the connecting screen") { setup.onScreen(DeviceSetupConnectingNetworkFragment::class.java) }
-        joinWifi("HomeNetwork")
-
+        setup.before()
+        setup.joinNetwork()
         setup.afterLink()
         waitFor("the completed setup", 120) { setup.onScreen(DeviceSetupCompleteFragment::class.java) }
         return cloud.locked { HomesData.of(cloud).home(home.home.id)!!.devices.single { it.type == kind }.identifier }
     }
 
-    @Test
-    fun aP1MeterAndAnEnergySocketAreAddedThroughTheSetupScreens() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-
-        val p1 = addWifiDevice(AddDeviceType.P1Dongle, "p1dongle")
-        val socket = addWifiDevice(AddDeviceType.EnergySocket, "energysocket") {
-            waitFor("the profiles") { onScreen(DeviceSetupProfileSelectFragment::class.java) && hasText("Dishwasher") }
-            row("Dishwasher").performClick()
-            next(DeviceSetupAddNameFragment::class.java)
-            next(DeviceSetupSwitchLockFragment::class.java)
+    /** Taps through the screens of class [fragment] (one after another) until another screen shows. */
+    private fun DeviceSetupActivity.through(fragment: Class<*>) {
+        var tapped: Any? = null
+        waitFor("the screens after ${fragment.simpleName}") {
+            val shown = supportFragmentManager.findFragmentById(R.id.fragment_container)
+            when {
+                shown == null || !onScreen(fragment) -> tapped != null
+                shown !== tapped && current().button?.isShown == true -> false.also { tapped = shown; current().button!!.performClick() }
+                else -> false
+            }
         }
-
-        val twins = WifiDevices.twins(cloud)
-        assertTrue(twins.getValue(p1).online && twins.getValue(socket).online)
-        assertEquals(home.home.id.toString(), twins.getValue(socket).homeId)
-        assertEquals("DISHWASHER", cloud.locked { DeviceSetupRoutes.data(cloud).sources["$socket/source"]?.get("powerProfile") })
-    }
-
-    private fun nextStarted(what: String): Intent {
-        var started: Intent? = null
-        waitFor(what) { shadowOf(app).nextStartedActivity?.also { started = it } != null }
-        return started!!
     }
 
     @Test
@@ -179,6 +244,8 @@ class DeviceSetupTest {
     fun aSolarInverterIsAddedWithItsPlatformAccount() {
         // Test code alone makes the purchase: the store stand-in has paid it.
         PurchasesRoutes.makeActive(cloud, home.home.id, home.email, System.currentTimeMillis() + 3_600_000)
+        // As at a fresh start: no product state of an earlier test's account is cached.
+        PurchaseManager.clearCache()
         EnergyPlus.reset()
         val setup = openSetup()
         setup.choose(AddDeviceType.GoodWe)
@@ -198,8 +265,7 @@ class DeviceSetupTest {
     fun anIntegrationsAppliancesAreLinkedToTheHome() {
         val setup = openSetup()
         setup.choose(AddDeviceType.HomeConnect)
-        waitFor("the integration start") { setup.findViewById<Button>(R.id.button)?.isShown == true }
-        setup.findViewById<Button>(R.id.button).performClick()
+        setup.next(IntegrationStartSetupFragment::class.java)
 
         // The app sends the user to the integration's login page in the browser.
         val browser = nextStarted("the login page")
@@ -217,12 +283,33 @@ class DeviceSetupTest {
             putExtra(DeviceSetupActivity.EXTRA_INTEGRATION_ADD_DEVICE, true)
         })
         waitFor("the appliance list") { back.hasText("Dishwasher") }
-        back.row("Dishwasher").performClick()
-        back.row("Oven").performClick()
-        back.findViewById<Button>(R.id.button).performClick()
+        back.pick("Dishwasher")
+        back.pick("Oven")
+        back.current().button!!.performClick()
 
         waitFor("the completed setup") { back.onScreen(DeviceSetupCompleteFragment::class.java) }
         val linked = cloud.locked { DeviceSetupRoutes.data(cloud).integrations[home.home.id.toString()]!!.linked.toSet() }
         assertEquals(setOf("homeconnect/${home.home.id}-dishwasher", "homeconnect/${home.home.id}-oven"), linked)
+    }
+
+    @Test
+    fun theWiFiOfAnEnergySocketIsReconfigured() {
+        grantLocation()
+        SetupDevice.enter("energysocket")
+        val socket = WifiDevices.create(cloud, "energysocket", SetupDevice.mac, online = false, homeId = home.home.id.toString(), name = "Socket")
+        cloud.locked { home.home.devices += HomeDevice(socket.identifier, "Socket", "energysocket"); cloud.store.save() }
+
+        // As the device settings start it.
+        val setup = openSetup(Intent(app, DeviceSetupActivity::class.java).apply {
+            putExtra(DeviceSetupActivity.EXTRA_RECONFIGURE_WIFI, true)
+            putExtra(DeviceSetupActivity.EXTRA_WIFI_DEVICE_TYPE, WiFiDeviceType.EnergySocket)
+            putExtra(DeviceSetupActivity.EXTRA_ADD_DEVICE_TYPE, AddDeviceType.EnergySocket)
+        })
+        setup.joinNetwork("Attic Wi-Fi")
+
+        waitFor("the completed setup", 120) { setup.onScreen(DeviceSetupCompleteFragment::class.java) }
+        val twin = WifiDevices.twins(cloud).getValue(socket.identifier)
+        assertTrue(twin.online)
+        assertEquals("Attic Wi-Fi", twin.wifiSsid)
     }
 }

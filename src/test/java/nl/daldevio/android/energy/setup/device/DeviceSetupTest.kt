@@ -41,6 +41,7 @@ import nl.daldevio.android.energy.setup.device.fragment.battery.DeviceSetupBatte
 import nl.daldevio.android.energy.setup.device.fragment.battery.DeviceSetupBatteryStep4TurnOnFragment
 import nl.daldevio.android.energy.setup.device.fragment.homeconnect.IntegrationAuthSetupFragment
 import nl.daldevio.android.energy.setup.device.fragment.homeconnect.IntegrationStartSetupFragment
+import nl.daldevio.android.energy.setup.device.fragment.wifi.DeviceSetupConnectToKnownNetworkFragment
 import nl.daldevio.android.energy.setup.device.fragment.wifi.DeviceSetupPasswordWiFiFragment
 import nl.daldevio.android.energy.setup.device.fragment.wifi.DeviceSetupSelectNetworkFragment
 import nl.daldevio.android.energy.setup.device.model.AddDeviceType
@@ -158,16 +159,27 @@ class DeviceSetupTest {
     private fun DeviceSetupActivity.joinNetwork(network: String = "HomeNetwork") {
         next(DeviceSetupPairingFragment::class.java)
         joinWifi(SetupDevice.ssid)
-        waitFor("the home networks") { onScreen(DeviceSetupSelectNetworkFragment::class.java) && hasText(network) }
-        row(network).performClick()
+        val known = DeviceSetupConnectToKnownNetworkFragment::class.java
+        waitFor("the home networks") { onScreen(DeviceSetupSelectNetworkFragment::class.java) && hasText(network) || onScreen(known) }
+        // With devices of the home online, the app offers the network they are on (here [network]).
+        if (onScreen(known)) current().button!!.performClick() else row(network).performClick()
         waitFor("the password screen") { onScreen(DeviceSetupPasswordWiFiFragment::class.java) }
         current().view!!.findViewById<TextInputLayout>(R.id.editTextLayout).editText!!.setText(SetupDevice.networks.getValue(network).second)
-        val dialogs = ShadowDialog.getShownDialogs().size
         current().button!!.performClick()
-        waitFor("the question to keep the password") { ShadowDialog.getShownDialogs().size > dialogs }
-        (ShadowDialog.getShownDialogs().last() as MaterialDialog).getActionButton(WhichButton.NEGATIVE).performClick()
+        val asked = { question: String ->
+            ShadowDialog.getShownDialogs().lastOrNull { d -> d.isShowing && texts(d.window!!.decorView).any { it.text.toString() == question } }
+                as MaterialDialog?
+        }
+        val keep = app.getString(R.string.setup_device_save_password_dialog_title)
+        waitFor("the question to keep the password") { asked(keep) != null }
+        asked(keep)!!.getActionButton(WhichButton.NEGATIVE).performClick()
+        // A battery asks whether it is meant to be on another network than the P1 meter: it is.
+        val otherNetwork = app.getString(R.string.battery_setup_probably_wrong_ssid, network)
         // The device joins the home network; so does the phone again.
-        waitFor("the connecting screen") { !onScreen(DeviceSetupPasswordWiFiFragment::class.java) }
+        waitFor("the connecting screen") {
+            !onScreen(DeviceSetupPasswordWiFiFragment::class.java) ||
+                false.also { asked(otherNetwork)?.getActionButton(WhichButton.POSITIVE)?.performClick() }
+        }
         joinWifi(network)
     }
 
@@ -195,6 +207,8 @@ class DeviceSetupTest {
     ): String {
         grantLocation()
         serveWebSocket()
+        // The device is online on the home network as soon as it joined it.
+        SetupDevice.connectMillis = 0
         SetupDevice.enter(kind)
         val setup = openSetup()
         setup.choose(type)
@@ -216,6 +230,28 @@ class DeviceSetupTest {
                 else -> false
             }
         }
+    }
+
+    @Test
+    fun aP1MeterAndAnEnergySocketAreAddedThroughTheSetupScreens() {
+        val p1 = addWifiDevice(AddDeviceType.P1Dongle, "p1dongle")
+        val socket = addWifiDevice(AddDeviceType.EnergySocket, "energysocket") {
+            waitFor("the profiles") { onScreen(DeviceSetupProfileSelectFragment::class.java) }
+            pick("Dishwasher")
+            next(DeviceSetupAddNameFragment::class.java)
+            next(DeviceSetupSwitchLockFragment::class.java)
+        }
+
+        val twins = WifiDevices.twins(cloud)
+        assertTrue(twins.getValue(p1).online && twins.getValue(socket).online)
+        assertEquals(home.home.id.toString(), twins.getValue(socket).homeId)
+        assertEquals("DISHWASHER", cloud.locked { DeviceSetupRoutes.data(cloud).sources["$socket/source"]?.get("powerProfile") })
+    }
+
+    private fun nextStarted(what: String): Intent {
+        var started: Intent? = null
+        waitFor(what) { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        return started!!
     }
 
     @Test
@@ -290,6 +326,66 @@ class DeviceSetupTest {
         waitFor("the completed setup") { back.onScreen(DeviceSetupCompleteFragment::class.java) }
         val linked = cloud.locked { DeviceSetupRoutes.data(cloud).integrations[home.home.id.toString()]!!.linked.toSet() }
         assertEquals(setOf("homeconnect/${home.home.id}-dishwasher", "homeconnect/${home.home.id}-oven"), linked)
+    }
+
+    @Test
+    fun aKwhMeterAndAWaterMeterAreAddedThroughTheSetupScreens() {
+        val meter = addWifiDevice(AddDeviceType.OnePhase, "energymeter") {
+            waitFor("the measurement types") { onScreen(DeviceSetupProfileSelectFragment::class.java) }
+            pick(app.getString(R.string.measurement_type_solar))
+            next(DeviceSetupAddNameFragment::class.java)
+        }
+        val water = addWifiDevice(AddDeviceType.WaterMeter, "watermeter")
+
+        val twins = WifiDevices.twins(cloud)
+        assertTrue(twins.getValue(meter).online && twins.getValue(water).online)
+        assertEquals("SOLAR", cloud.locked { DeviceSetupRoutes.data(cloud).sources["$meter/source"]?.get("measurementType") })
+    }
+
+    @Test
+    fun aDisplayAndAThermoHygrometerAreAddedWithTheirAreas() {
+        val display = addWifiDevice(AddDeviceType.Display, "display") {
+            waitFor("the areas") { onScreen(DeviceSetupAreaSelectFragment::class.java) }
+            pick("attic")
+            waitFor("the name screen") { onScreen(DeviceSetupAddNameFragment::class.java) }
+            current().view!!.findViewById<TextInputLayout>(R.id.editTextLayout).editText!!.setText("Hall display")
+            next(DeviceSetupAddNameFragment::class.java)
+        }
+        // The thermo-hygrometer goes from its type straight to pairing, and ends with its explanation screens.
+        val thm = addWifiDevice(AddDeviceType.Thermohygrometer, "thermohygrometer", before = {}) {
+            waitFor("the areas") { onScreen(DeviceSetupAreaSelectFragment::class.java) }
+            pick("bathroom")
+            next(DeviceSetupAddNameFragment::class.java)
+            through(DeviceSetupTHMExplanationFragment::class.java)
+        }
+
+        val areas = cloud.locked { DeviceSetupRoutes.data(cloud).areas.toMap() }
+        assertEquals("ATTIC", areas[display])
+        assertEquals("BATHROOM", areas[thm])
+        assertEquals("Hall display", cloud.locked { HomesData.of(cloud).home(home.home.id)!!.devices.single { it.identifier == display }.name })
+        assertTrue(WifiDevices.twins(cloud).getValue(thm).online)
+    }
+
+    @Test
+    fun aHomeBatteryIsAddedAndLinkedToTheHomesMeter() {
+        val p1 = WifiDevices.create(cloud, "p1dongle", homeId = home.home.id.toString(), name = "P1 meter")
+        cloud.locked { home.home.devices += HomeDevice(p1.identifier, "P1 meter", "p1dongle"); cloud.store.save() }
+
+        val battery = addWifiDevice(AddDeviceType.Battery, "battery", before = {
+            // No solar panels on a plug; then placement, plugging in and turning on.
+            waitFor("the solar question") { onScreen(DeviceSetupBatteryStep1PluginSolarFragment::class.java) && current().view?.findViewById<View>(R.id.secondaryButton)?.isShown == true }
+            current().view!!.findViewById<Button>(R.id.secondaryButton).performClick()
+            next(DeviceSetupBatteryStep2PlacementFragment::class.java)
+            next(DeviceSetupBatteryStep3PlugInFragment::class.java)
+            next(DeviceSetupBatteryStep4TurnOnFragment::class.java)
+        }) {
+            next(DeviceSetupAddNameFragment::class.java)
+            // The battery is linked to the home's meter; the button works once that succeeded.
+            waitFor("the link to the meter") { onScreen(DeviceSetupBatteryStep14LinkMainConnectionFragment::class.java) && current().button?.isClickable == true }
+            current().button!!.performClick()
+        }
+
+        assertTrue(WifiDevices.twins(cloud).getValue(battery).online)
     }
 
     @Test

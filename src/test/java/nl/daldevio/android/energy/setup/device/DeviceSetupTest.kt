@@ -54,6 +54,7 @@ import nl.daldevio.android.wifidevices.wifidevices.models.base.WiFiDeviceType
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -79,6 +80,12 @@ class DeviceSetupTest {
     private val app = RuntimeEnvironment.getApplication()
     private val home = SignedInHome("setup")
     private val cloud = home.cloud
+    private val connectMillis = SetupDevice.connectMillis
+
+    @After
+    fun restoreTheDeviceStandIn() {
+        SetupDevice.connectMillis = connectMillis
+    }
 
     /**
      * The setup screen as the app opens it (no extras: the device type choice), with the account's homes loaded as the

@@ -14,7 +14,9 @@ import nl.daldevio.android.energy.settings.tariffs.SignedInHome
 import nl.daldevio.android.energy.settings.tariffs.hasText
 import nl.daldevio.android.energy.settings.tariffs.row
 import nl.daldevio.android.energy.settings.tariffs.waitFor
+import nl.daldevio.android.energy.util.EnergyAppFileProvider
 import nl.daldevio.android.hw.ui.view.toggle.GradientToggleView
+import nl.daldevio.android.shared.context.AppContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,6 +40,11 @@ class GraphsTest {
     private val kettle = WifiDevices.create(home.cloud, "energysocket", homeId = home.home.id.toString(), name = "Kettle")
     private val lamp = WifiDevices.create(home.cloud, "energysocket", homeId = home.home.id.toString(), name = "Lamp")
     private val kettleGraph = "${kettle.identifier}/source"
+
+    init {
+        // Each test has a fresh application, while the app's start-up ran once per test JVM: files go to this one's cache.
+        AppContext.appContext = app
+    }
 
     private inline fun <reified A : Activity> started(): A {
         var intent: Intent? = null
@@ -114,7 +121,10 @@ class GraphsTest {
         var chooser: Intent? = null
         waitFor("the share sheet") { shadowOf(app).nextStartedActivity?.also { chooser = it } != null }
         val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        val csv = app.contentResolver.openInputStream(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.bufferedReader().readLines()
+        val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(EnergyAppFileProvider.authority, uri.authority)
+        // The file the provider hands out (read directly: closing a provider's descriptor needs JVM opens the test run lacks).
+        val csv = java.io.File(app.cacheDir, uri.lastPathSegment!!).readLines()
         assertEquals("time,device,import_kwh,export_kwh", csv.first())
         assertTrue(csv.drop(1).isNotEmpty())
         assertTrue(csv.drop(1).all { it.split(',')[1] == kettle.identifier })

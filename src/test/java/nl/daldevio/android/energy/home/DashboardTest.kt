@@ -17,6 +17,7 @@ import nl.daldevio.android.energy.settings.tariffs.waitFor
 import nl.daldevio.android.wifidevices.websockets.WebSocketService
 import kotlinx.coroutines.runBlocking
 import nl.daldevio.android.homemanager.VHManager
+import nl.daldevio.android.shared.context.AppContext
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +41,11 @@ class DashboardTest {
         .also { shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, WebSocketService::class.java), it.get().onBind(Intent())) }
 
     private val screens = mutableListOf<ActivityController<*>>()
+
+    init {
+        // Each test has a fresh application, while the app's start-up ran once per test JVM: pages open from this one.
+        AppContext.appContext = app
+    }
 
     private fun <A : Activity> open(type: Class<A>, intent: Intent): A =
         Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
@@ -93,5 +99,25 @@ class DashboardTest {
         waitFor("the details header") {
             details.findViewById<TextView>(R.id.graphValue)?.text?.contains("kWh") == true && details.hasText("Kettle")
         }
+    }
+
+    @Test
+    fun theDrawersShopItemOpensTheShopPageTheCloudNames() {
+        val screen = open(HomeActivity::class.java, Intent(app, HomeActivity::class.java))
+        val drawer = screen.drawer!!
+        drawer.openDrawer()
+        val shop = app.getString(R.string.settings_menu_shop)
+        // (the drawer's slide is drawn frame by frame, which Robolectric does not do: its rows are laid out, not shown)
+        waitFor("the drawer's shop item") { texts(drawer.recyclerView).any { it.text.toString() == shop } }
+        var item: View = texts(drawer.recyclerView).first { it.text.toString() == shop }
+        while (item.parent !== drawer.recyclerView) item = item.parent as View
+        item.performClick()
+
+        var page: Intent? = null
+        waitFor("the shop page") {
+            page = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+            page != null
+        }
+        assertTrue(page!!.dataString!!, page!!.dataString!!.startsWith("${home.cloud.baseUrl}pages/shop-energy-compatible"))
     }
 }

@@ -16,6 +16,7 @@ import nl.daldevio.android.energy.settings.tariffs.texts
 import nl.daldevio.android.energy.settings.tariffs.waitFor
 import nl.daldevio.android.wifidevices.websockets.WebSocketService
 import kotlinx.coroutines.runBlocking
+import nl.daldevio.android.energy.setup.device.activity.DeviceSetupActivity
 import nl.daldevio.android.homemanager.VHManager
 import nl.daldevio.android.shared.context.AppContext
 import org.junit.After
@@ -119,5 +120,17 @@ class DashboardTest {
             page != null
         }
         assertTrue(page!!.dataString!!, page!!.dataString!!.startsWith("${home.cloud.baseUrl}pages/shop-energy-compatible"))
+    }
+
+    @Test
+    fun aHomeWithoutDevicesOffersToSetOneUp() {
+        SignedInHome("no-devices") // another account, whose home has none
+        runBlocking { VHManager.initialize() }
+        val screen = open(HomeActivity::class.java, Intent(app, HomeActivity::class.java))
+        waitFor("the no-device screen") { screen.findViewById<View>(R.id.button)?.isShown == true }
+        screen.findViewById<View>(R.id.button).performClick()
+        waitFor("the device setup") {
+            generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == DeviceSetupActivity::class.java.name }
+        }
     }
 }

@@ -17,7 +17,12 @@ import nl.daldevio.android.energy.settings.tariffs.waitFor
 import nl.daldevio.android.wifidevices.websockets.WebSocketService
 import kotlinx.coroutines.runBlocking
 import nl.daldevio.android.energy.setup.device.activity.DeviceSetupActivity
+import nl.daldevio.android.energy.loadDevicesFromCurrentHome
+import nl.daldevio.android.energy.util.maintanance.ServerMaintenanceMonitor
 import nl.daldevio.android.homemanager.VHManager
+import nl.daldevio.android.networking.util.BaseUrl
+import nl.daldevio.android.wifidevices.wifidevices.datasources.WiFiDeviceDataSource
+import nl.daldevio.android.hw.ui.view.toggle.GradientToggleView
 import nl.daldevio.android.shared.context.AppContext
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -28,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubs.cloud.HomeDevice
 import stubs.cloud.WifiDevices
 import java.time.Duration
 
@@ -54,9 +60,11 @@ class DashboardTest {
     /** The screen under a newly started one stops, as on a device (it then lets go of the live-data service). */
     private fun ActivityController<*>.leave() = pause().stop()
 
+    private fun closeScreens() = screens.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+
     @After
     fun tearDown() {
-        screens.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        closeScreens()
         socketService.destroy()
     }
 
@@ -131,6 +139,33 @@ class DashboardTest {
         screen.findViewById<View>(R.id.button).performClick()
         waitFor("the device setup") {
             generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == DeviceSetupActivity::class.java.name }
+        }
+    }
+
+    @Test
+    fun theSocketIsSwitchedOffFromItsLiveGraph() {
+        // Live data as the app start sets it up: the socket among the home's devices, the service on the stand-in.
+        home.cloud.locked { home.home.devices += HomeDevice(socket.identifier, "Kettle", "energysocket"); home.cloud.store.save() }
+        runBlocking { VHManager.initialize(); WiFiDeviceDataSource.loadDevicesFromCurrentHome(); ServerMaintenanceMonitor.refresh() }
+        val host = WebSocketService.defaultHost
+        WebSocketService.defaultHost = BaseUrl.webSocket
+        val live = Robolectric.buildService(WebSocketService::class.java).create()
+        try {
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, WebSocketService::class.java), live.get().onBind(Intent()))
+            val screen = open(HomeActivity::class.java, Intent(app, HomeActivity::class.java))
+            waitFor("the socket's graph") { screen.hasText("Kettle") }
+            screen.findViewById<View>(R.id.hour).performClick()
+            fun switch() = screen.row("Kettle").findViewById<GradientToggleView>(R.id.toggleView)
+            waitFor("the socket's switch") {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the switch waits 100 ms for a next tap
+                switch()?.isShown == true && switch().isChecked
+            }
+            switch().setChecked(false, true)
+            waitFor("the socket off") { home.cloud.locked { WifiDevices.twin(home.cloud, socket.identifier)!!.state.path("power_on").asBoolean(true) } == false }
+        } finally {
+            closeScreens() // before the service goes
+            live.destroy()
+            WebSocketService.defaultHost = host
         }
     }
 }

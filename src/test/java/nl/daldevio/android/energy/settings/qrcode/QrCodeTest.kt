@@ -1,9 +1,12 @@
 package nl.daldevio.android.energy.settings.qrcode
 
+import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
 import kotlinx.coroutines.runBlocking
 import nl.daldevio.android.homemanager.VHManager
 import nl.daldevio.android.homemanager.waitUntil
+import nl.daldevio.android.wifidevices.websockets.WebSocketService
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +23,9 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.MultiFormatReader
 import nl.daldevio.android.energy.R
+import nl.daldevio.android.energy.account.Account
+import nl.daldevio.android.energy.app_entry.BaseAppEntryActivity
+import nl.daldevio.android.energy.home.HomeActivity
 import nl.daldevio.android.energy.settings.homes.SwitchingHomesActivity
 import nl.daldevio.android.energy.settings.tariffs.SignedInHome
 import nl.daldevio.android.energy.settings.tariffs.hasText
@@ -34,6 +40,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import stubs.cloud.Cloud
+import stubs.cloud.CloudHome
 import stubs.cloud.HomesData
 
 private fun checkBoxIn(view: View): CompoundButton? = when (view) {
@@ -50,8 +58,10 @@ class QrCodeTest {
     @Test
     fun theQrCodeCarriesTheInviteLinkAndAnInviteOpensTheHomes() {
         val signedIn = SignedInHome("qr")
-        runBlocking { VHManager.initialize() }
-        val qr = Robolectric.buildActivity(QrCodeGeneratorActivity::class.java).setup().get()
+        // The app's login too: Account keeps the preferences of the first application of this JVM (earlier tests).
+        runBlocking { assertTrue(Account.loginWithCredentials(signedIn.email, Cloud.sha1("pw"))); VHManager.initialize() }
+        val screen = Robolectric.buildActivity(QrCodeGeneratorActivity::class.java).setup()
+        val qr = screen.get()
 
         val bitmap = (qr.findViewById<ImageView>(R.id.baseImg).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
@@ -59,10 +69,12 @@ class QrCodeTest {
         val link = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))), hints).text
         assertTrue(link, link.startsWith("https://app.example/invite?user=${signedIn.email}&name="))
 
-        // Another member adds this user to their home; the screen notices the new home.
-        val other = SignedInHome("qr-owner")
-        signedIn.cloud.locked { HomesData.of(signedIn.cloud).addMember(other.home, signedIn.account, 100.0) }
+        // Another member adds this user to their home (this user stays signed in); the screen notices the new home.
+        signedIn.cloud.locked {
+            HomesData.of(signedIn.cloud).run { CloudHome(id = nextHomeId++, name = "Other home").also { homes += it; addMember(it, signedIn.account, 100.0) } }
+        }
         waitUntil("homes screen", 30) { shadowOf(app).peekNextStartedActivity()?.component?.className == SwitchingHomesActivity::class.java.name }
+        screen.pause().stop().destroy() // ends the screen's polling
     }
 
     @Test
@@ -85,5 +97,24 @@ class QrCodeTest {
         (shownDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
 
         assertTrue(member.cloud.locked { member.home.hasMember(invitee.account) })
+    }
+
+    @Test
+    fun anInviteLinkOpensTheAcceptFlowOnTheDashboard() {
+        SignedInHome("link")
+        runBlocking { VHManager.initialize() }
+        val link = Uri.parse("https://app.example/invite?user=ann@example.com&name=Ann")
+        Robolectric.buildActivity(BaseAppEntryActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        waitUntil("dashboard started", 30) { shadowOf(app).peekNextStartedActivity()?.component?.className == HomeActivity::class.java.name }
+        // The dashboard binds the live-data service as the system would.
+        val socketService = Robolectric.buildService(WebSocketService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, WebSocketService::class.java), socketService.get().onBind(Intent()))
+        val dashboard = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        waitUntil("accept flow started", 30) { shadowOf(app).peekNextStartedActivity()?.component?.className == AskInviteUserActivity::class.java.name }
+        val accept = shadowOf(app).nextStartedActivity
+        assertEquals("ann@example.com", accept.getStringExtra(AskInviteUserActivity.MAIL))
+        assertEquals("Ann", accept.getStringExtra(AskInviteUserActivity.USERNAME))
+        dashboard.pause().stop().destroy()
+        socketService.destroy()
     }
 }

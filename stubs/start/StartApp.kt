@@ -16,6 +16,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +28,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.cloud.Cloud
+import stubs.cloud.ConfigData
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,7 +42,8 @@ class StartApp {
     @Test
     fun start() {
         if (System.getProperty("cloud.store") == null) System.setProperty("cloud.store", File("cloud-store.json").absolutePath)
-        Cloud.shared()
+        val cloud = Cloud.shared()
+        cloud.locked { cloud.store.section("config") { ConfigData() }.maintenance = System.getProperty("maintenance")?.ifEmpty { null } }
         val link = System.getProperty("link")
         val intent = if (link != null) Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
         else Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -57,8 +62,11 @@ class StartApp {
     @Suppress("UNCHECKED_CAST")
     private fun open(intent: Intent) {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        stack.lastOrNull()?.takeIf { state(it).isAtLeast(Lifecycle.State.RESUMED) }?.pause()
         stack.addLast(Robolectric.buildActivity(cls, intent).setup())
     }
+
+    private fun state(c: ActivityController<out Activity>) = (c.get() as LifecycleOwner).lifecycle.currentState
 
     private val current: Activity get() = stack.last().get()
 
@@ -66,11 +74,17 @@ class StartApp {
     private fun settle(seconds: Double) {
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             shadowOf(app).nextStartedActivity?.let { next ->
                 if (next.component?.packageName == app.packageName) open(next) else println("(outside the app) $next")
             }
-            while (stack.size > 1 && current.isFinishing) stack.removeLast().pause().stop().destroy().also { stack.last().resume() }
+            for (done in stack.filter { it.get().isFinishing }) if (stack.size > 1) {
+                stack.remove(done)
+                if (state(done).isAtLeast(Lifecycle.State.RESUMED)) done.pause()
+                if (state(done).isAtLeast(Lifecycle.State.STARTED)) done.stop()
+                done.destroy()
+            }
+            if (!current.isFinishing && !state(stack.last()).isAtLeast(Lifecycle.State.RESUMED)) stack.last().resume()
             Thread.sleep(50)
         }
     }
@@ -99,7 +113,7 @@ class StartApp {
             }
             "type" -> {
                 val (id, text) = arg.split('=', limit = 2)
-                (find(id) as? EditText ?: error("no text field '$id'")).setText(text)
+                (find(id)?.let { v -> views(v).firstOrNull { it is EditText } } as? EditText ?: error("no text field '$id'")).setText(text)
             }
             "back" -> (current as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current.onBackPressed()
             "wait" -> Unit

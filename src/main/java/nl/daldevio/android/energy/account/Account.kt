@@ -12,7 +12,7 @@ object Account {
      * then.
      */
     private val storedPreferences by lazy { App.instance!!.storedPreferences }
-    private val api = getAccountApiClient()
+    private val api by lazy { getAccountApiClient() }
 
     var name: String? = null
 

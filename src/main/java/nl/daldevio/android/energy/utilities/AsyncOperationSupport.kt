@@ -406,4 +406,4 @@ private suspend fun <T> T.awaitOnHost(
     errorBlock: (suspend Throwable.() -> Boolean)?,
     block: suspend CoroutineScope.() -> Unit,
 ) where T : AppCompatActivity, T : DialogSupport, T : AsyncOperationSupport =
-    awaitOperation(showProgress = showProgress, errorBlock = errorBlock, block = block)
+    awaitOperation(finishOnError = false, showProgress = showProgress, errorBlock = errorBlock, block = block)

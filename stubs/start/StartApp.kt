@@ -8,6 +8,9 @@ package stubs.start
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.Service
+import android.content.pm.PackageManager
+import com.google.firebase.messaging.FirebaseMessagingService
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -37,6 +40,7 @@ import java.time.Duration
 class StartApp {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayDeque<ActivityController<out Activity>>()
+    private var servicesBound = false
     private val shots = File("target/start").apply { mkdirs() }
 
     @Test
@@ -62,8 +66,20 @@ class StartApp {
     @Suppress("UNCHECKED_CAST")
     private fun open(intent: Intent) {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        if (stack.isNotEmpty() && !servicesBound) bindServices().also { servicesBound = true }
         stack.lastOrNull()?.takeIf { state(it).isAtLeast(Lifecycle.State.RESUMED) }?.pause()
         stack.addLast(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    /** The app's own bindable services, made once the entry screen has loaded the configuration (as a bind would). */
+    private fun bindServices() {
+        for (info in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()) {
+            val cls = Class.forName(info.name).asSubclass(Service::class.java)
+            if (!info.name.startsWith("nl.daldevio") || FirebaseMessagingService::class.java.isAssignableFrom(cls)) continue
+            val bind = Intent(app, cls)
+            val binder = Robolectric.buildService(cls, bind).create().get().onBind(bind)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.component, binder)
+        }
     }
 
     private fun state(c: ActivityController<out Activity>) = (c.get() as LifecycleOwner).lifecycle.currentState

@@ -18,7 +18,7 @@ import nl.daldevio.android.homemanager.app.VirtualHomeAppPreferences
 import nl.daldevio.android.shared.client.BaseClientProvider
 import nl.daldevio.android.shared.client.ClientProvider
 import nl.daldevio.android.shared.client.ClientProviderHost
-import nl.daldevio.android.shared.context.AppContextInitializer
+import nl.daldevio.android.purchases.PurchaseManagerInitializer
 import nl.daldevio.android.shared.serverReports.ServerErrorReportManagerProviderHost
 import nl.daldevio.android.shared.token.TokenProvider
 import nl.daldevio.android.shared.token.TokenProviderHost
@@ -71,7 +71,7 @@ class App : Application(), TokenProviderHost, ClientProviderHost, ServerErrorRep
         super.onCreate()
         instance = this
         // Runs the start-up initializers here too where no InitializationProvider ran (Robolectric); else a no-op.
-        AppInitializer.getInstance(this).initializeComponent(AppContextInitializer::class.java)
+        AppInitializer.getInstance(this).initializeComponent(PurchaseManagerInitializer::class.java)
         FirebaseApp.initializeApp(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {

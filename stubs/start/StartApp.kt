@@ -7,6 +7,7 @@
 package stubs.start
 
 import android.app.Activity
+import android.app.Application
 import android.app.Dialog
 import android.app.Service
 import android.content.pm.PackageManager
@@ -66,20 +67,11 @@ class StartApp {
     @Suppress("UNCHECKED_CAST")
     private fun open(intent: Intent) {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        if (stack.isNotEmpty() && !servicesBound) bindServices().also { servicesBound = true }
-        stack.lastOrNull()?.takeIf { state(it).isAtLeast(Lifecycle.State.RESUMED) }?.pause()
+        if (stack.isNotEmpty() && !servicesBound) bindAppServices(app).also { servicesBound = true }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
+        val previous = stack.lastOrNull()?.takeIf { state(it).isAtLeast(Lifecycle.State.RESUMED) }?.pause()
         stack.addLast(Robolectric.buildActivity(cls, intent).setup())
-    }
-
-    /** The app's own bindable services, made once the entry screen has loaded the configuration (as a bind would). */
-    private fun bindServices() {
-        for (info in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()) {
-            val cls = Class.forName(info.name).asSubclass(Service::class.java)
-            if (!info.name.startsWith("nl.daldevio") || FirebaseMessagingService::class.java.isAssignableFrom(cls)) continue
-            val bind = Intent(app, cls)
-            val binder = Robolectric.buildService(cls, bind).create().get().onBind(bind)
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.component, binder)
-        }
+        previous?.stop()
     }
 
     private fun state(c: ActivityController<out Activity>) = (c.get() as LifecycleOwner).lifecycle.currentState
@@ -91,7 +83,8 @@ class StartApp {
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            shadowOf(app).nextStartedActivity?.let { next ->
+            // Robolectric hands started activities back last first.
+            generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().forEach { next ->
                 if (next.component?.packageName == app.packageName) open(next) else println("(outside the app) $next")
             }
             for (done in stack.filter { it.get().isFinishing }) if (stack.size > 1) {
@@ -100,6 +93,7 @@ class StartApp {
                 if (state(done).isAtLeast(Lifecycle.State.STARTED)) done.stop()
                 done.destroy()
             }
+            if (!current.isFinishing && !state(stack.last()).isAtLeast(Lifecycle.State.STARTED)) stack.last().restart()
             if (!current.isFinishing && !state(stack.last()).isAtLeast(Lifecycle.State.RESUMED)) stack.last().resume()
             Thread.sleep(50)
         }
@@ -129,7 +123,7 @@ class StartApp {
             }
             "type" -> {
                 val (id, text) = arg.split('=', limit = 2)
-                (find(id)?.let { v -> views(v).firstOrNull { it is EditText } } as? EditText ?: error("no text field '$id'")).setText(text)
+                (find(id)?.let { v -> views(v).firstOrNull { it is EditText } } as? EditText ?: error("no text field '$id'")).apply { requestFocus() }.setText(text)
             }
             "back" -> (current as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current.onBackPressed()
             "wait" -> Unit
@@ -150,5 +144,19 @@ class StartApp {
             root.draw(android.graphics.Canvas(bitmap))
             File(shots, "step-$n.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+    }
+}
+
+/**
+ * Binds the app's own bindable services as the system would: Robolectric hands a bind no service unless told.
+ * Call once the entry screen has loaded the configuration (a service reads its hosts when made).
+ */
+fun bindAppServices(app: Application) {
+    for (info in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()) {
+        val cls = Class.forName(info.name).asSubclass(Service::class.java)
+        if (!info.name.startsWith("nl.daldevio") || FirebaseMessagingService::class.java.isAssignableFrom(cls)) continue
+        val bind = Intent(app, cls)
+        val binder = Robolectric.buildService(cls, bind).create().get().onBind(bind)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.component, binder)
     }
 }

@@ -8,10 +8,9 @@ import retrofit2.HttpException
 
 object Account {
     /**
-     * Resolved on first use rather than when the object loads, since App.instance must exist by
-     * then.
+     * Resolved on use rather than when the object loads, since App.instance must exist by then.
      */
-    private val storedPreferences by lazy { App.instance!!.storedPreferences }
+    private val storedPreferences get() = App.instance!!.storedPreferences
     private val api by lazy { getAccountApiClient() }
 
     var name: String? = null

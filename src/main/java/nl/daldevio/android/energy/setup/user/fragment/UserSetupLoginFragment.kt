@@ -164,8 +164,9 @@ class UserSetupLoginFragment : BaseEnergyFragment() {
         val email = email()
         val password = password()
         if (validateFields()) {
+            var success = false
             (activity as AppCompatActivity).launchOperation(false) {
-                val success = Account.loginWithCredentials(email, password.sha1String())
+                success = Account.loginWithCredentials(email, password.sha1String())
                 if (success) {
                     viewModel.email = email
                     viewModel.password = password
@@ -176,7 +177,7 @@ class UserSetupLoginFragment : BaseEnergyFragment() {
                             getString(R.string.dialog_user_login_unknown_message))
                 }
             }.invokeOnCompletion { exception ->
-                if (exception == null) {
+                if (exception == null && success) {
                     finishFragment(FragmentResult.Success)
                 }
             }

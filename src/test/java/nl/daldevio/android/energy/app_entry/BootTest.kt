@@ -1,0 +1,119 @@
+package nl.daldevio.android.energy.app_entry
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import java.util.UUID
+import nl.daldevio.android.energy.App
+import nl.daldevio.android.energy.home.HomeActivity
+import nl.daldevio.android.energy.settings.energyplus.EnergyPlusSettingsActivity
+import nl.daldevio.android.energy.settings.homes.SwitchingHomesActivity
+import nl.daldevio.android.energy.settings.tariffs.SignedInHome
+import nl.daldevio.android.energy.setup.user.activity.UserSetupActivity
+import nl.daldevio.android.energy.setup.user.shows
+import nl.daldevio.android.homemanager.waitUntil
+import nl.daldevio.android.shared.context.AppContext
+import nl.daldevio.android.shared.serverReports.ServerErrorReport
+import nl.daldevio.android.shared.serverReports.StoredErrorReport
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.cloud.Cloud
+import stubs.cloud.CloudHome
+import stubs.cloud.ConfigData
+import stubs.cloud.HomesData
+import stubs.cloud.ServicesData
+import stubs.start.bindAppServices
+
+/** Starts the entry activity (with [link], as a tapped link would); returns the (last) screen it hands over to. */
+internal fun boot(link: String? = null): Intent {
+    val app = RuntimeEnvironment.getApplication()
+    val intent = Intent(app, BaseAppEntryActivity::class.java)
+    link?.let { intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(it) }
+    Robolectric.buildActivity(BaseAppEntryActivity::class.java, intent).setup()
+    var next: Intent? = null
+    waitUntil("the entry screen hands over") { next = shadowOf(app).nextStartedActivity; next != null }
+    return next!!
+}
+
+/** Opens the home screen the entry handed over to; returns the class names of the screens it starts. */
+internal fun openHome(intent: Intent, until: String): List<String> {
+    val app = RuntimeEnvironment.getApplication()
+    assertEquals(HomeActivity::class.java.name, intent.component?.className)
+    bindAppServices(app)
+    val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+    val started = mutableListOf<Intent>()
+    waitUntil("$until started") {
+        // Screens start from the activity; links from the app context (in a test: the sandbox's first application).
+        for (context in setOf(app, AppContext.appContext as Application)) generateSequence { shadowOf(context).nextStartedActivity }.forEach { started += it }
+        started.any { it.component?.className == until || it.action == until }
+    }
+    home.pause().stop().destroy()
+    return started.map { it.component?.className ?: it.dataString.orEmpty() }
+}
+
+/** Jobs 1, 2, 8, 9: the launcher activity boots the app and routes the user on. */
+@RunWith(RobolectricTestRunner::class)
+class BootTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val cloud = Cloud.shared()
+
+    @Test
+    fun aNewUserIsWelcomedAndAUserWithOneHomeReachesTheDashboard() {
+        val next = boot()
+        assertEquals(UserSetupActivity::class.java.name, next.component?.className)
+        val welcome = Robolectric.buildActivity(UserSetupActivity::class.java, next).setup().get()
+        waitUntil("the welcome screen") { welcome.shows("Log in") && welcome.shows("Create account") }
+
+        SignedInHome("boot")
+        assertEquals(HomeActivity::class.java.name, boot().component?.className)
+    }
+
+    @Test
+    fun aUserWithSeveralHomesAndNoCurrentOneChoosesAHome() {
+        val signedIn = SignedInHome("homes")
+        cloud.locked {
+            HomesData.of(cloud).run { CloudHome(id = nextHomeId++, name = "Cabin").also { homes += it; addMember(it, signedIn.account, 100.0) } }
+        }
+        App.instance!!.storedPreferences.setCurrentHome(null)
+
+        boot()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), SwitchingHomesActivity::class.java.name in started)
+    }
+
+    @Test
+    fun maintenanceShowsItsDialog() {
+        cloud.locked { cloud.store.section("config") { ConfigData() }.maintenance = "Back at noon" }
+        try {
+            val entry = Robolectric.buildActivity(BaseAppEntryActivity::class.java).setup().get()
+            waitUntil("the maintenance dialog") { entry.shows("Back at noon") }
+        } finally {
+            cloud.locked { cloud.store.section("config") { ConfigData() }.maintenance = null }
+        }
+    }
+
+    @Test
+    fun theEnergyPlusLinkOpensEnergyPlus() {
+        SignedInHome("link")
+        openHome(boot("https://app.example/energy-plus"), EnergyPlusSettingsActivity::class.java.name)
+    }
+
+    @Test
+    fun storedErrorReportsAreSentAtTheStart() {
+        val title = "boot-${UUID.randomUUID()}"
+        val report = StoredErrorReport(ServerErrorReport(errorCode = 500, errorTitle = title, target = "homes"))
+        App.instance!!.storedPreferences.appReportsToBeSend = setOf(jacksonObjectMapper().writeValueAsString(report))
+
+        boot()
+        waitUntil("the report arrived") {
+            cloud.locked { cloud.store.section("services") { ServicesData() }.reports.any { it["errorTitle"] == title } }
+        }
+    }
+}

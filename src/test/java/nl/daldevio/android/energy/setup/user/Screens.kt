@@ -19,7 +19,8 @@ fun Activity.shows(text: String) = shownViews().any { v -> texts(v).any { it.isS
 
 /** Taps the shown view with [id], or the clickable view around the shown text [text]. */
 fun Activity.tap(id: Int = View.NO_ID, text: String? = null) {
-    var view = shownViews().first { if (text != null) (it as? TextView)?.text?.toString() == text else it.id == id }
+    val found = shownViews().filter { if (text != null) (it as? TextView)?.text?.toString() == text else it.id == id }
+    var view = found.firstOrNull { it.isClickable } ?: found.first()
     while (!view.isClickable) view = view.parent as View
     view.performClick()
 }

@@ -1,5 +1,6 @@
 package nl.daldevio.android.energy.setup.user
 
+import android.content.Intent
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import nl.daldevio.android.energy.App
@@ -7,15 +8,17 @@ import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.setup.user.activity.UserSetupActivity
 import nl.daldevio.android.homemanager.waitUntil
 import nl.daldevio.android.networking.api.config.ConfigurationApi
+import nl.daldevio.android.shared.context.AppContext
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubs.cloud.Cloud
 
-/** Jobs 11-13: from the welcome screen a user creates an account or logs in (or asks for a password reset mail). */
+/** Jobs 11-14: from the welcome screen a user creates an account or logs in (or asks for a password reset mail); the first-home step. */
 @RunWith(RobolectricTestRunner::class)
 class UserSetupTest {
     private val cloud = Cloud.shared()
@@ -59,6 +62,21 @@ class UserSetupTest {
         setup.type(R.id.editTextLayout2, "right password")
         setup.tap(R.id.button)
         waitUntil("logged in") { App.instance!!.storedPreferences.username == email }
+    }
+
+    @Test
+    fun withoutAHomeTheUserIsAskedForOneOrLogsOut() {
+        cloud.locked { cloud.accounts.add(email, "Quinn", Cloud.sha1("pw")) }
+        App.instance!!.storedPreferences.apply { username = email; password = Cloud.sha1("pw") }
+        AppContext.tokenProvider.invalidateToken()
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserSetupActivity::class.java).putExtra("startFromHomeSetup", true)
+        val setup = Robolectric.buildActivity(UserSetupActivity::class.java, intent).setup().get()
+        waitUntil("the first-home step") { setup.shows("Create a new home") && setup.shows("Get invited to a home") }
+
+        setup.onToolbarBackClicked()
+        waitUntil("the question") { setup.shows("Do you want to log out?") }
+        setup.tap(text = "Log out")
+        waitUntil("logged out") { App.instance!!.storedPreferences.username == null && setup.shows("Create account") }
     }
 
     @Test

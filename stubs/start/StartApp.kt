@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.cloud.Cloud
@@ -151,12 +152,12 @@ class StartApp {
  * Binds the app's own bindable services as the system would: Robolectric hands a bind no service unless told.
  * Call once the entry screen has loaded the configuration (a service reads its hosts when made).
  */
-fun bindAppServices(app: Application) {
+fun bindAppServices(app: Application): List<ServiceController<out Service>> = buildList {
     for (info in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()) {
         val cls = Class.forName(info.name).asSubclass(Service::class.java)
         if (!info.name.startsWith("nl.daldevio") || FirebaseMessagingService::class.java.isAssignableFrom(cls)) continue
         val bind = Intent(app, cls)
-        val binder = Robolectric.buildService(cls, bind).create().get().onBind(bind)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.component, binder)
+        val service = Robolectric.buildService(cls, bind).create().also { add(it) }
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.component, service.get().onBind(bind))
     }
 }

@@ -14,6 +14,8 @@ import nl.daldevio.android.energy.setup.user.activity.UserSetupActivity
 import nl.daldevio.android.energy.setup.user.shows
 import nl.daldevio.android.homemanager.waitUntil
 import nl.daldevio.android.shared.context.AppContext
+import nl.daldevio.android.energy.util.maintanance.ServerMaintenanceMonitor
+import androidx.lifecycle.MutableLiveData
 import nl.daldevio.android.shared.serverReports.ServerErrorReport
 import nl.daldevio.android.shared.serverReports.StoredErrorReport
 import org.junit.Assert.assertEquals
@@ -46,7 +48,7 @@ internal fun boot(link: String? = null): Intent {
 internal fun openHome(intent: Intent, until: String): List<String> {
     val app = RuntimeEnvironment.getApplication()
     assertEquals(HomeActivity::class.java.name, intent.component?.className)
-    bindAppServices(app)
+    val services = bindAppServices(app)
     val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
     val started = mutableListOf<Intent>()
     waitUntil("$until started") {
@@ -55,6 +57,7 @@ internal fun openHome(intent: Intent, until: String): List<String> {
         started.any { it.component?.className == until || it.action == until }
     }
     home.pause().stop().destroy()
+    services.forEach { it.destroy() }
     return started.map { it.component?.className ?: it.dataString.orEmpty() }
 }
 
@@ -96,6 +99,9 @@ class BootTest {
             waitUntil("the maintenance dialog") { entry.shows("Back at noon") }
         } finally {
             cloud.locked { cloud.store.section("config") { ConfigData() }.maintenance = null }
+            // The app's monitor keeps its last state for a minute; later tests start without maintenance.
+            (ServerMaintenanceMonitor.isMaintenanceActiveLiveData as MutableLiveData).value = false
+            (ServerMaintenanceMonitor.latestMaintenanceMessage as MutableLiveData).value = null
         }
     }
 

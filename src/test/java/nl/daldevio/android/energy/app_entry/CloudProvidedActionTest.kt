@@ -30,7 +30,7 @@ class CloudProvidedActionTest {
         SignedInHome("action")
         runBlocking { VHManager.initialize() }
         App.instance!!.saveDeepLink(DeepLink.create("links.vendor.example", "/action", mapOf("type" to "WEB_EXTERNAL", "target" to "https://example.org/offer")))
-        bindAppServices(app)
+        val services = bindAppServices(app)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
 
         // The page opens from the app context (in a test: the sandbox's first application, with its own instrumentation).
@@ -39,5 +39,6 @@ class CloudProvidedActionTest {
         val started = listOf(instrumentation, InstrumentationRegistry.getInstrumentation()).map { ReflectionHelpers.getField<List<Intent>>(shadowOf(it), "startedActivities") }
         waitUntil("the page opened") { started.any { list -> list.toList().any { it.dataString == "https://example.org/offer" } } }
         home.pause().stop().destroy()
+        services.forEach { it.destroy() }
     }
 }

@@ -20,7 +20,9 @@ import nl.daldevio.android.shared.serverReports.ServerErrorReport
 import nl.daldevio.android.shared.serverReports.StoredErrorReport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import nl.daldevio.android.homemanager.app.monitor.VirtualHomeMonitor
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -66,6 +68,10 @@ internal fun openHome(intent: Intent, until: String): List<String> {
 class BootTest {
     private val app = RuntimeEnvironment.getApplication()
     private val cloud = Cloud.shared()
+
+    /** The boot starts the home monitor; later tests (in this JVM) start without it. */
+    @After
+    fun stopMonitor() = VirtualHomeMonitor.stop()
 
     @Test
     fun aNewUserIsWelcomedAndAUserWithOneHomeReachesTheDashboard() {

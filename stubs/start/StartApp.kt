@@ -7,7 +7,11 @@
 package stubs.start
 
 import android.app.Activity
+import android.app.Application
 import android.app.Dialog
+import android.app.Service
+import android.content.pm.PackageManager
+import com.google.firebase.messaging.FirebaseMessagingService
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -16,6 +20,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,22 +29,27 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.cloud.Cloud
+import stubs.cloud.ConfigData
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayDeque<ActivityController<out Activity>>()
+    private var servicesBound = false
     private val shots = File("target/start").apply { mkdirs() }
 
     @Test
     fun start() {
         if (System.getProperty("cloud.store") == null) System.setProperty("cloud.store", File("cloud-store.json").absolutePath)
-        Cloud.shared()
+        val cloud = Cloud.shared()
+        cloud.locked { cloud.store.section("config") { ConfigData() }.maintenance = System.getProperty("maintenance")?.ifEmpty { null } }
         val link = System.getProperty("link")
         val intent = if (link != null) Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
         else Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -57,8 +68,14 @@ class StartApp {
     @Suppress("UNCHECKED_CAST")
     private fun open(intent: Intent) {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        if (stack.isNotEmpty() && !servicesBound) bindAppServices(app).also { servicesBound = true }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
+        val previous = stack.lastOrNull()?.takeIf { state(it).isAtLeast(Lifecycle.State.RESUMED) }?.pause()
         stack.addLast(Robolectric.buildActivity(cls, intent).setup())
+        previous?.stop()
     }
+
+    private fun state(c: ActivityController<out Activity>) = (c.get() as LifecycleOwner).lifecycle.currentState
 
     private val current: Activity get() = stack.last().get()
 
@@ -66,11 +83,19 @@ class StartApp {
     private fun settle(seconds: Double) {
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.let { next ->
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // Robolectric hands started activities back last first.
+            generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().forEach { next ->
                 if (next.component?.packageName == app.packageName) open(next) else println("(outside the app) $next")
             }
-            while (stack.size > 1 && current.isFinishing) stack.removeLast().pause().stop().destroy().also { stack.last().resume() }
+            for (done in stack.filter { it.get().isFinishing }) if (stack.size > 1) {
+                stack.remove(done)
+                if (state(done).isAtLeast(Lifecycle.State.RESUMED)) done.pause()
+                if (state(done).isAtLeast(Lifecycle.State.STARTED)) done.stop()
+                done.destroy()
+            }
+            if (!current.isFinishing && !state(stack.last()).isAtLeast(Lifecycle.State.STARTED)) stack.last().restart()
+            if (!current.isFinishing && !state(stack.last()).isAtLeast(Lifecycle.State.RESUMED)) stack.last().resume()
             Thread.sleep(50)
         }
     }
@@ -99,7 +124,7 @@ class StartApp {
             }
             "type" -> {
                 val (id, text) = arg.split('=', limit = 2)
-                (find(id) as? EditText ?: error("no text field '$id'")).setText(text)
+                (find(id)?.let { v -> views(v).firstOrNull { it is EditText } } as? EditText ?: error("no text field '$id'")).apply { requestFocus() }.setText(text)
             }
             "back" -> (current as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current.onBackPressed()
             "wait" -> Unit
@@ -120,5 +145,19 @@ class StartApp {
             root.draw(android.graphics.Canvas(bitmap))
             File(shots, "step-$n.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+    }
+}
+
+/**
+ * Binds the app's own bindable services as the system would: Robolectric hands a bind no service unless told.
+ * Call once the entry screen has loaded the configuration (a service reads its hosts when made).
+ */
+fun bindAppServices(app: Application): List<ServiceController<out Service>> = buildList {
+    for (info in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()) {
+        val cls = Class.forName(info.name).asSubclass(Service::class.java)
+        if (!info.name.startsWith("nl.daldevio") || FirebaseMessagingService::class.java.isAssignableFrom(cls)) continue
+        val bind = Intent(app, cls)
+        val service = Robolectric.buildService(cls, bind).create().also { add(it) }
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.component, service.get().onBind(bind))
     }
 }

@@ -42,7 +42,7 @@ object ServiceRoutes : CloudPart {
             body.path("mailings").fields().forEach { (k, v) -> prefs.mailings[k] = v.asBoolean() }
             body.path("platforms").fields().forEach { (k, v) -> prefs.platforms[k] = v.asBoolean() }
             body.path("language").textValue()?.let { prefs.language = it }
-            status(204)
+            json(prefs)
         }
 
         // Account deletion: prepare, delete with the password, then a status that advances on each poll

@@ -1,5 +1,6 @@
 package nl.daldevio.android.energy.settings.eventHistory
 
+import nl.daldevio.android.energy.settings.tariffs.find
 import androidx.recyclerview.widget.RecyclerView
 import nl.daldevio.android.energy.settings.tariffs.SignedInHome
 import nl.daldevio.android.energy.settings.tariffs.hasText
@@ -20,7 +21,7 @@ class EventHistoryTest {
 
         val history = Robolectric.buildActivity(EventHistoryActivity::class.java).setup().get()
         waitUntil("the newest event shown") { history.hasText("Event 60") }
-        val list = history.window.decorView.findRecycler()!!
+        val list = history.window.decorView.find(RecyclerView::class.java)!!
 
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitUntil("the last event of the first page shown") { history.hasText("Event 11") }
@@ -29,10 +30,4 @@ class EventHistoryTest {
             history.hasText("Event 1")
         }
     }
-}
-
-private fun android.view.View.findRecycler(): RecyclerView? = when (this) {
-    is RecyclerView -> this
-    is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findRecycler() }
-    else -> null
 }

@@ -1,10 +1,9 @@
 package nl.daldevio.android.energy.settings.graphs
 
+import nl.daldevio.android.energy.settings.tariffs.find
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -56,11 +55,6 @@ class GraphsTest {
     private fun settingsOf(graph: String) = Robolectric.buildActivity(GraphSettingsActivity::class.java,
         Intent(app, GraphSettingsActivity::class.java).putExtra(GraphSettingsActivity.EXTRA_GRAPH_IDENTIFIER, graph)).setup().get()
 
-    private fun <T : View> View.find(type: Class<T>): T? = when {
-        type.isInstance(this) -> type.cast(this)
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
-        else -> null
-    }
 
     @Test
     fun aGraphIsHiddenInItsSettingsAndGraphsAreReorderedInTheList() {

@@ -1,7 +1,6 @@
 package nl.daldevio.android.energy.settings.homes
 
-import android.view.View
-import android.view.ViewGroup
+import nl.daldevio.android.energy.settings.tariffs.find
 import android.widget.CompoundButton
 import kotlinx.coroutines.runBlocking
 import nl.daldevio.android.energy.App
@@ -21,11 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import stubs.cloud.CloudHome
 import stubs.cloud.HomesData
 
-private fun radioIn(view: View): CompoundButton? = when (view) {
-    is CompoundButton -> view
-    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { radioIn(view.getChildAt(it)) }
-    else -> null
-}
 
 /** Job 17: the user switches to another of their homes. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +36,7 @@ class SwitchingHomesTest {
         val homes = Robolectric.buildActivity(SwitchingHomesActivity::class.java).setup().get()
         waitUntil("both homes listed") { homes.hasText(signedIn.home.name) && homes.hasText("Beach house") }
 
-        homes.row("Beach house").let { row -> (radioIn(row) ?: row).performClick() }
+        homes.row("Beach house").let { row -> (row.find(CompoundButton::class.java) ?: row).performClick() }
 
         waitUntil("home screen started") { homes.isFinishing }
         assertEquals(second.id, App.instance!!.storedPreferences.currentHomeId)

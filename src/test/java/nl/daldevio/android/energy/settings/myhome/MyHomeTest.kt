@@ -1,7 +1,6 @@
 package nl.daldevio.android.energy.settings.myhome
 
-import android.view.View
-import android.view.ViewGroup
+import nl.daldevio.android.energy.settings.tariffs.find
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import java.util.TimeZone
@@ -24,11 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
-private fun editTextIn(view: View): EditText? = when (view) {
-    is EditText -> view
-    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editTextIn(view.getChildAt(it)) }
-    else -> null
-}
 
 /** Job 19: the home is renamed and its time zone changed on the my-home screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +40,7 @@ class MyHomeTest {
         val myHome = Robolectric.buildActivity(MyHomeActivity::class.java).setup().get()
         waitUntil("home name row") { myHome.hasText(app.getString(R.string.home_name)) }
 
-        val name = editTextIn(myHome.row(app.getString(R.string.home_name)))!!
+        val name = myHome.row(app.getString(R.string.home_name)).find(EditText::class.java)!!
         name.requestFocus()
         name.setText("Mill house")
         name.onEditorAction(EditorInfo.IME_ACTION_DONE)

@@ -1,5 +1,6 @@
 package nl.daldevio.android.energy.settings.qrcode
 
+import nl.daldevio.android.energy.settings.tariffs.find
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -8,8 +9,6 @@ import nl.daldevio.android.homemanager.VHManager
 import nl.daldevio.android.homemanager.waitUntil
 import nl.daldevio.android.wifidevices.websockets.WebSocketService
 import android.graphics.drawable.BitmapDrawable
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.ImageView
@@ -44,11 +43,6 @@ import stubs.cloud.Cloud
 import stubs.cloud.CloudHome
 import stubs.cloud.HomesData
 
-private fun checkBoxIn(view: View): CompoundButton? = when (view) {
-    is CompoundButton -> view
-    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { checkBoxIn(view.getChildAt(it)) }
-    else -> null
-}
 
 /** Jobs 21 and 22: a user shows a QR code to be invited; a member accepts the scanned invite link. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,7 +85,7 @@ class QrCodeTest {
 
         val select = Robolectric.buildActivity(QrCodeSelectHomeActivity::class.java, started).setup().get()
         waitUntil("member's home listed") { select.hasText(member.home.name) }
-        select.row(member.home.name).let { checkBoxIn(it)!!.performClick() }
+        select.row(member.home.name).let { it.find(CompoundButton::class.java)!!.performClick() }
         select.onOptionsItemSelected(RoboMenuItem(R.id.toolbarActionSave))
         waitUntil("success dialog", 30) { shownDialog() != null }
         (shownDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()

@@ -58,6 +58,13 @@ fun waitFor(what: String, seconds: Int = 15, done: () -> Boolean) {
 /** The dialog on top, if one is showing. */
 fun shownDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
+/** The first view of [type] in this view, itself included, depth first. */
+fun <T : View> View.find(type: Class<T>): T? = when {
+    type.isInstance(this) -> type.cast(this)
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
+    else -> null
+}
+
 /** The text views of [root] with their texts, depth first. */
 fun texts(root: View): List<TextView> = when (root) {
     is TextView -> listOf(root)

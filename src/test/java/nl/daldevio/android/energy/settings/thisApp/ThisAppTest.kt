@@ -1,9 +1,8 @@
 package nl.daldevio.android.energy.settings.thisApp
 
-import android.view.View
-import android.view.ViewGroup
 import nl.daldevio.android.energy.App
 import nl.daldevio.android.energy.R
+import nl.daldevio.android.energy.settings.tariffs.find
 import nl.daldevio.android.energy.settings.tariffs.row
 import nl.daldevio.android.hw.ui.view.toggle.GradientToggleView
 import nl.daldevio.android.homemanager.waitUntil
@@ -12,24 +11,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-private fun View.toggle(): GradientToggleView? = when (this) {
-    is GradientToggleView -> this
-    is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).toggle() }
-    else -> null
-}
-
 /** Job 63: the auto-rotate setting of full-screen graphs is switched and kept. */
 @RunWith(RobolectricTestRunner::class)
 class ThisAppTest {
     @Test
     fun theAutoRotateSettingPersists() {
         val settings = Robolectric.buildActivity(ThisAppActivity::class.java).setup().get()
-        waitUntil("the setting shown") { settings.window.decorView.toggle() != null }
+        waitUntil("the setting shown") { settings.window.decorView.find(GradientToggleView::class.java) != null }
         val before = App.instance!!.storedPreferences.autoRotateFullScreenGraphs
         settings.row(settings.getString(R.string.disable_fullscreen_rotation_title)).performClick()
         waitUntil("the setting stored") { App.instance!!.storedPreferences.autoRotateFullScreenGraphs != before }
 
         val again = Robolectric.buildActivity(ThisAppActivity::class.java).setup().get()
-        waitUntil("the setting shown again") { again.window.decorView.toggle()?.isChecked == !before }
+        waitUntil("the setting shown again") { again.window.decorView.find(GradientToggleView::class.java)?.isChecked == !before }
     }
 }

@@ -167,14 +167,14 @@ class BaseAppEntryActivity : AppCompatActivity(), DialogSupport, AsyncOperationS
           // Only sent once. A 400 response also sets the flag so it is not retried on every
           // launch. Other errors leave it unset, so the next boot tries again.
           if (!it.mailManagerHasBeenSet) {
-            awaitOperation(showProgressBar = false, success = {
+            awaitOperation(finishOnError = false, showProgress = false, block = {
               val mailAllowed = mapOf("energy_app_updates" to true)
               val mailDevices = mapOf("android" to true)
               mailingClient.updateMailPreferences(UpdateMailPreferencesBody(mailAllowed, mailDevices))
               App.instance?.storedPreferences?.mailManagerHasBeenSet = true
-            }, error = { throwable ->
+            }, errorBlock = {
               // A 400 response also marks the mail preferences as set
-              if (throwable is HttpException && throwable.code() == 400) {
+              if (this is HttpException && code() == 400) {
                 App.instance?.storedPreferences?.mailManagerHasBeenSet = true
               }
               false

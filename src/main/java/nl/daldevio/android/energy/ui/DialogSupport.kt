@@ -76,10 +76,7 @@ interface DialogSupport {
         message: String?,
         positiveAction: ((MaterialDialog) -> Unit)? = null,
         negativeAction: ((MaterialDialog) -> Unit)? = null,
-        // The name other callers give the close action
-        closeHandler: ((MaterialDialog) -> Unit)? = null,
     ) {
-        val positiveAction = positiveAction ?: closeHandler
         // The negative label is the `empty` string rather than null, so makeDialog does not set
         // that button GONE.
         showDialog(
@@ -168,14 +165,7 @@ interface DialogSupport {
         error: Throwable,
         positiveAction: ((MaterialDialog) -> Unit)? = null,
         negativeAction: ((MaterialDialog) -> Unit)? = null,
-        // The names other callers give the retry (positive) and the cancel (negative) action
-        okClick: ((MaterialDialog) -> Unit)? = null,
-        onRetryClicked: ((MaterialDialog) -> Unit)? = null,
-        onDismissed: ((MaterialDialog) -> Unit)? = null,
-        onCancelClicked: ((MaterialDialog) -> Unit)? = null,
     ) {
-        val positiveAction = positiveAction ?: okClick ?: onRetryClicked
-        val negativeAction = negativeAction ?: onDismissed ?: onCancelClicked
         var title = AppContext.appContext.getString(R.string.request_exception_title)
         var message = AppContext.appContext.getString(R.string.request_exception_message, error.toString())
         RequestError.fromError(error)?.let {

@@ -10,7 +10,6 @@ import nl.daldevio.android.energy.ui.baseActivity.EnergyActivity
 import nl.daldevio.android.hw.ui.utilities.ProgressBarSupport
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
@@ -283,127 +282,33 @@ suspend fun <T> T.genericGraphQLRequestErrorBlock(error: Throwable): Boolean whe
 
 /**
  * [launchOperation] for any activity that supports dialogs and async operations (the callers
- * only know it as an AppCompatActivity). Also takes the names other callers use:
- * [showProgressBar], [showLoading], [showDialog] and [hideProgress] for the progress bar,
- * [useOverlay] and [allowBackPress] for the interaction lock, [showErrors] (false: no error
- * dialog, no retry), [onError]/[onFailure] for the error handler and [action]/[operation] for the
- * operation. There is no success dialog, so [showSuccessDialog] has no effect.
+ * only know it as an AppCompatActivity).
  */
+@JvmName("launchOperationOnActivity")
 fun AppCompatActivity.launchOperation(
     finishOnError: Boolean = true,
     showProgress: Boolean = true,
     blockInteraction: Boolean = false,
     errorBlock: (suspend Throwable.() -> Boolean)? = null,
-    showProgressBar: Boolean? = null,
-    showLoading: Boolean? = null,
-    showDialog: Boolean? = null,
-    hideProgress: Boolean? = null,
-    useOverlay: Boolean? = null,
-    allowBackPress: Boolean? = null,
-    showErrors: Boolean? = null,
-    showSuccessDialog: Boolean = false,
-    onError: (suspend (Throwable) -> Boolean)? = null,
-    onFailure: (suspend (Throwable) -> Boolean)? = null,
-    action: (suspend CoroutineScope.() -> Unit)? = null,
-    operation: (suspend CoroutineScope.() -> Unit)? = null,
-    block: suspend CoroutineScope.() -> Unit = {},
+    block: suspend CoroutineScope.() -> Unit,
 ): Job {
     val host = this
     check(host is DialogSupport && host is AsyncOperationSupport) { "${host::class.simpleName} can't run operations" }
-    val handler = onError ?: onFailure
-    return host.launchOnHost(
-        finishOnError,
-        showProgress && (showProgressBar ?: showLoading ?: showDialog ?: true) && hideProgress != true,
-        blockInteraction || useOverlay == true || allowBackPress == false,
-        errorBlock ?: handler?.let { h -> { h(this) } } ?: oneShotErrorHandler.takeIf { showErrors == false },
-        graphQL = false,
-        block = operation ?: action ?: block
-    )
+    return host.launchOperation(finishOnError, showProgress, blockInteraction, errorBlock, block)
 }
 
 /**
- * [launchGraphQLOperation] for any activity that supports dialogs and async operations. Also takes
- * the names other callers use: [showProgressBar], [showLoading], [showLoadingScreen],
- * [showProgressDialog] and [showSwipeRefresh] for the progress bar, [disableInteraction] for the
- * interaction lock, [displayErrorMessage] (false: no error dialog, no retry),
- * [graphQLExceptionHandler] for the error handler and [operation] for the operation.
+ * [launchGraphQLOperation] for any activity that supports dialogs and async operations.
  */
+@JvmName("launchGraphQLOperationOnActivity")
 fun AppCompatActivity.launchGraphQLOperation(
     finishOnError: Boolean = true,
     showProgress: Boolean = true,
     blockInteraction: Boolean = false,
     errorBlock: (suspend Throwable.() -> Boolean)? = null,
-    showProgressBar: Boolean? = null,
-    showLoading: Boolean? = null,
-    showLoadingScreen: Boolean? = null,
-    showProgressDialog: Boolean? = null,
-    showSwipeRefresh: Boolean? = null,
-    disableInteraction: Boolean? = null,
-    displayErrorMessage: Boolean? = null,
-    graphQLExceptionHandler: (suspend (Throwable) -> Boolean)? = null,
-    operation: (suspend CoroutineScope.() -> Unit)? = null,
-    block: suspend CoroutineScope.() -> Unit = {},
+    block: suspend CoroutineScope.() -> Unit,
 ): Job {
     val host = this
     check(host is DialogSupport && host is AsyncOperationSupport) { "${host::class.simpleName} can't run operations" }
-    return host.launchOnHost(
-        finishOnError,
-        showProgress && (showProgressBar ?: showLoading ?: showLoadingScreen ?: showProgressDialog ?: showSwipeRefresh ?: true),
-        blockInteraction || disableInteraction == true,
-        errorBlock ?: graphQLExceptionHandler?.let { h -> { h(this) } }
-            ?: oneShotErrorHandler.takeIf { displayErrorMessage == false },
-        graphQL = true,
-        block = operation ?: block
-    )
+    return host.launchGraphQLOperation(finishOnError, showProgress, blockInteraction, errorBlock, block)
 }
-
-/**
- * Runs an operation on the activity of a fragment; does nothing when the fragment has no activity.
- */
-fun launchOperation(activity: FragmentActivity?, block: suspend CoroutineScope.() -> Unit): Job? =
-    (activity as? AppCompatActivity)?.launchOperation(block = block)
-
-/**
- * Runs a GraphQL operation on the activity of a fragment; does nothing when it has no activity.
- */
-fun launchGraphQLOperation(activity: FragmentActivity?, block: suspend CoroutineScope.() -> Unit): Job? =
-    (activity as? AppCompatActivity)?.launchGraphQLOperation(block = block)
-
-/**
- * [awaitOperation] with the names other callers use: [success] is the operation, [error] decides
- * on a retry (true) after a failure, [showProgressBar] shows the progress bar meanwhile.
- */
-suspend fun AppCompatActivity.awaitOperation(
-    showProgressBar: Boolean = true,
-    success: suspend CoroutineScope.() -> Unit,
-    error: (suspend (Throwable) -> Boolean)? = null,
-) {
-    val host = this
-    check(host is DialogSupport && host is AsyncOperationSupport) { "${host::class.simpleName} can't run operations" }
-    host.awaitOnHost(showProgressBar, error?.let { h -> { h(this) } }, success)
-}
-
-private fun <T> T.launchOnHost(
-    finishOnError: Boolean,
-    showProgress: Boolean,
-    blockInteraction: Boolean,
-    errorBlock: (suspend Throwable.() -> Boolean)?,
-    graphQL: Boolean,
-    block: suspend CoroutineScope.() -> Unit,
-): Job where T : AppCompatActivity, T : DialogSupport, T : AsyncOperationSupport =
-    lifecycleScope.launch {
-        awaitOperation(
-            finishOnError,
-            showProgress,
-            blockInteraction,
-            errorBlock ?: if (graphQL) this@launchOnHost::genericGraphQLRequestErrorBlock else null,
-            block
-        )
-    }
-
-private suspend fun <T> T.awaitOnHost(
-    showProgress: Boolean,
-    errorBlock: (suspend Throwable.() -> Boolean)?,
-    block: suspend CoroutineScope.() -> Unit,
-) where T : AppCompatActivity, T : DialogSupport, T : AsyncOperationSupport =
-    awaitOperation(finishOnError = false, showProgress = showProgress, errorBlock = errorBlock, block = block)

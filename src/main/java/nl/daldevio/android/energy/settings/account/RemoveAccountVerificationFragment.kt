@@ -102,8 +102,8 @@ class RemoveAccountVerificationFragment : BaseEnergyFragment() {
     }
 
     private fun requestRecoveryPassword() {
-        (activity as AppCompatActivity).launchOperation(useOverlay = false, showErrors = true,
-            action = {
+        (activity as AppCompatActivity).launchOperation(
+            block = {
                 val response = easyOnlineClient.recoveryPassword(viewModel.email)
                 when (response.code()) {
                     HttpURLConnection.HTTP_OK -> {
@@ -131,7 +131,7 @@ class RemoveAccountVerificationFragment : BaseEnergyFragment() {
     }
 
     private fun performLoginRequest() {
-        (activity as AppCompatActivity).launchOperation(useOverlay = false, showErrors = true) {
+        (activity as AppCompatActivity).launchOperation {
             // The password is checked against the email held in the shared view model, without
             // storing the credentials.
             val isLoggedIn = Account.loginWithCredentials(username = viewModel.email, hashedPassword = textInput?.editText?.text.toString().sha1String(), updateStoredPreference = false)

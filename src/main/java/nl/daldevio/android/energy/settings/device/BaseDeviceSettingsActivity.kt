@@ -461,8 +461,8 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
     protected fun getMenuFunctionsForOptions(vararg options: DeviceSettingMenuOption): List<EnergyMenuItem> {
         return options.map { option ->
             EnergyMenuItem(
-                itemRes = option.optionRes,
-                function = when (option) {
+                optionRes = option.optionRes,
+                action = when (option) {
                     DeviceSettingMenuOption.ReconfigureWiFi -> {
                         ::navigateToReconfigureWifi
                     }

@@ -93,9 +93,8 @@ class EditDeviceMoveToHomeActivity : BaseEnergyListActivity() {
         }
 
         launchOperation(
-            showDialog = false,
-            showSuccessDialog = true,
-            operation = {
+            showProgress = false,
+            block = {
                 App.instance?.storedPreferences?.currentHome(cacheOnly = false)?.let {
                     // If the device isn't in the current home, nothing happens and the screen
                     // stays open. If the target home isn't found, it closes without RESULT_OK.
@@ -144,7 +143,7 @@ class EditDeviceMoveToHomeActivity : BaseEnergyListActivity() {
 
     private fun fetch() {
         launchGraphQLOperation(
-            operation = {
+            block = {
                 homes = queryHomes(GraphQLRepository).sortedBy { it.name }
 
                 currentHomeId = App.instance?.storedPreferences?.currentHomeId!!

@@ -200,30 +200,30 @@ class ExportGraphDataActivity : BaseEnergyListActivity(),
          * Disable user interaction while the export is running.
          */
         launchGraphQLOperation(
-            showLoadingScreen = false,
-            disableInteraction = true,
-            graphQLExceptionHandler = { e ->
-                e.printStackTrace()
+            showProgress = false,
+            blockInteraction = true,
+            errorBlock = {
+                printStackTrace()
                 progressBar?.visibility = View.INVISIBLE
                 suspendCancellableCoroutine {
-                    if (e is ExportNoDataException) {
+                    if (this is ExportNoDataException) {
                         showErrorCloseDialog(
                             getString(R.string.dialog_unable_export_graph_title),
                             getString(R.string.dialog_unable_export_no_data_message),
                             { _ -> it.resume(false) },
                             { _ -> it.resume(false) }
                         )
-                    } else if (e is ExportNotSupportedException) {
+                    } else if (this is ExportNotSupportedException) {
                         showErrorCloseDialog(
                             getString(R.string.dialog_export_not_supported_title),
-                            getString(R.string.dialog_export_not_supported_message, e.deviceType, e.graphType),
+                            getString(R.string.dialog_export_not_supported_message, deviceType, graphType),
                             { _ -> it.resume(false) },
                             { _ -> it.resume(false) }
                         )
                     } else {
-                        showServerErrorDialog(e, onDismissed = { _ ->
+                        showServerErrorDialog(this, positiveAction = { _ ->
                             it.resume(true)
-                        }, okClick = { _ ->
+                        }, negativeAction = { _ ->
                             it.resume(false)
                         })
                     }

@@ -424,7 +424,7 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
     private fun commitChanges() {
         // The result is set and the screen finished only after the commit completes, so the caller
         // sees committed data.
-        launchGraphQLOperation(showLoading = false) {
+        launchGraphQLOperation(showProgress = false) {
             viewModel.commit()
             setActivityResult()
             finish()

@@ -169,7 +169,7 @@ class SourceProfileActivity : BaseEnergyListActivity() {
     }
 
     private fun saveChanges() {
-        launchGraphQLOperation(showProgressDialog = false) {
+        launchGraphQLOperation(showProgress = false) {
             viewModel.commit()
             val intent = Intent()
                 .apply {

@@ -291,8 +291,8 @@ class NotificationListFragment : EnergyListFragment() {
     private fun openNotification(sourceId: String?, notificationId: String?) {
         // The identifiers are returned to the caller as extras; either may be null.
         finishFragment(
-            result = FragmentResult.Success,
-            extras = bundleOf(
+            fragmentResult = FragmentResult.Success,
+            extraInfo = bundleOf(
                 "SOURCE_IDENTIFIER" to sourceId,
                 "NOTIFICATION_IDENTIFIER" to notificationId,
             )

@@ -294,7 +294,7 @@ class NotificationTaskFragment : TaskEditingFragment(), AskDiscardChangesOnClose
         if (activity.isInteractionDisabled())
             return
         // The fragment is left only after removeTask has returned inside the operation.
-        activity.launchGraphQLOperation(showProgress = false, disableInteraction = true) {
+        activity.launchGraphQLOperation(showProgress = false, blockInteraction = true) {
             // Remove the task before going back
             viewModel.removeTask()
             // go back

@@ -4,7 +4,11 @@ import nl.daldevio.android.energy.settings.tariffs.find
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.widget.EditText
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import nl.daldevio.android.energy.R
@@ -12,13 +16,21 @@ import nl.daldevio.android.energy.settings.energyplus.EnergyPlusSettingsActivity
 import nl.daldevio.android.energy.settings.tariffs.SignedInHome
 import nl.daldevio.android.energy.settings.tariffs.hasText
 import nl.daldevio.android.energy.settings.tariffs.row
+import nl.daldevio.android.energy.settings.tariffs.shownDialog
 import nl.daldevio.android.energy.settings.tariffs.waitFor
 import nl.daldevio.android.energy.util.EnergyAppFileProvider
 import nl.daldevio.android.hw.ui.view.toggle.GradientToggleView
+import nl.daldevio.android.purchases.PurchaseManager
 import nl.daldevio.android.shared.context.AppContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -102,9 +114,10 @@ class GraphsTest {
         started<EnergyPlusSettingsActivity>()
     }
 
-    @Test
-    fun withEnergyPlusTheGraphIsExportedAsCsvOfTheStandInsSeries() {
+    /** The export screen of the kettle's graph, with Energy+ active, its export button tapped. */
+    private fun exportTapped(): ExportGraphDataActivity {
         PurchasesRoutes.makeActive(home.cloud, home.home.id, home.email, System.currentTimeMillis() + 86_400_000)
+        PurchaseManager.clearCache() // an earlier test of this JVM may have left the unpaid answer cached
         val settings = settingsOf(kettleGraph)
         waitFor("the settings") { settings.hasText(app.getString(R.string.graph_export_data)) }
         settings.row(app.getString(R.string.graph_export_data)).performClick()
@@ -112,6 +125,12 @@ class GraphsTest {
         val export = started<ExportGraphDataActivity>()
         waitFor("the export button") { export.hasText(app.getString(R.string.graph_export_file)) }
         export.row(app.getString(R.string.graph_export_file)).performClick() // the button section is the row itself
+        return export
+    }
+
+    @Test
+    fun withEnergyPlusTheGraphIsExportedAsCsvOfTheStandInsSeries() {
+        exportTapped()
         var chooser: Intent? = null
         waitFor("the share sheet") { shadowOf(app).nextStartedActivity?.also { chooser = it } != null }
         val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -123,5 +142,37 @@ class GraphsTest {
         assertTrue(csv.drop(1).isNotEmpty())
         assertTrue(csv.drop(1).all { it.split(',')[1] == kettle.identifier })
         assertFalse(csv.any { lamp.identifier in it })
+    }
+
+    @Test
+    fun aServerErrorDuringTheExportIsRetriedWithRetryAndEndsTheExportWithCancel() {
+        // The stand-in answers the CSV requests with a server error.
+        val served = home.cloud.server.dispatcher
+        val csvRequests = AtomicInteger()
+        home.cloud.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (!request.path!!.startsWith("/csvExport/")) return served.dispatch(request)
+                csvRequests.incrementAndGet()
+                return MockResponse().setResponseCode(500)
+            }
+        }
+        // With the looper's clock running: the operation pauses 500 ms before its error handler shows the dialog.
+        fun errorDialog(requests: Int): MaterialDialog {
+            waitFor("the server error dialog") {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                csvRequests.get() == requests && shownDialog() != null
+            }
+            return shownDialog() as MaterialDialog
+        }
+        try {
+            val export = exportTapped()
+            errorDialog(1).getActionButton(WhichButton.POSITIVE).apply { assertEquals(app.getString(R.string.retry), text.toString()) }.performClick()
+            errorDialog(2).getActionButton(WhichButton.NEGATIVE).apply { assertEquals(app.getString(R.string.cancel), text.toString()) }.performClick()
+            waitFor("the export screen closed") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); export.isFinishing }
+            assertEquals(2, csvRequests.get())
+            assertNull(shadowOf(app).nextStartedActivity)
+        } finally {
+            home.cloud.server.dispatcher = served
+        }
     }
 }

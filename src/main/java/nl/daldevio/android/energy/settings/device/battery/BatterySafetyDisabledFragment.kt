@@ -43,7 +43,7 @@ class BatterySafetyDisabledFragment : BaseEnergyFragment() {
                 )
             )
             setOnClickListener {
-                launchGraphQLOperation(dialogActivity as AppCompatActivity) {
+                (dialogActivity as AppCompatActivity).launchGraphQLOperation {
                     // Finishes only when the mutation reports success; a failed or skipped request
                     // leaves this screen open.
                     if (viewModel.tryDisableSafetyRestriction()) {

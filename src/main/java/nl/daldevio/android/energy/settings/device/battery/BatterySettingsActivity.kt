@@ -223,7 +223,7 @@ class BatterySettingsActivity : BaseDeviceSettingsActivity() {
                         ChevronAccessory {
                             // No progress indicator is shown, but errors are. The sections reload
                             // only after the action has executed without throwing.
-                            launchOperation(showProgress = false, showErrors = true) {
+                            launchOperation(showProgress = false) {
                                 val cloudProvidedAction = parseCloudProvidedActionURL(action)
                                 cloudProvidedAction.execute(this@BatterySettingsActivity)
 

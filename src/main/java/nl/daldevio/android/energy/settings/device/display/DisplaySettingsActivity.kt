@@ -320,9 +320,9 @@ class DisplaySettingsActivity : BaseDeviceSettingsActivity() {
         openListSelectionDialog(
             titleRes = R.string.display_section_motion_detection_off_timer_row_title,
             context = this,
-            selectionStringOptions = timoutOptionsMinutesAsText,
-            initiallySelectedIndex = selectedTimeOutOption,
-            selectedIndex = { index ->
+            items = timoutOptionsMinutesAsText,
+            selectedItemIndex = selectedTimeOutOption,
+            onSelectChoice = { index ->
                 viewModel.setTimeOut(viewModel.timeOutOptionMinutes[index])
             },
         )

@@ -97,8 +97,8 @@ class TaskListFragment : EnergyListFragment() {
                                         // TASK_IDENTIFIER. Key strings must stay identical in both
                                         // places.
                                         finishFragment(
-                                            result = FragmentResult.Success,
-                                            data = bundleOf(
+                                            fragmentResult = FragmentResult.Success,
+                                            extraInfo = bundleOf(
                                                 "DEVICE_IDENTIFIER" to device.identifier,
                                             )
                                         )
@@ -141,8 +141,8 @@ class TaskListFragment : EnergyListFragment() {
             caption = task.subtitle,
             accessory = ChevronAccessory {
                 finishFragment(
-                    result = FragmentResult.Success,
-                    data = bundleOf(
+                    fragmentResult = FragmentResult.Success,
+                    extraInfo = bundleOf(
                         "DEVICE_IDENTIFIER" to deviceId,
                         "OPEN_TASK" to true,
                         "TASK_TYPE" to task.type,

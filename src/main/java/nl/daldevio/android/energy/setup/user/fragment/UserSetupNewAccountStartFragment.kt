@@ -114,8 +114,8 @@ class UserSetupNewAccountStartFragment : BaseEnergyFragment() {
             return
         }
 
-        launchOperation(activity) {
-            val response = getEasyOnlineClient().checkAccountExists(input)
+        activity.launchOperation {
+            val response = easyOnlineClient.checkAccountExists(input)
             // The server answers 204 when the account already exists and 404 when it does not. Any
             // other status, including 200, is thrown as an error.
             when (response.code()) {

@@ -43,7 +43,7 @@ class UserSetupPrivacyFragment : BaseEnergyFragment() {
     }
 
     private fun showPrivacyStatement() {
-        launchOperation(activity) {
+        activity.launchOperation {
             Redirect.redirectToTarget(RedirectTarget.Privacy.value, false)
         }
     }

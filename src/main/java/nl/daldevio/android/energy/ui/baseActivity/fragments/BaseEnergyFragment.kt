@@ -32,8 +32,6 @@ abstract class BaseEnergyFragment : Fragment() {
      */
     val activity by lazy { requireActivity() as EnergyFragmentActivity }
     val container by lazy { activity.fragmentContainer }
-    val energyActivity get() = activity
-    val baseActivity get() = activity
 
     @get:LayoutRes
     open val layoutRes = R.layout.fragment_base_progress
@@ -58,15 +56,8 @@ abstract class BaseEnergyFragment : Fragment() {
      * Hands the outcome to the host activity. Defaults to an empty bundle when there is no extra
      * info.
      */
-    fun finishFragment(
-        fragmentResult: FragmentResult? = null,
-        extraInfo: Bundle = bundleOf(),
-        // The names other callers use for the result and the extra info
-        result: FragmentResult? = null,
-        data: Bundle? = null,
-        extras: Bundle? = null
-    ) {
-        activity.handleFragmentDone(checkNotNull(fragmentResult ?: result), data ?: extras ?: extraInfo)
+    fun finishFragment(fragmentResult: FragmentResult, extraInfo: Bundle = bundleOf()) {
+        activity.handleFragmentDone(fragmentResult, extraInfo)
     }
 
     open fun updateMenu() {}

@@ -8,12 +8,4 @@ import androidx.annotation.StringRes
 data class EnergyMenuItem (
     @StringRes val optionRes: Int,
     val action: () -> Unit
-) {
-    companion object {
-        /**
-         * The names other callers use for the option's string resource and its action.
-         */
-        operator fun invoke(@StringRes itemRes: Int, function: () -> Unit) =
-            EnergyMenuItem(optionRes = itemRes, action = function)
-    }
-}
+)

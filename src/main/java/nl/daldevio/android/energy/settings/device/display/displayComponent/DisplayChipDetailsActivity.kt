@@ -83,8 +83,8 @@ class DisplayChipDetailsActivity : DisplayComponentDetailsBaseActivity() {
             titleRes = R.string.graph,
             context = this,
             items = sources,
-            selectedPosition = selectedIndex,
-            iconRes = iconRes,
+            selectedItemIndex = selectedIndex,
+            icons = iconRes,
         ) {
             // Sections are rebuilt after the source changes because the settings section depends
             // on whether a source is set.

@@ -113,12 +113,12 @@ class DisplayDashboardDetailsActivity : DisplayComponentDetailsBaseActivity() {
         // Names, icons and the picked source all index into possibleSourcesForComponent, so the
         // dialog position maps straight to a source.
         openListSelectionDialog(
-            titleId = R.string.graph,
+            titleRes = R.string.graph,
             context = this,
             items = viewModel.possibleSourcesForComponent.map { viewModel.getSourceName(it) },
             selectedItemIndex = viewModel.findSourceIndexForWheel(wheelIndex),
             icons = viewModel.possibleSourcesForComponent.map { it?.icon?.toIconRes() ?: R.drawable.ic_nosign },
-            onItemSelected = { selectedIndex ->
+            onSelectChoice = { selectedIndex ->
                 viewModel.possibleSourcesForComponent[selectedIndex].also { source ->
                     viewModel.updateWheelSource(wheelIndex, source)
                 }

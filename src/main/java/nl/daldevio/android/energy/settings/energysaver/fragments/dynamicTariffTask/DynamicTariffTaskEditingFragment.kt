@@ -287,7 +287,7 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
         // The positive choice keeps the picked time slot and derives the span from it. The
         // negative choice resets the time section and keeps the requested span. Missing hours
         // default to 0 and 24, which means the whole day.
-        baseActivity.showDialog(
+        activity.showDialog(
             title = getString(R.string.invalid_task_error_title),
             message = getString(R.string.invalid_task_error_message),
             positive = getString(R.string.time_slot),
@@ -323,7 +323,7 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
 
     private fun calculateNewExecutionPlan() {
         // Sections are reloaded only after the plan update, so the chart shows the new plan.
-        baseActivity.launchGraphQLOperation {
+        activity.launchGraphQLOperation {
             viewModel.updateExecutionPlan()
             reloadSections()
         }

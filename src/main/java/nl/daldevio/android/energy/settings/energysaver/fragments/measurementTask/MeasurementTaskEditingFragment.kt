@@ -298,7 +298,6 @@ class MeasurementTaskEditingFragment : TaskEditingFragment() {
             context,
             selectionOptions,
             selectedIndex,
-            onSelectionChanged = null
         ) { index ->
             viewModel.setGraphSource(viewModel.selectableSources[index].identifier)
             // The sections are rebuilt so the graph row shows the new source name.

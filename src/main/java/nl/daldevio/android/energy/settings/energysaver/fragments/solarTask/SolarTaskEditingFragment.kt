@@ -103,10 +103,10 @@ class SolarTaskEditingFragment : TaskEditingFragment(), AskDiscardChangesOnClose
         openListSelectionDialog(
             titleRes = R.string.solar_task_minimum_on_time,
             context = context,
-            options = formattedTimeEnabledPickerItems,
-            selectedIndex = getPickerIndexFor(viewModel.minimumTimeEnabled()),
+            items = formattedTimeEnabledPickerItems,
+            selectedItemIndex = getPickerIndexFor(viewModel.minimumTimeEnabled()),
             null,
-            function = {
+            onSelectChoice = {
                 viewModel.setMinimumTimeEnabled(onTimePickerItems[it])
                 reloadSections()
             }

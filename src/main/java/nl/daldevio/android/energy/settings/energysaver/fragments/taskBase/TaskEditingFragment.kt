@@ -67,13 +67,13 @@ abstract class TaskEditingFragment : EnergyListFragment(), AskDiscardChangesOnCl
 	}
 
 	override fun updateMenu() {
-		energyActivity.toolbar.setMenuActionToSave(viewLifecycleOwner) {
+		activity.toolbar.setMenuActionToSave(viewLifecycleOwner) {
 			viewModel.validateInput(
 
 				valid = {
-					if (energyActivity.isInteractionDisabled()) return@validateInput
+					if (activity.isInteractionDisabled()) return@validateInput
 
-					(energyActivity as AppCompatActivity).launchGraphQLOperation(false, false, true, null) {
+					(activity as AppCompatActivity).launchGraphQLOperation(false, false, true, null) {
 						viewModel.commit()
 						// This runs only after commit() returns.
 						finishFragment(FragmentResult.Success)
@@ -82,7 +82,7 @@ abstract class TaskEditingFragment : EnergyListFragment(), AskDiscardChangesOnCl
 				},
 
 				invalid = {
-					energyActivity.showErrorCloseDialog(
+					activity.showErrorCloseDialog(
 						getString(R.string.dialog_unable_save_title),
 						getString(it),
 						null,
@@ -115,15 +115,15 @@ abstract class TaskEditingFragment : EnergyListFragment(), AskDiscardChangesOnCl
 		return HwButtonSection(
 			text = nl.daldevio.android.energy.R.string.delete_task,
 			action = {
-				(energyActivity as DialogSupport).showDialog(
+				(activity as DialogSupport).showDialog(
 					R.string.delete_task_title,
 					R.string.delete_task_message,
 					R.string.yes,
 					R.string.no,
 					{
-						if (energyActivity.isInteractionDisabled()) return@showDialog
+						if (activity.isInteractionDisabled()) return@showDialog
 
-						(energyActivity as AppCompatActivity).launchGraphQLOperation(false, false, true, null) {
+						(activity as AppCompatActivity).launchGraphQLOperation(false, false, true, null) {
 							viewModel.removeTask()
 							finishFragment(FragmentResult.Back)
 						}

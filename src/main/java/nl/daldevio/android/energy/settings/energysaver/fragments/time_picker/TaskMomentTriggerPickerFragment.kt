@@ -75,7 +75,7 @@ class TaskMomentTriggerPickerFragment : BaseEnergyFragment(), TaskMomentPickerLi
             }
         }
 
-        energyActivity.setTitle(triggerType.getDisplayString())
+        activity.setTitle(triggerType.getDisplayString())
 
         // A null or missing trigger falls through to the "never" default below.
         val trigger = BundleCompat.getSerializable(arguments, EXTRA_TRIGGER, TaskMomentTrigger::class.java)
@@ -102,7 +102,7 @@ class TaskMomentTriggerPickerFragment : BaseEnergyFragment(), TaskMomentPickerLi
     }
 
     override fun updateMenu() {
-        energyActivity.toolbar.setMenuActionToSave(viewLifecycleOwner) {
+        activity.toolbar.setMenuActionToSave(viewLifecycleOwner) {
             // Rows are checked in this fixed order. togglePickers leaves at most one row active,
             // so the first match is the selection.
             val activePicker =

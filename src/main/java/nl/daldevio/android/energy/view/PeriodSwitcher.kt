@@ -55,14 +55,11 @@ class PeriodSwitcher @JvmOverloads constructor(
         nowButton = findViewById(R.id.hour)
     }
 
-    /**
-     * [temporary] is the name other callers give the propagate flag; it wins when given.
-     */
-    fun setPeriod(newPeriod: PeriodType, propagateUpdate: Boolean = true, temporary: Boolean? = null) {
+    fun setPeriod(newPeriod: PeriodType, propagateUpdate: Boolean = true) {
         // Picking the current period again does nothing, and its propagate flag is left unchanged.
         if (period.value?.first == newPeriod) return
         // Delivered later, so period.value still holds the old period right after this call.
-        period.postValue(newPeriod to (temporary ?: propagateUpdate))
+        period.postValue(newPeriod to propagateUpdate)
     }
 
     override fun onAttachedToWindow() {

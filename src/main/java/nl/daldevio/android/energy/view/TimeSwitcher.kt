@@ -71,7 +71,7 @@ class TimeSwitcher @JvmOverloads constructor(
             linkedPeriodSwitcher = linkedView
             // restore period
             selectedDatePeriod.value?.periodType?.also { period ->
-                linkedView.setPeriod(period, temporary = false)
+                linkedView.setPeriod(period, propagateUpdate = false)
             }
             // Only changes flagged resetDate rebuild the date around now; other period emissions
             // are ignored here.
@@ -175,7 +175,7 @@ class TimeSwitcher @JvmOverloads constructor(
                     timeDisplayText.animateTopToBottom()
                 }
             }
-            linkedPeriodSwitcher?.setPeriod(date.periodType, temporary = false)
+            linkedPeriodSwitcher?.setPeriod(date.periodType, propagateUpdate = false)
         }
         // Posted rather than set, so the observer registered in setParent refreshes the buttons
         // and text on the main thread.

@@ -160,7 +160,7 @@ object DeviceSetup {
         setupLog("Requesting WiFi network scan...")
 
         val list = client.listNetworks().sorted()
-        setupLog("Found ${list.size} networks:\n${list.joinToString(separator = "\n") { "- ${it.ssid} (${it.strength}%) ${if (it.secured) "Secured" else "Open"}" }}")
+        setupLog("Found ${list.size} networks:\n${list.joinToString(separator = "\n") { "- ${it.id} (${it.signal_strength}%) ${if (it.protected) "Secured" else "Open"}" }}")
         return list
     }
 

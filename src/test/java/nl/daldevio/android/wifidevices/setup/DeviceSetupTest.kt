@@ -31,8 +31,8 @@ class DeviceSetupTest {
         assertTrue(WifiDevices.verifyChallenge(device.macAddress!!, challenge, device.challengeResponse!!))
 
         val networks = runBlocking { device.listNetworks() }
-        assertEquals(SetupDevice.networks.keys.toList(), networks.map { it.ssid })
-        assertEquals(listOf(true, false, true, true), networks.map { it.secured })
+        assertEquals(SetupDevice.networks.keys.toList(), networks.map { it.id })
+        assertEquals(listOf(true, false, true, true), networks.map { it.protected })
 
         runBlocking { device.connectToNetwork("HomeNetwork", "home-password") }
         val identifier = "${type.jsonValue}/${device.macAddress}"

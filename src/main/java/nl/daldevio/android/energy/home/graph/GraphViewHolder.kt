@@ -152,7 +152,7 @@ class GraphViewHolder(
     }
 
     fun prepareToBeRecycled() {
-        toggleView?.setOnToggleListener(null)
+        toggleView?.onToggleListener = null
         toggleView?.visibility = View.INVISIBLE
         boundModel = null
         isRenderCompleted = false

@@ -67,7 +67,7 @@ class AccountActivity : EnergyListActivity(), SavesChangesOnExit {
     private val textOnEditorAction = TextView.OnEditorActionListener { view, actionId, _ ->
         val isConfirmAction = actionId == EditorInfo.IME_ACTION_DONE
 
-        hideKeyboard(this)
+        hideKeyboard()
         view.clearFocus()
         saveAccountNameChange()
 

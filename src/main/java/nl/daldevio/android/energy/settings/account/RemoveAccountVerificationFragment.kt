@@ -73,7 +73,7 @@ class RemoveAccountVerificationFragment : BaseEnergyFragment() {
 
     override fun onResume() {
         super.onResume()
-        textInput?.editText.showKeyboard()
+        showKeyboard(textInput?.editText)
     }
 
     override fun onPause() {

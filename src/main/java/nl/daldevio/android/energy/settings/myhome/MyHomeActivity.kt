@@ -59,7 +59,7 @@ class MyHomeActivity : BaseEnergyListActivity() {
      */
     private val textOnEditorAction = TextView.OnEditorActionListener { textView: TextView, actionId: Int, _: KeyEvent? ->
         val isApplyAction = actionId == EditorInfo.IME_ACTION_DONE
-        hideKeyboard(this@MyHomeActivity)
+        hideKeyboard()
         textView.clearFocus()
 
         launchOperation {
@@ -95,7 +95,7 @@ class MyHomeActivity : BaseEnergyListActivity() {
         // Leaving waits for the pending name save to finish, so the edit is not lost when the user
         // presses back.
         launchOperation {
-            hideKeyboard(this@MyHomeActivity)
+            hideKeyboard()
             saveHomeNameChange()
             super.onBackPressed()
         }

@@ -98,7 +98,7 @@ class TariffInputActivity : HWCenteredToolbarActivity(), DialogSupport {
     override fun onResume() {
         super.onResume()
 
-        editText.showKeyboard()
+        showKeyboard(editText)
     }
 
     override fun onPause() {

@@ -9,14 +9,10 @@ import android.widget.EditText
  */
 inline fun EditText.setKeyboardDoneAction(
     actionIds: IntArray = intArrayOf(EditorInfo.IME_ACTION_DONE),
-    imeFlags: IntArray? = null,
-    keysNeededToShowDoneAction: IntArray? = null,
     crossinline action: () -> Unit
 ) {
-    // imeFlags and keysNeededToShowDoneAction are the names other callers give the action ids.
-    val ids = imeFlags ?: keysNeededToShowDoneAction ?: actionIds
     setOnEditorActionListener { _, actionId, _ ->
-        if (ids.contains(actionId)) {
+        if (actionIds.contains(actionId)) {
             action()
             // Returning true marks the action as handled. Other action ids return false so the
             // default IME behaviour still applies.
@@ -25,9 +21,3 @@ inline fun EditText.setKeyboardDoneAction(
         return@setOnEditorActionListener false
     }
 }
-
-/**
- * [setKeyboardDoneAction] for a single action id.
- */
-inline fun EditText.setKeyboardDoneAction(actionId: Int, crossinline action: () -> Unit) =
-    setKeyboardDoneAction(intArrayOf(actionId), action = action)

@@ -38,9 +38,3 @@ suspend fun NumberPicker.simulateTouch() {
 
     post { dispatchTouchEvent(upEvent) }
 }
-
-/**
- * [simulateTouch] with the picker as argument.
- */
-@JvmName("simulateTouchOn")
-suspend fun simulateTouch(picker: NumberPicker) = picker.simulateTouch()

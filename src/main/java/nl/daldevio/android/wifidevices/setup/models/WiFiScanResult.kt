@@ -1,6 +1,5 @@
 package nl.daldevio.android.wifidevices.setup.models
 
-import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
@@ -12,16 +11,6 @@ data class WiFiScanResult(
     @JsonProperty("protected") val protected: Boolean,
 ) : Comparable<WiFiScanResult> {
 
-    @get:JsonIgnore
-    val ssid: String get() = id
-
-    /** Signal strength in percent. */
-    @get:JsonIgnore
-    val strength: Int get() = signal_strength
-
-    @get:JsonIgnore
-    val secured: Boolean get() = protected
-
     override fun compareTo(other: WiFiScanResult): Int =
-        compareValuesBy(other, this, { it.strength }).takeIf { it != 0 } ?: ssid.compareTo(other.ssid)
+        compareValuesBy(other, this, { it.signal_strength }).takeIf { it != 0 } ?: id.compareTo(other.id)
 }

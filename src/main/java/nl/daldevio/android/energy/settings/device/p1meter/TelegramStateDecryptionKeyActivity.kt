@@ -125,7 +125,7 @@ class TelegramStateDecryptionKeyActivity : EnergyActivity(), SavesChangesOnExit 
         val newKey = keyInputField?.text?.toString()
 
         if (viewModel.isKeyValid(newKey)) {
-            hideKeyboard(this@TelegramStateDecryptionKeyActivity)
+            hideKeyboard()
 
             // isKeyValid returns false for null, so the non-null assertion holds here.
             sendKey(newKey!!)

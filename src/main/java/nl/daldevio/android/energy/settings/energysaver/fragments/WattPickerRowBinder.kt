@@ -57,7 +57,7 @@ class WattPickerRowBinder : RowBinder<WattPickerRowBinder.ViewModel, WattPickerR
             // scrolling.
             valuePicker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
             CoroutineScope(Dispatchers.IO).launch {
-                simulateTouch(valuePicker)
+                valuePicker.simulateTouch()
             }
         }
         fun setUnitItems(items: List<String>, selectedValue: String? = null) {
@@ -70,7 +70,7 @@ class WattPickerRowBinder : RowBinder<WattPickerRowBinder.ViewModel, WattPickerR
             unitPicker.wrapSelectorWheel = false
             unitPicker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
             CoroutineScope(Dispatchers.IO).launch {
-                simulateTouch(unitPicker)
+                unitPicker.simulateTouch()
             }
         }
 

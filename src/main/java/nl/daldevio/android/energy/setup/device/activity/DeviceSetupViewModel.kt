@@ -92,8 +92,7 @@ class DeviceSetupViewModel(val savedState: SavedStateHandle
     /**
      * Kept in the saved state, so the last connection state survives process recreation.
      */
-    @get:JvmName("isConnectingLiveData")
-    val isConnecting: MutableLiveData<WiFiConnectionState> = savedState.getLiveData("isConnecting", WiFiConnectionState.Initial)
+    private val isConnecting: MutableLiveData<WiFiConnectionState> = savedState.getLiveData("isConnecting", WiFiConnectionState.Initial)
 
     /**
      * Throws if type was never set. startDeviceSetup, wifiDevice and toString all depend on it.

@@ -25,13 +25,13 @@ class WifiNetworkSelectViewHolder(var view: View) : RecyclerView.ViewHolder(view
 
         addIcon.visibility = View.GONE
 
-        name.text = wifiNetwork.ssid
+        name.text = wifiNetwork.id
         when {
             // 66 and up is strong, 33 to 65 average, below 33 weak; for example 50 shows the
             // average icon.
-            wifiNetwork.strength >= 66 ->
+            wifiNetwork.signal_strength >= 66 ->
                 icon.setImageResource(R.drawable.ic_wifi_strong)
-            wifiNetwork.strength >= 33 ->
+            wifiNetwork.signal_strength >= 33 ->
                 icon.setImageResource(R.drawable.ic_wifi_average)
             else ->
                 icon.setImageResource(R.drawable.ic_wifi_weak)

@@ -35,10 +35,6 @@ open class BaseDeviceSetupFragment : Fragment(), DialogSupport {
      */
     val deviceSetupActivity: DeviceSetupActivity
         get() = requireActivity() as DeviceSetupActivity
-    val activity: DeviceSetupActivity
-        @JvmName("requireSetupActivity") get() = deviceSetupActivity
-    val setupActivity: DeviceSetupActivity get() = deviceSetupActivity
-    fun setupActivity(): DeviceSetupActivity = deviceSetupActivity
 
     open val hasBackButton: Boolean get() = true
     open val hasMenuIcon: Boolean get() = false

@@ -174,9 +174,9 @@ class DeviceSetupAddNameFragment : BaseDeviceSetupFragment() {
 
                 // Energy sockets get an extra switch-lock step before the update step.
                 if (viewModel.requiredType == WiFiDeviceType.EnergySocket) {
-                    setupActivity.loadDeviceSetupFragment(DeviceSetupSwitchLockFragment())
+                    deviceSetupActivity.loadDeviceSetupFragment(DeviceSetupSwitchLockFragment())
                 } else {
-                    setupActivity.loadDeviceSetupFragment(DeviceSetupUpdatingFragment.createInstance())
+                    deviceSetupActivity.loadDeviceSetupFragment(DeviceSetupUpdatingFragment.createInstance())
                 }
             } catch (t: Throwable) {
                 Log.w(TAG, "Error Rename Appliance: ", t)

@@ -123,6 +123,6 @@ class DeviceSetupAreaSelectFragment : BaseDeviceSetupFragment() {
     }
 
     private fun navigateToNextScreen() {
-        activity.loadDeviceSetupFragment(DeviceSetupAddNameFragment())
+        deviceSetupActivity.loadDeviceSetupFragment(DeviceSetupAddNameFragment())
     }
 }

@@ -110,9 +110,9 @@ class DeviceSetupCompleteFragment : BaseDeviceSetupFragment() {
             }
 
             // RESULT_OK is set in every branch, whether or not another screen was started.
-            activity.setResult(RESULT_OK)
+            deviceSetupActivity.setResult(RESULT_OK)
 
-            activity.finish()
+            deviceSetupActivity.finish()
         }
 
         // Falls back to an empty drawable when there is no adding type or it has no setup-complete

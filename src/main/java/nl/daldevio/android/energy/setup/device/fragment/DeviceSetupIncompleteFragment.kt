@@ -57,7 +57,7 @@ class DeviceSetupIncompleteFragment : BaseDeviceSetupFragment() {
             requireActivity().setResult(RESULT_OK)
 
             startActivity(intent)
-            activity.finish()
+            deviceSetupActivity.finish()
         }
 
         image?.setImageResource(R.drawable.image_setup_device_update_battery)

@@ -88,7 +88,7 @@ class DeviceSetupP1DecryptionFragment : BaseDeviceSetupFragment() {
             }
         }
 
-        webSocketBinder = SingleDeviceWebSocketBinder(activity, deviceId)
+        webSocketBinder = SingleDeviceWebSocketBinder(deviceSetupActivity, deviceId)
 
         title?.text = getString(R.string.device_error_decryption_key)
         subtitle?.text = getText(R.string.device_error_decryption_message)
@@ -159,7 +159,7 @@ class DeviceSetupP1DecryptionFragment : BaseDeviceSetupFragment() {
         val newKey = textInput?.getInput()
         // A key that fails local validation is never sent to the device.
         if (telegramViewModel.isKeyValid(newKey)) {
-            hideKeyboard(activity)
+            hideKeyboard()
             sendKey(newKey)
         } else {
             showErrorCloseDialog(
@@ -186,7 +186,7 @@ class DeviceSetupP1DecryptionFragment : BaseDeviceSetupFragment() {
     }
 
     private fun moveToNextScreen() {
-        activity.loadDeviceSetupFragment(
+        deviceSetupActivity.loadDeviceSetupFragment(
             DeviceSetupUpdatingFragment.createInstance()
         )
     }

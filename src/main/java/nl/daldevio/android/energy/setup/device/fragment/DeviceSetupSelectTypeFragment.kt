@@ -148,7 +148,7 @@ class DeviceSetupSelectTypeFragment : BaseDeviceSetupFragment() {
     }
 
     private fun goToShopWebsite() {
-        setupActivity().launchOperation(false, false) {
+        deviceSetupActivity.launchOperation(false, false) {
             Redirect.redirectToTarget(RedirectTarget.ShopUrlDevices.value)
         }
     }
@@ -156,7 +156,7 @@ class DeviceSetupSelectTypeFragment : BaseDeviceSetupFragment() {
     private fun tryStartAddingDaldevioDevice(deviceType: AddDeviceType) {
         viewModel.addingDeviceType = deviceType
 
-        setupActivity().launchOperation {
+        deviceSetupActivity.launchOperation {
             // This throws if there is no app instance or no current home.
             val currentHome = App.instance?.storedPreferences?.currentHome(false)!!
             val currentNumberOfDevices = currentHome.devicesOfType(deviceType.wifiDeviceType.jsonValue).size
@@ -166,10 +166,10 @@ class DeviceSetupSelectTypeFragment : BaseDeviceSetupFragment() {
                 // dongle is refused once one exists. A battery is refused from the fifth onward,
                 // so four are allowed.
                 deviceType == AddDeviceType.P1Dongle && currentNumberOfDevices > 0 ->
-                    setupActivity().showDialog(R.string.dialog_p1dongle_limit_reached_title, R.string.dialog_p1dongle_limit_reached_message, R.string.close, R.string.empty)
+                    deviceSetupActivity.showDialog(R.string.dialog_p1dongle_limit_reached_title, R.string.dialog_p1dongle_limit_reached_message, R.string.close, R.string.empty)
                 deviceType == AddDeviceType.Battery && currentNumberOfDevices >= 4 ->
-                    setupActivity().showDialog(R.string.battery_setup_max_batteries_title, R.string.battery_setup_max_batteries_message, R.string.close, R.string.empty)
-                else -> setupActivity().startSetupForDevice(deviceType.wifiDeviceType)
+                    deviceSetupActivity.showDialog(R.string.battery_setup_max_batteries_title, R.string.battery_setup_max_batteries_message, R.string.close, R.string.empty)
+                else -> deviceSetupActivity.startSetupForDevice(deviceType.wifiDeviceType)
             }
         }
     }
@@ -197,13 +197,13 @@ class DeviceSetupSelectTypeFragment : BaseDeviceSetupFragment() {
     private fun tryStartAddingHomeConnect(deviceType: AddDeviceType) {
         viewModel.addingDeviceType = deviceType
 
-        setupActivity().launchOperation(false) {
+        deviceSetupActivity.launchOperation(false) {
             // Comparing with true makes a null answer, such as a missing home or integration in
             // the response, start the normal setup flow.
             if (GraphQLRepository.isHomeConnectLogin(deviceType) == true) {
-                setupActivity().homeConnectAddDevice(deviceType)
+                deviceSetupActivity.homeConnectAddDevice(deviceType)
             } else {
-                setupActivity().startSetupForHomeConnect(deviceType)
+                deviceSetupActivity.startSetupForHomeConnect(deviceType)
             }
         }
     }
@@ -225,7 +225,7 @@ class DeviceSetupSelectTypeFragment : BaseDeviceSetupFragment() {
     }
 
     private fun startAddingSolarInverter(deviceType: AddDeviceType) {
-        setupActivity().startSetupForInverter(deviceType)
+        deviceSetupActivity.startSetupForInverter(deviceType)
     }
 
     /**

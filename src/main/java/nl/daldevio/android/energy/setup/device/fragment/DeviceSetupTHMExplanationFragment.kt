@@ -92,7 +92,7 @@ class DeviceSetupTHMExplanationFragment : BaseDeviceSetupFragment() {
 
         loadResources(type)
 
-        activity.updateToolbar(this)
+        deviceSetupActivity.updateToolbar(this)
 
         button?.apply {
             setText(R.string.next)
@@ -112,7 +112,7 @@ class DeviceSetupTHMExplanationFragment : BaseDeviceSetupFragment() {
                     }
                 }
 
-                activity.loadDeviceSetupFragment(fragment)
+                deviceSetupActivity.loadDeviceSetupFragment(fragment)
             }
         }
     }

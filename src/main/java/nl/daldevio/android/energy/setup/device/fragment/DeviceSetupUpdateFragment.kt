@@ -27,7 +27,7 @@ class DeviceSetupUpdateFragment : BaseDeviceSetupFragment() {
 
         button?.apply {
             setOnClickListener {
-                activity.loadDeviceSetupFragment(
+                deviceSetupActivity.loadDeviceSetupFragment(
                     DeviceSetupUpdatingFragment.createInstance()
                 )
             }

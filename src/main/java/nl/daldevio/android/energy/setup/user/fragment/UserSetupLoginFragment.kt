@@ -53,7 +53,7 @@ class UserSetupLoginFragment : BaseEnergyFragment() {
             this.editText?.filters = arrayOf(InputFilter { source, _, _, _, _, _ ->
                 source.toString().filterNot { it.isWhitespace() }
             })
-            editText?.setKeyboardDoneAction(EditorInfo.IME_ACTION_NEXT) {
+            editText?.setKeyboardDoneAction(intArrayOf(EditorInfo.IME_ACTION_NEXT)) {
                 if (validateEmailInput()) {
                     passwordTextInput?.requestFocus()
                 }

@@ -51,7 +51,7 @@ class UserSetupNewAccountNameFragment : BaseEnergyFragment() {
         nameTextInput = view.findViewById<TextInputLayout>(R.id.editTextLayout)?.apply {
             hint = getString(R.string.name)
             editText?.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
-            editText?.setKeyboardDoneAction(keysNeededToShowDoneAction = intArrayOf(EditorInfo.IME_ACTION_NEXT)) {
+            editText?.setKeyboardDoneAction(actionIds = intArrayOf(EditorInfo.IME_ACTION_NEXT)) {
                 requestSignUpAccount()
             }
         }
@@ -71,7 +71,7 @@ class UserSetupNewAccountNameFragment : BaseEnergyFragment() {
     }
 
     override fun onPause() {
-        hideKeyboard(this)
+        hideKeyboard()
         super.onPause()
     }
 

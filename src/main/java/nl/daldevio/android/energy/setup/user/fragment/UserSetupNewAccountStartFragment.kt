@@ -65,7 +65,7 @@ class UserSetupNewAccountStartFragment : BaseEnergyFragment() {
                 source.toString().filter { !it.isWhitespace() }
             })
             editText?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-            editText?.setKeyboardDoneAction(EditorInfo.IME_ACTION_NEXT) {
+            editText?.setKeyboardDoneAction(intArrayOf(EditorInfo.IME_ACTION_NEXT)) {
                 checkAccountExists()
             }
         }
@@ -84,7 +84,7 @@ class UserSetupNewAccountStartFragment : BaseEnergyFragment() {
     }
 
     override fun onPause() {
-        hideKeyboard(this)
+        hideKeyboard()
         super.onPause()
     }
 

@@ -26,17 +26,11 @@ fun Fragment.hideKeyboard() {
     activity?.hideKeyboard() ?: view?.hideKeyboard()
 }
 
-@JvmName("hideKeyboardOf")
-fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
-
-@JvmName("hideKeyboardOfFragment")
-fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
-
 /**
  * Shows the soft keyboard for the view, which gets the focus. Does nothing for null.
  */
-fun View?.showKeyboard() {
-    val view = this ?: return
+fun showKeyboard(view: View?) {
+    view ?: return
     view.requestFocus()
     // Posted so the window has the focus when the keyboard is asked for.
     view.post {
@@ -45,17 +39,11 @@ fun View?.showKeyboard() {
     }
 }
 
-@JvmName("showKeyboardOn")
-fun showKeyboard(view: View?) = view.showKeyboard()
-
 /**
  * Focuses the field, puts the cursor at the end of its text and shows the keyboard.
  */
 fun EditText.focusAndShowKeyboard() {
     requestFocus()
     setSelection(text?.length ?: 0)
-    showKeyboard()
+    showKeyboard(this)
 }
-
-@JvmName("focusAndShowKeyboardOn")
-fun focusAndShowKeyboard(editText: EditText) = editText.focusAndShowKeyboard()

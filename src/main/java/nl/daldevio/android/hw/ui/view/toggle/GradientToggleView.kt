@@ -69,12 +69,7 @@ class GradientToggleView @JvmOverloads constructor(
      * The listener which will be called when the toggle state of the button is changed.
      * [onToggleListener] is `null` by default, so it will only get called if you have set a listener.
      */
-    @set:JvmName("assignOnToggleListener")
     var onToggleListener: OnToggleListener? = null
-
-    fun setOnToggleListener(listener: OnToggleListener?) {
-        onToggleListener = listener
-    }
 
     /**
      * Sets whether the view should be greyed out when disabled or appear normal,

@@ -42,7 +42,7 @@ class DeviceSetupBatteryStep14LinkMainConnectionFragment : BaseDeviceSetupFragme
         description?.setText(R.string.device_setup_battery_connecting_to_p1_description)
         button?.apply {
             setBackgroundResource(R.drawable.primary_button_background_disabled)
-            setTextColor(ContextCompat.getColor(activity, R.color.black))
+            setTextColor(ContextCompat.getColor(deviceSetupActivity, R.color.black))
 
             // A null result also passes this check, but clicks are only enabled after an OK
             // result, so in practice this screen is left only after a successful link.
@@ -50,7 +50,7 @@ class DeviceSetupBatteryStep14LinkMainConnectionFragment : BaseDeviceSetupFragme
                 // do not proceed if there was an error
                 if (linkingResult == null || linkingResult == LinkBatteryToControllerResultCode.OK) {
                     // Proceed to the next screen
-                    activity.loadDeviceSetupFragment(DeviceSetupCompleteFragment())
+                    deviceSetupActivity.loadDeviceSetupFragment(DeviceSetupCompleteFragment())
                 }
             }
             // setOnClickListener makes the button clickable again, so this must come after it; the
@@ -61,7 +61,7 @@ class DeviceSetupBatteryStep14LinkMainConnectionFragment : BaseDeviceSetupFragme
         val progressBar = view.findViewById<ProgressBar>(R.id.progressBar)
 
         // Runs alongside the charge fetch below; neither waits for the other.
-        activity.launchGraphQLOperation(showProgress = false) {
+        deviceSetupActivity.launchGraphQLOperation(showProgress = false) {
             progressBar?.visibility = View.VISIBLE
             // Stored in the field because goToErrorScreen reads it from there, so it must be
             // assigned before that call.
@@ -71,7 +71,7 @@ class DeviceSetupBatteryStep14LinkMainConnectionFragment : BaseDeviceSetupFragme
             when (linkingResult) {
                 LinkBatteryToControllerResultCode.OK -> {
                     button?.setBackgroundResource(R.drawable.primary_button_borderless_background_selector)
-                    button?.setTextColor(ContextCompat.getColor(activity, R.color.white))
+                    button?.setTextColor(ContextCompat.getColor(deviceSetupActivity, R.color.white))
                     button?.isClickable = true
                 }
                 else -> {
@@ -82,7 +82,7 @@ class DeviceSetupBatteryStep14LinkMainConnectionFragment : BaseDeviceSetupFragme
         }
 
         // Fetch the state of the battery to store the charge percentage
-        activity.launchOperation(showProgress = false) {
+        deviceSetupActivity.launchOperation(showProgress = false) {
             // Without a device identifier the charge percentage is left unchanged, while the
             // linking step reports BATTERY_NOT_FOUND.
             val batteryDeviceIdentifier = viewModel.deviceIdentifier ?: return@launchOperation
@@ -136,7 +136,7 @@ class DeviceSetupBatteryStep14LinkMainConnectionFragment : BaseDeviceSetupFragme
                 else ->
                     DeviceSetupBatteryStep14_3ShowRetryableError.createInstance(UserErrorType.UNKNOWN_ERROR)
             }
-        activity.loadDeviceSetupFragment(fragment)
+        deviceSetupActivity.loadDeviceSetupFragment(fragment)
     }
 
     private suspend fun linkBatteryToController(repo: GraphQLRepository, input: LinkBatteryToControllerInput):

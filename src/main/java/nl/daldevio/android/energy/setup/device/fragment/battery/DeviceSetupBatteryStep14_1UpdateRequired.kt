@@ -61,7 +61,7 @@ class DeviceSetupBatteryStep14_1UpdateRequired : BaseDeviceSetupFragment() {
         button?.apply {
             setText(R.string.update_now)
             setOnClickListener {
-                activity.loadDeviceSetupFragment(
+                deviceSetupActivity.loadDeviceSetupFragment(
                     DeviceSetupBatteryStep14_2Update.createInstance(device)
                 )
             }
@@ -69,7 +69,7 @@ class DeviceSetupBatteryStep14_1UpdateRequired : BaseDeviceSetupFragment() {
         buttonSecondary?.apply {
             setText(R.string.skip_for_now)
             setOnClickListener {
-                activity.loadDeviceSetupFragment(
+                deviceSetupActivity.loadDeviceSetupFragment(
                     DeviceSetupIncompleteFragment()
                 )
             }

@@ -22,8 +22,8 @@ class DeviceSetupBatteryStep14_2Update : DeviceSetupUpdatingFragment() {
      * Once updating finishes, this returns to the link step through the back stack.
      */
     override fun finishSetupScreen() {
-        activity.launchGraphQLOperation {
-            activity.callFragmentFromBackStack(
+        deviceSetupActivity.launchGraphQLOperation {
+            deviceSetupActivity.callFragmentFromBackStack(
                 DeviceSetupBatteryStep14LinkMainConnectionFragment::class.java
             )
         }

@@ -54,7 +54,7 @@ class DeviceSetupBatteryStep14_3ShowRetryableError : BaseDeviceSetupFragment() {
             setOnClickListener {
                 // This goes back to the link step through the back stack instead of loading a new
                 // fragment.
-                activity.callFragmentFromBackStack(
+                deviceSetupActivity.callFragmentFromBackStack(
                     DeviceSetupBatteryStep14LinkMainConnectionFragment::class.java
                 )
             }
@@ -62,7 +62,7 @@ class DeviceSetupBatteryStep14_3ShowRetryableError : BaseDeviceSetupFragment() {
         buttonSecondary?.apply {
             setText(R.string.skip_for_now)
             setOnClickListener {
-                activity.loadDeviceSetupFragment(
+                deviceSetupActivity.loadDeviceSetupFragment(
                     DeviceSetupIncompleteFragment()
                 )
             }

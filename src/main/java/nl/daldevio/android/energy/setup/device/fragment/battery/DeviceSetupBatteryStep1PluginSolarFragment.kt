@@ -36,7 +36,7 @@ class DeviceSetupBatteryStep1PluginSolarFragment : BaseDeviceSetupFragment() {
         button?.apply {
             setText(R.string.yes)
             setOnClickListener {
-                activity.loadDeviceSetupFragment(
+                deviceSetupActivity.loadDeviceSetupFragment(
                     DeviceSetupBatteryStep1_1PluginSolarConfirmationFragment()
                 )
             }
@@ -44,7 +44,7 @@ class DeviceSetupBatteryStep1PluginSolarFragment : BaseDeviceSetupFragment() {
         buttonSecondary?.apply {
             setText(R.string.no)
             setOnClickListener {
-                activity.loadDeviceSetupFragment(
+                deviceSetupActivity.loadDeviceSetupFragment(
                     DeviceSetupBatteryStep2PlacementFragment()
                 )
             }

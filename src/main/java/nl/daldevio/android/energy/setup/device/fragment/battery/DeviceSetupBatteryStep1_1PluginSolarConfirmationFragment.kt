@@ -52,7 +52,7 @@ class DeviceSetupBatteryStep1_1PluginSolarConfirmationFragment : BaseDeviceSetup
         }
 
         button?.setOnClickListener {
-            activity.loadDeviceSetupFragment(
+            deviceSetupActivity.loadDeviceSetupFragment(
                 DeviceSetupBatteryStep2PlacementFragment()
             )
         }

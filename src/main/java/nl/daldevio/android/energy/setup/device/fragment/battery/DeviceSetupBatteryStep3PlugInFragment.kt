@@ -35,7 +35,7 @@ class DeviceSetupBatteryStep3PlugInFragment : BaseDeviceSetupFragment() {
 
         // This is the only way forward from this screen; there is no skip option.
         button?.setOnClickListener {
-            activity.loadDeviceSetupFragment(
+            deviceSetupActivity.loadDeviceSetupFragment(
                 DeviceSetupBatteryStep4TurnOnFragment()
             )
         }

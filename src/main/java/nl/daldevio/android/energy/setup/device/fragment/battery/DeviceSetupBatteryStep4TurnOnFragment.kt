@@ -36,7 +36,7 @@ class DeviceSetupBatteryStep4TurnOnFragment : BaseDeviceSetupFragment() {
         // This hands over to the generic pairing fragment, which is not part of the battery step
         // sequence.
         button?.setOnClickListener {
-            activity.loadDeviceSetupFragment(
+            deviceSetupActivity.loadDeviceSetupFragment(
                 DeviceSetupPairingFragment()
             )
         }

@@ -56,8 +56,8 @@ class IntegrationAuthSetupFragment : BaseDeviceSetupFragment() {
         button?.visibility = View.GONE
         progressBar?.visibility = View.VISIBLE
 
-        val homeConnectCode = activity.intent?.getStringExtra(HOME_CONNECT_CODE)
-        val homeConnectState = activity.intent?.getStringExtra(HOME_CONNECT_STATE)
+        val homeConnectCode = deviceSetupActivity.intent?.getStringExtra(HOME_CONNECT_CODE)
+        val homeConnectState = deviceSetupActivity.intent?.getStringExtra(HOME_CONNECT_STATE)
 
         // Activation runs only when both code and state are present. If either is null, a new
         // activation URL is requested and opened instead.
@@ -65,7 +65,7 @@ class IntegrationAuthSetupFragment : BaseDeviceSetupFragment() {
             tryIntegrationLogin(homeConnectCode, homeConnectState)
         } else {
             // No auth result yet: open the activation page in the browser
-            activity.launchGraphQLOperation {
+            deviceSetupActivity.launchGraphQLOperation {
                 val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(getIntegrationUrl()))
                 startActivity(browserIntent)
             }
@@ -77,7 +77,7 @@ class IntegrationAuthSetupFragment : BaseDeviceSetupFragment() {
     }
 
     private fun tryIntegrationLogin(code: String, state: String) {
-        activity.launchGraphQLOperation {
+        deviceSetupActivity.launchGraphQLOperation {
             logInHomeConnect(code, state).let { response ->
                 when {
                     // Success moves on to the device list. On failure the server's message is
@@ -95,7 +95,7 @@ class IntegrationAuthSetupFragment : BaseDeviceSetupFragment() {
     }
 
     private fun navigateToNextScreen() {
-        activity.loadDeviceSetupFragment(
+        deviceSetupActivity.loadDeviceSetupFragment(
             IntegrationSetupDeviceList()
         )
     }

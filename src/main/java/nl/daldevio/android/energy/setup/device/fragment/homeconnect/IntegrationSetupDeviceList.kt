@@ -276,11 +276,11 @@ class IntegrationSetupDeviceList : BaseDeviceSetupFragment() {
   }
 
   private fun navigateToHomeConnectLogin() {
-    activity.loadDeviceSetupFragment(IntegrationStartSetupFragment())
+    deviceSetupActivity.loadDeviceSetupFragment(IntegrationStartSetupFragment())
   }
 
   fun navigateToNextScreen() {
     viewModel.addingDeviceType = AddDeviceType.HomeConnect
-    activity.loadDeviceSetupFragment(DeviceSetupCompleteFragment())
+    deviceSetupActivity.loadDeviceSetupFragment(DeviceSetupCompleteFragment())
   }
 }

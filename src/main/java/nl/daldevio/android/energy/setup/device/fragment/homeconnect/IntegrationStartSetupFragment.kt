@@ -43,7 +43,7 @@ class IntegrationStartSetupFragment : BaseDeviceSetupFragment() {
         button?.setOnClickListener{
             // The next fragment is built without arguments. Its choice between the browser and
             // activation depends only on the activity's intent extras.
-            activity.loadDeviceSetupFragment(IntegrationAuthSetupFragment())
+            deviceSetupActivity.loadDeviceSetupFragment(IntegrationAuthSetupFragment())
         }
     }
 

@@ -75,7 +75,7 @@ class SolisStep0StartFragment : BaseDeviceSetupFragment() {
     }
 
     private fun navigateToSiteIdInput() {
-        activity.loadDeviceSetupFragment(SolisStep1AuthFragment())
+        deviceSetupActivity.loadDeviceSetupFragment(SolisStep1AuthFragment())
     }
 
     private fun copyEmailAddressToClipboard() {

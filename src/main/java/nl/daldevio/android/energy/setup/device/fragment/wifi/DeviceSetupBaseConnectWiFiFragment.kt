@@ -67,7 +67,7 @@ open class DeviceSetupBaseConnectWiFiFragment: BaseDeviceSetupFragment() {
 
             delay(200) // short delay so that the dialog does not close instantly.
 
-            activity.dismissDialog()
+            deviceSetupActivity.dismissDialog()
             return true
         } catch (e: Throwable) {
             // Cancellation is checked first, so it shows no error dialog. The delay and both
@@ -98,7 +98,7 @@ open class DeviceSetupBaseConnectWiFiFragment: BaseDeviceSetupFragment() {
     private suspend fun askIfPasswordShouldBeSaved(): Boolean =
         suspendCancellableCoroutine { cont ->
             DeviceSetup.setupLog("Going to ask if we should be saving the password...")
-            activity.showDialog(
+            deviceSetupActivity.showDialog(
                 R.string.setup_device_save_password_dialog_title,
                 R.string.setup_device_save_password_dialog_message,
                 R.string.setup_device_save_password_dialog_positive,
@@ -117,7 +117,7 @@ open class DeviceSetupBaseConnectWiFiFragment: BaseDeviceSetupFragment() {
             cont.invokeOnCancellation {
                 // Closes the dialog when the coroutine is cancelled, so it does not stay open with
                 // no one waiting for the answer.
-                activity.dismissDialog()
+                deviceSetupActivity.dismissDialog()
             }
         }
 

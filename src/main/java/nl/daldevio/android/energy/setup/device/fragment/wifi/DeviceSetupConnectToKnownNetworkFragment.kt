@@ -60,13 +60,13 @@ class DeviceSetupConnectToKnownNetworkFragment : DeviceSetupBaseConnectWiFiFragm
                 }
                 // Sets the stored password for this attempt before the connection is started.
                 wifiViewModel.password = password
-                activity.launchOperation {
+                deviceSetupActivity.launchOperation {
                     // If no device is set, the click does nothing.
                     viewModel.device.value?.let { device ->
                         if (tryConnectDeviceToNetwork(device)) {
                             // Moves forward only when the connection attempt returns true.
                             // Otherwise this screen stays.
-                            activity.loadDeviceSetupFragment(
+                            deviceSetupActivity.loadDeviceSetupFragment(
                                 DeviceSetupConnectingNetworkFragment()
                             )
                         }
@@ -88,11 +88,11 @@ class DeviceSetupConnectToKnownNetworkFragment : DeviceSetupBaseConnectWiFiFragm
     //region private setup functions
     private fun goToNetworkList() {
         // Returns to the previous fragment instead of loading a new one.
-        activity.loadPreviousFragment()
+        deviceSetupActivity.loadPreviousFragment()
     }
 
     private fun goToEnterPassword() {
-        activity.loadDeviceSetupFragment(DeviceSetupPasswordWiFiFragment())
+        deviceSetupActivity.loadDeviceSetupFragment(DeviceSetupPasswordWiFiFragment())
     }
     //endregion
 }

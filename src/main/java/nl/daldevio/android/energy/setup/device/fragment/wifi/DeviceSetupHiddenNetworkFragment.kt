@@ -88,7 +88,7 @@ class DeviceSetupHiddenNetworkFragment : DeviceSetupBaseConnectWiFiFragment() {
         super.onResume()
 
         // Open keyboard to enter SSID
-        ssidTextInput?.editText.showKeyboard()
+        showKeyboard(ssidTextInput?.editText)
     }
 
     /**
@@ -171,9 +171,9 @@ class DeviceSetupHiddenNetworkFragment : DeviceSetupBaseConnectWiFiFragment() {
         wifiViewModel.password = passwordTextInput?.getInput() ?: return
         // With no device set, nothing is started.
         viewModel.device.value?.let { device ->
-            activity.launchOperation {
+            deviceSetupActivity.launchOperation {
                 if (tryConnectDeviceToNetwork(device)) {
-                    activity.loadDeviceSetupFragment(
+                    deviceSetupActivity.loadDeviceSetupFragment(
                         DeviceSetupConnectingNetworkFragment()
                     )
                 }

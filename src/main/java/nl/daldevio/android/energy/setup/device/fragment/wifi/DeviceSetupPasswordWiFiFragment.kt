@@ -129,11 +129,11 @@ class DeviceSetupPasswordWiFiFragment : DeviceSetupBaseConnectWiFiFragment() {
 
         val device = viewModel.device.value ?: return
 
-        activity.launchOperation {
+        deviceSetupActivity.launchOperation {
             // Moves to the connecting screen only on success. On failure the user stays here to
             // retry.
             if (tryConnectDeviceToNetwork(device)) {
-                activity.loadDeviceSetupFragment(DeviceSetupConnectingNetworkFragment())
+                deviceSetupActivity.loadDeviceSetupFragment(DeviceSetupConnectingNetworkFragment())
             }
         }
     }

@@ -90,26 +90,26 @@ class DeviceSetupSelectNetworkFragment : BaseDeviceSetupFragment() {
             wifiNetworkAdapter.updateWiFiList(networks)
             toggleLoadingState(false)
             // we skip SSID selection 1x, preprocessing known network if present
-            val networkName = wifiViewModel.getBestStoredNetwork(networks.map { it.ssid })
+            val networkName = wifiViewModel.getBestStoredNetwork(networks.map { it.id })
             // The flag lives in the activity-scoped view model, so the automatic jump to a stored
             // network happens at most once per activity. Later list emissions or a recreated
             // fragment stay on this screen.
             if (networkName != null && !wifiViewModel.skippedKnownSsidSelection) {
                 wifiViewModel.skippedKnownSsidSelection = true
                 wifiViewModel.ssid = networkName
-                activity.loadDeviceSetupFragment(DeviceSetupConnectToKnownNetworkFragment())
+                deviceSetupActivity.loadDeviceSetupFragment(DeviceSetupConnectToKnownNetworkFragment())
             }
         })
     }
 
     private fun onWiFiSelected(wifiSelected: WiFiScanResult) {
-        DeviceSetup.setupLog("User selected ${wifiSelected.ssid}")
+        DeviceSetup.setupLog("User selected ${wifiSelected.id}")
 
         // A null result means the SSID is valid. That branch stores it, moves on to the password
         // screen and returns, so the dialog below only shows a returned error.
-        val ssidError = wifiViewModel.validateSsid(wifiSelected.ssid) ?: let {
-            wifiViewModel.ssid = wifiSelected.ssid
-            activity.loadDeviceSetupFragment(
+        val ssidError = wifiViewModel.validateSsid(wifiSelected.id) ?: let {
+            wifiViewModel.ssid = wifiSelected.id
+            deviceSetupActivity.loadDeviceSetupFragment(
                 DeviceSetupPasswordWiFiFragment(),
             )
             return
@@ -124,7 +124,7 @@ class DeviceSetupSelectNetworkFragment : BaseDeviceSetupFragment() {
     }
 
     private fun onEnterHiddenSelected() {
-        activity.loadDeviceSetupFragment(
+        deviceSetupActivity.loadDeviceSetupFragment(
             DeviceSetupHiddenNetworkFragment(),
         )
     }

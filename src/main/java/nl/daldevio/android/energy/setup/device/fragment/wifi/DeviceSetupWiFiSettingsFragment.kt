@@ -79,9 +79,9 @@ class DeviceSetupWiFiSettingsFragment : BaseDeviceSetupFragment() {
             if (deviceSetupViewModel.setupWifiState.value?.connectedToDeviceNetwork == true) {
                 // Marking the state Connected hides the progress bar and button before the next
                 // screen loads.
-                deviceSetupViewModel.isConnecting.postValue(DeviceSetupViewModel.WiFiConnectionState.Connected)
+                deviceSetupViewModel.isConnecting().postValue(DeviceSetupViewModel.WiFiConnectionState.Connected)
                 DeviceSetup.setupLog("Device ready for configuration, proceeding to network selection...")
-                activity.loadDeviceSetupFragment(DeviceSetupSelectNetworkFragment())
+                deviceSetupActivity.loadDeviceSetupFragment(DeviceSetupSelectNetworkFragment())
             }
         }
         Log.d(TAG, "onViewCreated: Creating fragment view")
@@ -109,7 +109,7 @@ class DeviceSetupWiFiSettingsFragment : BaseDeviceSetupFragment() {
             }
         }
 
-        deviceSetupViewModel.isConnecting.observe(viewLifecycleOwner) { isConnecting ->
+        deviceSetupViewModel.isConnecting().observe(viewLifecycleOwner) { isConnecting ->
             Log.d(TAG, "onViewCreated: Received isConnecting change ($isConnecting)")
             // UI changes wait until the fragment is resumed, so state posted while paused is
             // applied on return.
@@ -151,8 +151,8 @@ class DeviceSetupWiFiSettingsFragment : BaseDeviceSetupFragment() {
     private fun connectToDeviceNetwork() {
         // Skips a second request while one is already pending, so the same callback is not
         // registered twice.
-        if (viewModel.isConnecting.value != DeviceSetupViewModel.WiFiConnectionState.Connecting) {
-            viewModel.isConnecting.postValue(DeviceSetupViewModel.WiFiConnectionState.Connecting)
+        if (viewModel.isConnecting().value != DeviceSetupViewModel.WiFiConnectionState.Connecting) {
+            viewModel.isConnecting().postValue(DeviceSetupViewModel.WiFiConnectionState.Connecting)
             DeviceSetup.setupLog("NetworkRequest: Requesting connection to ${viewModel.requiredType.configNetwork}...")
             val request = networkRequest ?: return
             connectivityManager.requestNetwork(

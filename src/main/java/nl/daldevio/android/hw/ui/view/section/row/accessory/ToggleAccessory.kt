@@ -56,9 +56,9 @@ class ToggleAccessory(var isChecked: Boolean = false, listener: OnToggleListener
         toggle = view.findViewById<GradientToggleView?>(R.id.toggle)?.also {
             // The listener is detached first, so restoring the state on bind does not report a
             // toggle. It is reattached afterwards.
-            it.setOnToggleListener(null)
+            it.onToggleListener = null
             it.isChecked = isChecked
-            it.setOnToggleListener(callback)
+            it.onToggleListener = callback
             it.isEnabled = isClickable
             it.isClickable = isClickable
         }

@@ -108,7 +108,7 @@ class EditableDigitRowBinder : RowBinder<EditableDigitRow, EditableDigitRowBinde
       })
 
       setText(convertDouble(item.value.toString()))
-      holder.itemView.setOnClickListener { focusAndShowKeyboard(this) }
+      holder.itemView.setOnClickListener { focusAndShowKeyboard() }
       // Replaces the listener above, so IME_ACTION_DONE no longer reformats when one is supplied.
       item.onEditorAction?.let { setOnEditorActionListener(it) }
     }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.readTypename
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import nl.daldevio.android.energy.GetHomeConnectSolarTaskScheduleWindowQuery
-import nl.daldevio.android.energy.io.graphql.adapters.getDateTimeAdapter
+import nl.daldevio.android.energy.io.graphql.adapters.dateTimeAdapter
 import nl.daldevio.android.energy.type.TaskType
 import nl.daldevio.android.energy.type.adapter.TaskType_ResponseAdapter
 import org.joda.time.DateTime
@@ -343,9 +343,9 @@ object GetHomeConnectSolarTaskScheduleWindowQuery_ResponseAdapter {
               loop@ while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                   // Conversion between the JSON value and a Joda DateTime is handled entirely by
-                  // getDateTimeAdapter().
-                  0 -> _finishesAtMax = getDateTimeAdapter().nullable().fromJson(reader, customScalarAdapters)
-                  1 -> _finishesAtMin = getDateTimeAdapter().nullable().fromJson(reader, customScalarAdapters)
+                  // dateTimeAdapter.
+                  0 -> _finishesAtMax = dateTimeAdapter.nullable().fromJson(reader, customScalarAdapters)
+                  1 -> _finishesAtMin = dateTimeAdapter.nullable().fromJson(reader, customScalarAdapters)
                   else -> break@loop
                 }
               }
@@ -360,9 +360,9 @@ object GetHomeConnectSolarTaskScheduleWindowQuery_ResponseAdapter {
 
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetHomeConnectSolarTaskScheduleWindowQuery.Data.Home.OtherTaskDeviceDevice.HomeConnectSolarTaskTaskTemplate.ScheduleWindow) {
               writer.name("finishesAtMax")
-              getDateTimeAdapter().nullable().toJson(writer, customScalarAdapters, value.finishesAtMax)
+              dateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.finishesAtMax)
               writer.name("finishesAtMin")
-              getDateTimeAdapter().nullable().toJson(writer, customScalarAdapters, value.finishesAtMin)
+              dateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.finishesAtMin)
             }
           }
 
@@ -792,8 +792,8 @@ object GetHomeConnectSolarTaskScheduleWindowQuery_ResponseAdapter {
 
               loop@ while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                  0 -> _finishesAtMax = getDateTimeAdapter().nullable().fromJson(reader, customScalarAdapters)
-                  1 -> _finishesAtMin = getDateTimeAdapter().nullable().fromJson(reader, customScalarAdapters)
+                  0 -> _finishesAtMax = dateTimeAdapter.nullable().fromJson(reader, customScalarAdapters)
+                  1 -> _finishesAtMin = dateTimeAdapter.nullable().fromJson(reader, customScalarAdapters)
                   else -> break@loop
                 }
               }
@@ -806,9 +806,9 @@ object GetHomeConnectSolarTaskScheduleWindowQuery_ResponseAdapter {
 
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetHomeConnectSolarTaskScheduleWindowQuery.Data.Home.IntegrationDeviceTaskDeviceDevice.HomeConnectSolarTaskTaskTemplate.ScheduleWindow) {
               writer.name("finishesAtMax")
-              getDateTimeAdapter().nullable().toJson(writer, customScalarAdapters, value.finishesAtMax)
+              dateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.finishesAtMax)
               writer.name("finishesAtMin")
-              getDateTimeAdapter().nullable().toJson(writer, customScalarAdapters, value.finishesAtMin)
+              dateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.finishesAtMin)
             }
           }
 

@@ -107,13 +107,13 @@ class DeviceOfflineViewModel : ViewModel() {
             )
 
             deviceReachIdentifiers.forEach { identifier ->
-                registerReceiver(AppContext.broadcastManager, identifier) {
+                AppContext.broadcastManager.registerReceiver(identifier) {
                     // Controleer steeds of er iets veranderd is in de status van apparaten.
                     checkForOfflineDevices()
                 }.let(this.receivers::add)
             }
 
-            registerReceiver(AppContext.broadcastManager, "wifi-devices.device-data-source.FINISHED_INITIALIZATION") {
+            AppContext.broadcastManager.registerReceiver("wifi-devices.device-data-source.FINISHED_INITIALIZATION") {
                 // Bekende apparaten gereset, de vorige offline apparaten worden afgegeven.
                 this.reset()
             }.let(this.receivers::add)

@@ -358,22 +358,22 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
 
         // All four receivers live from onResume to onPause. onPause unregisters them and clears
         // the list, so each resume holds exactly one of each.
-        receivers.add(registerReceiver(LocalBroadcastManager.getInstance(AppContext.appContext), "wifi-devices.device-data-source.DEVICE_ADDED") {
+        receivers.add(LocalBroadcastManager.getInstance(AppContext.appContext).registerReceiver("wifi-devices.device-data-source.DEVICE_ADDED") {
             Log.d(TAG, "New device added")
             loadCorrectFragment()
         })
-        receivers.add(registerReceiver(LocalBroadcastManager.getInstance(AppContext.appContext), "wifi-devices.device-data-source.DEVICE_REMOVED") {
+        receivers.add(LocalBroadcastManager.getInstance(AppContext.appContext).registerReceiver("wifi-devices.device-data-source.DEVICE_REMOVED") {
             Log.d(TAG, "A device removed")
             loadCorrectFragment()
         })
-        receivers.add(registerReceiver(LocalBroadcastManager.getInstance(AppContext.appContext), "wifi-devices.device-data-source.FINISHED_INITIALIZATION") {
+        receivers.add(LocalBroadcastManager.getInstance(AppContext.appContext).registerReceiver("wifi-devices.device-data-source.FINISHED_INITIALIZATION") {
             Log.d(TAG, "Initially mapped")
             loadCorrectFragment()
         })
 
         // The "device" extra may be missing, giving a null id. Nulls are filtered out in
         // updateModelsOnDeviceStateChange.
-        receivers.add(registerReceiver(LocalBroadcastManager.getInstance(AppContext.appContext), "wifi-devices.device.UPDATED") { intent ->
+        receivers.add(LocalBroadcastManager.getInstance(AppContext.appContext).registerReceiver("wifi-devices.device.UPDATED") { intent ->
             updateModelsOnDeviceStateChange(setOf(intent.getStringExtra("device")))
         })
 

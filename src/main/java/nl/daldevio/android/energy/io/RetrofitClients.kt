@@ -55,8 +55,7 @@ internal inline fun <reified API : Any> getClient(baseUrl: HttpUrl, reportProces
 internal val superDirectDeviceApiClient get() = getClient<SuperDirectApiInterface>(BaseUrl.superDirect, ReportProcess.RestRequest, useServerErrorReport = false)
 internal val deviceApiClient get() = getClient<DeviceApiInterface>(BaseUrl.applianceDirect, ReportProcess.RestRequest, useServerErrorReport = true)
 
-internal fun getEasyOnlineClient() = getClient<EasyOnlineInterface>(BaseUrl.easyOnline, ReportProcess.RestRequest)
-internal val easyOnlineClient @JvmName("easyOnlineClient") get() = getEasyOnlineClient()
+internal val easyOnlineClient get() = getClient<EasyOnlineInterface>(BaseUrl.easyOnline, ReportProcess.RestRequest)
 
 internal fun getAccountApiClient() = getClient<AccountService>(BaseUrl.easyOnline, ReportProcess.RestRequest)
 internal val sayonaraClient get() = getClient<SayonaraInterface>(BaseUrl.sayonara, ReportProcess.RestRequest)

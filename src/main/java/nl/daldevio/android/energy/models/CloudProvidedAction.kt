@@ -26,7 +26,7 @@ import nl.daldevio.android.energy.utilities.AsyncOperationSupport
 import nl.daldevio.android.energy.utilities.launchGraphQLOperation
 import nl.daldevio.android.homemanager.datasources.VirtualHomeDataSource
 import nl.daldevio.android.homemanager.definitions.VHNotification
-import nl.daldevio.android.homemanager.wifidevices.getWifiDevice
+import nl.daldevio.android.homemanager.wifidevices.wifiDevice
 import nl.daldevio.android.wifidevices.wifidevices.datasources.WiFiDeviceDataSource
 import nl.daldevio.android.wifidevices.wifidevices.models.base.AbstractWiFiDevice
 import nl.daldevio.android.wifidevices.wifidevices.models.device.battery.Battery
@@ -278,14 +278,14 @@ class CloudProvidedAction(val type: CloudProvidedActionType, private val paramet
         action.optionallyChangeHome()
 
         // The non-null assertion throws if there is no current home. A null result from
-        // getWifiDevice becomes an IllegalStateException.
+        // wifiDevice becomes an IllegalStateException.
         return App.instance?.storedPreferences?.currentHome(false)!!.let { home ->
             require(action.parameters.deviceId != null) { "DeviceId not received from the cloud!" }
 
             val virtualDevice = home.device(action.parameters.deviceId)
             requireNotNull(virtualDevice) { "Device not found in home!" }
 
-            getWifiDevice(virtualDevice)
+            virtualDevice.wifiDevice
         } ?: throw IllegalStateException("Device could not be found!")
     }
 }

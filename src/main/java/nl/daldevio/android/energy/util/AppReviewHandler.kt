@@ -193,7 +193,6 @@ object AppReviewHandler: DefaultLifecycleObserver {
 
             // Broadcast that a review request was performed.
             sendLocalBroadcast(
-                    this,
                     Intent(didPerformReviewRequest)
             )
         }

@@ -21,13 +21,6 @@ fun AppCompatActivity.startActivity(cls: Class<*>, intentFlags: Int? = null, opt
 }
 
 /**
- * The same, for callers that name the starting activity as the first argument.
- */
-@JvmName("startActivityFrom")
-fun startActivity(activity: AppCompatActivity, cls: Class<*>, intentFlags: Int? = null, options: Bundle? = null) =
-    activity.startActivity(cls, intentFlags, options)
-
-/**
  * Start an activity with optional intent flags and a bundle from a Fragment.
  *
  * @param cls The class to create an intent for.

@@ -85,12 +85,7 @@ interface VirtualHomeApi {
 
 }
 
-/** The same client as [getVirtualHomeApi]; its JVM name differs from that function's. */
-@get:JvmName("virtualHomeApi")
-val virtualHomeApi: VirtualHomeApi
-    get() = getVirtualHomeApi()
-
-fun getVirtualHomeApi(): VirtualHomeApi {
+val virtualHomeApi: VirtualHomeApi get() {
     val api = VirtualHomeApi::class
     val baseUrl = BaseUrl.virtualHomes
     val reportProcess = ReportProcess.RestRequest

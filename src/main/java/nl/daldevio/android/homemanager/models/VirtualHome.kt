@@ -10,7 +10,7 @@ import java.io.Serializable
 import kotlin.reflect.KClass
 
 import nl.daldevio.android.homemanager.VHManager
-import nl.daldevio.android.homemanager.api.getVirtualHomeApi
+import nl.daldevio.android.homemanager.api.virtualHomeApi
 import nl.daldevio.android.homemanager.errors.HomeNotSavedError
 import nl.daldevio.android.networking.util.throwIfUnsuccessful
 
@@ -80,7 +80,7 @@ data class VirtualHome(
     private suspend fun loadSettings(): JsonNode {
         // Checked before any request, so an unsaved home never reaches the API.
         throwIfNotSaved()
-        return getVirtualHomeApi().getHomeSettings(homeId = id)
+        return virtualHomeApi.getHomeSettings(homeId = id)
     }
 
     /**
@@ -100,7 +100,7 @@ data class VirtualHome(
         val patch = settings.patch().takeIf { !it.isEmpty() }
         patch?.let {
             // A failed response throws instead of being ignored.
-            getVirtualHomeApi().patchHomeSettings(homeId = id, jsonPatch = it).throwIfUnsuccessful()
+            virtualHomeApi.patchHomeSettings(homeId = id, jsonPatch = it).throwIfUnsuccessful()
         }
     }
 

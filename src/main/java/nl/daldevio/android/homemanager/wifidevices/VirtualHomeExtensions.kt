@@ -13,8 +13,3 @@ fun VirtualHome.devicesOfType(types: Collection<WiFiDeviceType>): List<VHDevice>
  */
 fun VirtualHome.wifiDevicesOfType(types: Collection<WiFiDeviceType>): List<AbstractWiFiDevice<*>> =
     this.devicesOfType(types).mapNotNull { it.wifiDevice }
-
-/**
- * The device instance of a home's device, see [VHDevice.wifiDevice].
- */
-fun getWifiDevice(device: VHDevice): AbstractWiFiDevice<*>? = device.wifiDevice

@@ -19,10 +19,6 @@ fun LocalBroadcastManager.registerReceiver(action: String, handler: (Intent) -> 
     return receiver
 }
 
-@JvmName("registerReceiverWith")
-fun registerReceiver(manager: LocalBroadcastManager, action: String, handler: (Intent) -> Unit): BroadcastReceiver =
-    manager.registerReceiver(action, handler)
-
 /**
  * Sends [intent] through the app's LocalBroadcastManager; true when a receiver took it.
  */
@@ -30,10 +26,3 @@ fun sendLocalBroadcast(intent: Intent): Boolean = AppContext.broadcastManager.se
 
 fun sendLocalBroadcast(action: String, extras: Bundle? = null): Boolean =
     sendLocalBroadcast(Intent(action).apply { extras?.let(::putExtras) })
-
-/**
- * The same, for callers that pass the object sending the broadcast first.
- */
-fun sendLocalBroadcast(sender: Any?, intent: Intent): Boolean = sendLocalBroadcast(intent)
-
-fun sendLocalBroadcast(sender: Any?, action: String, extras: Bundle? = null): Boolean = sendLocalBroadcast(action, extras)

@@ -29,7 +29,7 @@ import nl.daldevio.android.wifidevices.setup.models.WiFiConnectRequest
 import nl.daldevio.android.wifidevices.setup.models.WiFiScanResult
 import nl.daldevio.android.wifidevices.wifidevices.models.base.ApplianceSSL
 import nl.daldevio.android.wifidevices.wifidevices.models.base.WiFiDeviceType
-import nl.daldevio.android.wifidevices.wifidevices.models.base.getUseSSL
+import nl.daldevio.android.wifidevices.wifidevices.models.base.useSSL
 import okhttp3.tls.HandshakeCertificates
 import retrofit2.HttpException
 
@@ -130,7 +130,7 @@ object DeviceSetup {
 
                 setupLog("Performing handshake...")
 
-                val t: Throwable? = when (getUseSSL(device.deviceType)) {
+                val t: Throwable? = when (device.deviceType.useSSL) {
                     ApplianceSSL.Supported -> {
                         tryHttpAndHttps(device, deviceType)
                     }

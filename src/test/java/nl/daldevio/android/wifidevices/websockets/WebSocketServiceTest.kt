@@ -95,7 +95,7 @@ class WebSocketServiceTest {
         WiFiTestCloud.homeWithDevice(account, "energysocket")
         runBlocking { WiFiDeviceDataSource.loadDevicesFromCurrentHome() }
         val foreign = WifiDevices.create(cloud, "p1dongle").identifier
-        WiFiDeviceDataSource.addDevice(newInstance(WiFiDeviceType.P1Dongle, foreign))
+        WiFiDeviceDataSource.addDevice(WiFiDeviceType.P1Dongle.newInstance(foreign))
 
         bindService().subscribe(foreign)
 

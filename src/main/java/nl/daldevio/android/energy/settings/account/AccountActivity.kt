@@ -130,7 +130,7 @@ class AccountActivity : EnergyListActivity(), SavesChangesOnExit {
         val options = ActivityOptions.makeCustomAnimation(applicationContext, R.anim.dec_slide_in_from_right, R.anim.dec_slide_out_to_left)
                 .toBundle()
 
-        startActivity(this, RemoveAccountActivity::class.java, null, options)
+        startActivity(RemoveAccountActivity::class.java, null, options)
     }
 
     private fun saveAccountNameChange() {

@@ -269,7 +269,7 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
 
         rows.add(
             DescriptionRowModel(
-                text = getString(R.string.ias_device_offline, viewModel.deviceType?.displayString()),
+                text = getString(R.string.ias_device_offline, viewModel.deviceType?.localizedName),
                 redirect = true,
                 accessory =
                     ChevronAccessory {
@@ -640,7 +640,7 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
             Intent(this, EditDeviceMoveToHomeActivity::class.java).apply {
                 putExtra(EXTRA_DEVICE_IDENTIFIER, viewModel.deviceIdentifier)
             }
-        moveDeviceLauncher.launchFromRight(intent)
+        launchFromRight(moveDeviceLauncher, intent)
     }
 
     private fun isKeyboardVisible(): Boolean {

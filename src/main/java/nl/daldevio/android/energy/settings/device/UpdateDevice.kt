@@ -37,7 +37,7 @@ class UpdateDevice(
     var timeoutMillis: Long = 80000
 
     fun getWifiDevice(): AbstractWiFiDevice<*> {
-        var d = newInstance(getRequiredType(), identifier)
+        var d = getRequiredType().newInstance(identifier)
         d.name = deviceName
         return d
     }

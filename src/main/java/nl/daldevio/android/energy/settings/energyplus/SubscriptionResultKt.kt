@@ -11,9 +11,3 @@ fun ActivityResultCaller.createEnergyPlusContract(callback: (Boolean) -> Unit): 
     registerForActivityResult(
         SubscriptionResult(),
     ) { callback(it!!) }
-
-/**
- * The same contract, registered on [caller]; some screens name themselves as the caller.
- */
-fun ActivityResultCaller.createEnergyPlusContract(caller: ActivityResultCaller, callback: (Boolean) -> Unit): ActivityResultLauncher<SubscriptionResultInput> =
-    caller.createEnergyPlusContract(callback)

@@ -69,15 +69,13 @@ internal class EventHistoryListFragment : EnergyListFragment() {
     }
 
     private fun getNoEventsSection() =
-        asListSection(
             listOf(
                 RowModel(
                     iconResource = R.drawable.ic_history,
                     titleRes = R.string.event_history_empty_title,
                     subtitleRes = R.string.event_history_empty_message
                 )
-            )
-        )
+            ).asListSection()
 
     private fun getDateSection(date: DateTime, events: List<HistoricEventsQuery.Data.Home.HistoricEvents.Edge.Node>): HwHeaderSection {
         return HwHeaderSection(

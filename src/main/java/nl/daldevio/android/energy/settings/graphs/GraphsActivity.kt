@@ -34,7 +34,7 @@ class GraphsActivity : BaseEnergyListActivity() {
     private var energyPlusGraphIdentifier: String? = null
 
     // region - Result Dispatchers
-    private val goToStandbyUsage = createEnergyPlusContract(this) { success ->
+    private val goToStandbyUsage = createEnergyPlusContract { success ->
         if (success) {
             energyPlusGraphIdentifier?.let { identifier ->
                 navigateToGraphSettings(identifier)

@@ -280,12 +280,12 @@ class MyHomeActivity : BaseEnergyListActivity() {
     
     private fun showTimeZone(){
         val intent = Intent(this, TimeZoneActivity::class.java)
-        launcher.launchFromRight(intent)
+        launchFromRight(launcher, intent)
     }
 
     private fun showHomeLocationActivity(){
         val intent = Intent(this, HomeLocationActivity::class.java)
-        launcher.launchFromRight(intent)
+        launchFromRight(launcher, intent)
     }
     
     /**
@@ -302,7 +302,7 @@ class MyHomeActivity : BaseEnergyListActivity() {
     
     private fun showAddUserActivity(){
         val intent = Intent(this, AddUserHomeActivity::class.java)
-        launcher.launchFromRight(intent)
+        launchFromRight(launcher, intent)
     }
 
 }

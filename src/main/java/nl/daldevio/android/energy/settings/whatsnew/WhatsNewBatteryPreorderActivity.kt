@@ -65,7 +65,7 @@ class WhatsNewBatteryPreorderActivity : AppCompatActivity() {
         )
         // CLEAR_TOP reuses a HomeActivity already in the task and removes the activities above it.
         // finish() also drops this one.
-        startActivity(this@WhatsNewBatteryPreorderActivity, HomeActivity::class.java, Intent.FLAG_ACTIVITY_CLEAR_TOP, options.toBundle())
+        startActivity(HomeActivity::class.java, Intent.FLAG_ACTIVITY_CLEAR_TOP, options.toBundle())
         finish()
     }
 }

@@ -18,13 +18,7 @@ object Launcher {
         )
     }
 
-    fun <I> ActivityResultLauncher<I>.launchFromRight(input: I) {
-        launch(input, activityOpenFromRight)
+    fun <I> launchFromRight(launcher: ActivityResultLauncher<I>, input: I) {
+        launcher.launch(input, activityOpenFromRight)
     }
-
-    /**
-     * [launchFromRight] with the launcher as the first argument.
-     */
-    @JvmName("launchWithLauncherFromRight")
-    fun <I> launchFromRight(launcher: ActivityResultLauncher<I>, input: I) = launcher.launchFromRight(input)
 }

@@ -21,13 +21,6 @@ fun MutableList<Section>.addSectionFromList(rowModels: List<RowModel>?) {
 }
 
 /**
- * Zie [addSectionFromList]; hier wordt de lijst van secties als eerste argument meegegeven.
- */
-@JvmName("addSectionFromListTo")
-fun addSectionFromList(section: MutableList<Section>, rows: List<RowModel>?) =
-    section.addSectionFromList(rows)
-
-/**
  * Converteer een lijst van [RowModel] naar een [ListSection].
  *
  * @receiver Lijst van [RowModel] modellen.
@@ -48,15 +41,3 @@ fun List<RowModel>.asListSection(): ListSection<RowModel> {
  * @returns [ListSection].
  */
 fun RowModel.asListSection(): ListSection<RowModel> = listOf(this).asListSection()
-
-/**
- * Converteer een lijst van [RowModel] naar een [ListSection], voor aanroepen zonder receiver.
- */
-@JvmName("listSectionOf")
-fun asListSection(items: List<RowModel>): ListSection<RowModel> = items.asListSection()
-
-/**
- * Converteer een [RowModel] naar een [ListSection], voor aanroepen zonder receiver.
- */
-@JvmName("listSectionOfRow")
-fun asListSection(item: RowModel): ListSection<RowModel> = item.asListSection()

@@ -67,7 +67,6 @@ object WiFiDeviceDataSource {
 
         // Sent after the lock is released, so receivers can read the new list straight away.
         sendLocalBroadcast(
-            this,
             intent = Intent(finishedInitialMapping)
         )
         completion?.invoke()
@@ -136,7 +135,6 @@ object WiFiDeviceDataSource {
             deviceList.removeAll { _device -> _device.identifier == identifier }
         }
         sendLocalBroadcast(
-            this,
             intent = Intent(deviceRemoved).apply {
                 putExtra("device", identifier)
             }
@@ -169,7 +167,6 @@ object WiFiDeviceDataSource {
         // broadcasts.
         updateDevice(device)
         sendLocalBroadcast(
-            this,
             intent = Intent(deviceAdded).apply {
                 putExtra("device", device.identifier)
             }
@@ -218,7 +215,7 @@ object WiFiDeviceDataSource {
                         with (WiFiDeviceWSModel.fromWSData(message)) {
                             WiFiDeviceDataSource.updateDevice(
                                 device = WiFiDeviceType.withJsonName(type)?.let {
-                                    newInstance(it, identifier, state)
+                                    it.newInstance(identifier, state)
                                 }!!.apply {
                                     name = this@with.name
                                     model = this@with.model

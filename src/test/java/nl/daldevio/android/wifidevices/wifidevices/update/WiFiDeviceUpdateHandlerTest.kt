@@ -22,7 +22,7 @@ class WiFiDeviceUpdateHandlerTest {
         val identifier = WiFiTestCloud.homeWithDevice(account, "energymeter")
         val twin = WifiDevices.twin(cloud, identifier)!!
         WifiDevices.updateMillis = 1500
-        val handler = WiFiDeviceUpdateHandler(newInstance(WiFiDeviceType.EnergyMeter, identifier)).apply { pollIntervalMillis = 250 }
+        val handler = WiFiDeviceUpdateHandler(WiFiDeviceType.EnergyMeter.newInstance(identifier)).apply { pollIntervalMillis = 250 }
 
         assertTrue(runBlocking { handler.checkForUpdate() })
         assertEquals(twin.version, handler.update!!.version)
@@ -37,7 +37,7 @@ class WiFiDeviceUpdateHandlerTest {
     fun startWithoutCheckingReportsNoUpdate() {
         val account = WiFiTestCloud.signIn()
         val identifier = WiFiTestCloud.homeWithDevice(account, "energysocket")
-        val handler = WiFiDeviceUpdateHandler(newInstance(WiFiDeviceType.EnergySocket, identifier))
+        val handler = WiFiDeviceUpdateHandler(WiFiDeviceType.EnergySocket.newInstance(identifier))
 
         val result = runBlocking { handler.start() }
 

@@ -19,6 +19,3 @@ val dateTimeAdapter: Adapter<DateTime> = object : Adapter<DateTime> {
         writer.value(ISODateTimeFormat.dateTime().print(value))
     }
 }
-
-@JvmName("dateTimeAdapterInstance")
-fun getDateTimeAdapter(): Adapter<DateTime> = dateTimeAdapter

@@ -103,11 +103,11 @@ class BatterySettingsActivity : BaseDeviceSettingsActivity() {
     override fun getSections(): List<Section> {
         val sections = mutableListOf<Section>()
 
-        addSectionFromList(sections, headerRows)
-        addSectionFromList(sections, statusMessageRows)
+        sections.addSectionFromList(headerRows)
+        sections.addSectionFromList(statusMessageRows)
 
         sections.add(getMeterReadingSection())
-        addSectionFromList(sections, wifiRows)
+        sections.addSectionFromList(wifiRows)
 
         // deviceIsOnline is nullable. Comparing with false and true means an unknown state shows
         // neither the reconfigure button nor the settings section.

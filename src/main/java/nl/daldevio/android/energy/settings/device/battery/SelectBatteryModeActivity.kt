@@ -43,8 +43,8 @@ class SelectBatteryModeActivity : EnergyListActivity(), SavesChangesOnExit {
         val sections = mutableListOf<Section>()
 
         // Each mode gets its own single-row section.
-        addSectionFromList(sections, listOf(modeToRow(EmsBatteryGroupMode.ZERO)))
-        addSectionFromList(sections, listOf(modeToRow(EmsBatteryGroupMode.TO_FULL)))
+        sections.addSectionFromList(listOf(modeToRow(EmsBatteryGroupMode.ZERO)))
+        sections.addSectionFromList(listOf(modeToRow(EmsBatteryGroupMode.TO_FULL)))
 
         return sections
     }

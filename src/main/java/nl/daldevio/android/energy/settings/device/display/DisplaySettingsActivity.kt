@@ -81,17 +81,17 @@ class DisplaySettingsActivity : BaseDeviceSettingsActivity() {
     override fun getSections(): List<Section> {
         val sections: MutableList<Section> = mutableListOf()
 
-        addSectionFromList(sections, headerRows)
-        addSectionFromList(sections, statusMessageRows)
+        sections.addSectionFromList(headerRows)
+        sections.addSectionFromList(statusMessageRows)
 
         // deviceIsOnline is nullable. While it is null, only the header, status and Wi-Fi rows are
         // shown: neither the online sections nor the reconfigure button.
         if (viewModel.deviceIsOnline == true) {
             sections.add(getDashboardSection())
-            addSectionFromList(sections, getChipsRows())
+            sections.addSectionFromList(getChipsRows())
         }
 
-        addSectionFromList(sections, wifiRows)
+        sections.addSectionFromList(wifiRows)
 
         if (viewModel.deviceIsOnline == false) {
             sections.add(reconfigureWifiButtonSection)

@@ -114,15 +114,15 @@ class InverterSettingsActivity : EnergyListActivity() {
 
     override fun getSections(): MutableList<Section> {
         return mutableListOf<Section>().also { sections ->
-            addSectionFromList(sections, headerRows)
+            sections.addSectionFromList(headerRows)
 
             // The row is null unless the platform is SOLIS and the device is PENDING or
             // PENDING_OVERDUE, so this list is usually empty.
-            addSectionFromList(section = sections, rows = listOfNotNull(getSolisConnectionRow()))
+            sections.addSectionFromList(listOfNotNull(getSolisConnectionRow()))
             // Readings and the Solis setup row never appear together, because readings are hidden
             // in exactly the two pending states.
             getMeterReadingsSection()?.also { sections.add(it) }
-            addSectionFromList(section = sections, rows = listOfNotNull(getPlatformStatusSection()))
+            sections.addSectionFromList(listOfNotNull(getPlatformStatusSection()))
         }
     }
 

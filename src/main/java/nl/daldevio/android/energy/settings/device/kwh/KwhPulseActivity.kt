@@ -95,11 +95,10 @@ class KwhPulseActivity : EnergyListActivity() {
 
         val footerRow = HwFooterModel(messageRes = R.string.kwh_pulse_footer)
 
-        headerSection.addSection(asListSection(listOf(
+        headerSection.addSection(listOf(
             outputRow,
             input2Row,
-            footerRow)
-        ))
+            footerRow).asListSection())
 
         return listOf(headerSection)
     }

@@ -52,7 +52,7 @@ class KwhSettingsActivity : BaseDeviceSettingsActivity() {
 			title = R.string.meter_readings,
 		)
 
-		header.addSection(asListSection(items = getMeterReadingRows()))
+		header.addSection(getMeterReadingRows().asListSection())
 
 		return header
 	}
@@ -109,7 +109,6 @@ class KwhSettingsActivity : BaseDeviceSettingsActivity() {
 		// The local API toggle starts from the last known state and hands every change straight to
 		// the view model.
 		section.addSection(
-			asListSection(
 				listOf(
 					RowModel(
 						icon = R.drawable.icons_darkui_24_x_24_ic_show,
@@ -138,8 +137,7 @@ class KwhSettingsActivity : BaseDeviceSettingsActivity() {
 							},
 						),
 					),
-				),
-			),
+				).asListSection(),
 		)
 
 		return section

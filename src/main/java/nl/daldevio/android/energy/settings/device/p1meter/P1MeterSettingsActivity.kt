@@ -45,7 +45,7 @@ class P1MeterSettingsActivity : BaseDeviceSettingsActivity() {
     private val meterReadingSection: Section
         get() {
             return HwHeaderSection(section_title = R.string.meter_readings).apply {
-                addSection(asListSection(meterReadingRows))
+                addSection(meterReadingRows.asListSection())
             }
         }
 
@@ -137,15 +137,13 @@ class P1MeterSettingsActivity : BaseDeviceSettingsActivity() {
         get() {
             return HwHeaderSection(section_title = R.string.meter_settings).apply {
                 addSection(
-                    asListSection(
                         listOf(
                             RowModel(
                                 imageResourceId = R.drawable.ic_api, title = R.string.meter_properties_local_api, isEnabled = true,
                                 accessory = ToggleAccessory(
                                     initialState = viewModel.localApiEnabled
                                 ) { newValue -> viewModel.toggleLocalApi(newValue) })
-                        )
-                    )
+                        ).asListSection()
                 )
             }
         }

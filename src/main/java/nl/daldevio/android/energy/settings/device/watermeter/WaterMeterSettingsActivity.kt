@@ -140,7 +140,7 @@ class WaterMeterSettingsActivity : BaseDeviceSettingsActivity() {
 
 
     private fun getMeterReadingSection() = HwHeaderSection(titleRes = R.string.meter_readings).apply {
-        addSection(asListSection(getMeterReadingRows()))
+        addSection(getMeterReadingRows().asListSection())
     }
 
     private fun getMeterReadingRows(): List<RowModel> {
@@ -150,10 +150,10 @@ class WaterMeterSettingsActivity : BaseDeviceSettingsActivity() {
     }
 
     private fun getSettingsSection() = HwHeaderSection(titleRes = R.string.meter_settings).apply {
-        addSection(asListSection(RowModel(drawableRes = R.drawable.ic_api, labelRes = R.string.meter_properties_local_api,
+        addSection(RowModel(drawableRes = R.drawable.ic_api, labelRes = R.string.meter_properties_local_api,
                 enabled = true, accessory = ToggleAccessory(viewModel.localApiEnabled) {
             viewModel.toggleLocalApi(it)
-        })))
+        }).asListSection())
     }
 
     private fun navigateToRecalibrateWaterMeterActivity() {

@@ -123,7 +123,7 @@ class WatermeterCalibrationHandlerActivity : BaseEnergyActivity() {
         }
         // Only updates for this device identifier that resolve to a WaterMeter with a state are
         // used. All other broadcasts are ignored.
-        broadcastReceiver = registerReceiver(AppContext.broadcastManager, "wifi-devices.device.UPDATED") { intent ->
+        broadcastReceiver = AppContext.broadcastManager.registerReceiver("wifi-devices.device.UPDATED") { intent ->
             intent.getStringExtra("device")?.let { identifier ->
                 if (identifier == deviceIdentifier) {
                     val device = WiFiDeviceDataSource.device(identifier) ?: return@let

@@ -48,13 +48,13 @@ class SelectNewTaskFragment : EnergyListFragment() {
      * Each callback opens the create flow only when the subscription check reports true, so a
      * declined or failed check leaves the user on this list.
      */
-    private val openSolarTask = createEnergyPlusContract(this) {
+    private val openSolarTask = createEnergyPlusContract {
         if (it) openCreateTaskFragment(SolarTask)
     }
-    private val openMeasurementTask = createEnergyPlusContract(this) {
+    private val openMeasurementTask = createEnergyPlusContract {
         if (it) openCreateTaskFragment(MeasurementTask)
     }
-    private val openDynamicTariffTask = createEnergyPlusContract(this) {
+    private val openDynamicTariffTask = createEnergyPlusContract {
         if (it) openCreateTaskFragment(TariffTask)
     }
 

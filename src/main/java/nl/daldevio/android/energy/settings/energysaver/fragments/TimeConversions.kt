@@ -12,15 +12,6 @@ fun formatAsTwoDigitHour(hour: Int?): String? {
 /**
  * Example: "07:30" gives 7, since minutes are ignored. Text that isn't numeric gives null.
  */
-fun parseTwoDigitHour(time: String?): Int? {
-    return time?.split(":")?.firstOrNull()?.toIntOrNull()
+fun String?.parseTwoDigitHour(): Int? {
+    return this?.split(":")?.firstOrNull()?.toIntOrNull()
 }
-
-@JvmName("formatNullableHour")
-fun Int?.formatAsTwoDigitHour(): String? = formatAsTwoDigitHour(this)
-
-@JvmName("formatHour")
-fun Int.formatAsTwoDigitHour(): String = String.format("%02d:00", this)
-
-@JvmName("parseHour")
-fun String?.parseTwoDigitHour(): Int? = parseTwoDigitHour(this)

@@ -104,7 +104,7 @@ class DeviceSetupViewModel(val savedState: SavedStateHandle
         get() {
             // Null when no identifier is set or newInstance returns null. The stored deviceName is
             // copied onto the new instance.
-            return deviceIdentifier?.let { newInstance(requiredType, it)?.also { it.name = deviceName } }
+            return deviceIdentifier?.let { requiredType.newInstance(it)?.also { it.name = deviceName } }
         }
 
     @get:StringRes

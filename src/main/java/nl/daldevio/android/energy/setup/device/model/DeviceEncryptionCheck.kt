@@ -31,7 +31,7 @@ object DeviceEncryptionCheck {
             }
 
             // The receiver sees updates for every device. The identifier filter drops the others.
-            broadcastReceiver = registerReceiver(manager = AppContext.broadcastManager,
+            broadcastReceiver = AppContext.broadcastManager.registerReceiver(
                 action = "wifi-devices.device.UPDATED",
             ) { intent ->
                 intent.getStringExtra("device")

@@ -12,7 +12,7 @@ import android.widget.CheckBox
 import androidx.fragment.app.activityViewModels
 import com.google.android.material.textfield.TextInputLayout
 import nl.daldevio.android.energy.R
-import nl.daldevio.android.energy.io.getEasyOnlineClient
+import nl.daldevio.android.energy.io.easyOnlineClient
 import nl.daldevio.android.energy.setup.user.activity.UserSetupViewModel
 import nl.daldevio.android.energy.ui.baseActivity.fragments.BaseEnergyFragment
 import nl.daldevio.android.energy.ui.baseActivity.fragments.FragmentResult

@@ -58,7 +58,7 @@ abstract class AbstractWiFiDevice<StateType : WiFiDeviceState>(
 
     //region Copying
 
-    internal fun copyInstance() : AbstractWiFiDevice<*> = newInstance(type, identifier, state.clone()).apply {
+    internal fun copyInstance() : AbstractWiFiDevice<*> = type.newInstance(identifier, state.clone()).apply {
 	    // The new instance gets a cloned state. Edits to it then leave this device's state
 	    // untouched.
 	    name = this@AbstractWiFiDevice.name
@@ -148,7 +148,7 @@ abstract class AbstractWiFiDevice<StateType : WiFiDeviceState>(
             // Without a completion the error is broadcast instead
             error.takeIf { completion == null }?.let {
                 sendLocalBroadcast(
-                    it, errorCaught,
+                    errorCaught,
                     bundleOf(
                         EXTRA_DEVICE to identifier,
                         EXTRA_ERROR to it
@@ -191,7 +191,6 @@ abstract class AbstractWiFiDevice<StateType : WiFiDeviceState>(
 
     private fun broadcastChange(intentAction: String) : Boolean {
         return sendLocalBroadcast(
-            this,
             Intent(intentAction).putExtra(EXTRA_DEVICE, identifier)
         )
     }

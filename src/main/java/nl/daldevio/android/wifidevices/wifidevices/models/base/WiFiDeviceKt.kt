@@ -11,9 +11,3 @@ fun <T : AbstractWiFiDevice<*>> T.copy() : T = (copyInstance() as T).apply {
 }
 
 val <T : AbstractWiFiDevice<*>> T.previous : T get() = snapshot as T
-
-/**
- * Call form with the type as first argument.
- */
-fun newInstance(type: WiFiDeviceType, identifier: String, state: WiFiDeviceState? = null): AbstractWiFiDevice<*> =
-    type.newInstance(identifier, state)

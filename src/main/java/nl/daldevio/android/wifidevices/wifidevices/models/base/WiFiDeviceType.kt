@@ -31,12 +31,8 @@ enum class WiFiDeviceType (
      */
     val jsonValue:      String  = jsonName ?: name.lowercase()
 
-    fun displayString() : String
-        = AppContext.appContext.getString(nameResource)
-
-    /** The type's display name, as displayString() gives it. */
-    val localizedName: String
-        get() = displayString()
+    val localizedName : String
+        get() = AppContext.appContext.getString(nameResource)
 
     companion object {
         fun withJsonName(name: String) : WiFiDeviceType? {

@@ -18,10 +18,3 @@ internal fun Double.removeDotZero(): String {
 internal fun Double.formatAsCurrencyAmount(): String {
     return String.format(null as Locale?, "%.2f", this)
 }
-
-/** The same as [Double.removeDotZero], for callers that pass the value. */
-@JvmName("removeDotZeroOf")
-internal fun removeDotZero(value: Double): String = value.removeDotZero()
-
-/** The same as [Double.formatAsCurrencyAmount], for callers that pass the value (whole krone amounts too). */
-internal fun formatAsCurrencyAmount(value: Number): String = value.toDouble().formatAsCurrencyAmount()

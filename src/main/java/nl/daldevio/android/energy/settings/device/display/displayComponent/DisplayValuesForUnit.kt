@@ -19,14 +19,14 @@ internal object DisplayValuesForUnit {
         ValueGenerator.doubleValues(
             costSteps,
             0.5..100.0
-        ).map { formatAsCurrencyAmount(it) }
+        ).map { it.formatAsCurrencyAmount() }
     }
 
     private val costValuesForKr: List<String> by lazy {
         ValueGenerator.intValues(
             costStepsForKr,
             5..1200
-        ).map { formatAsCurrencyAmount(it) }
+        ).map { it.toDouble().formatAsCurrencyAmount() }
     }
 
     /**
@@ -64,7 +64,7 @@ internal object DisplayValuesForUnit {
         ValueGenerator.doubleValues(
             cubicMeterSteps, 1.0..100.0
         ).map {
-            removeDotZero(it)
+            it.removeDotZero()
         }
     }
 
@@ -81,7 +81,7 @@ internal object DisplayValuesForUnit {
         ValueGenerator.doubleValues(
             kWattSteps, 1.0..100.0
         ).map {
-            removeDotZero(it)
+            it.removeDotZero()
         }
     }
 
@@ -99,7 +99,7 @@ internal object DisplayValuesForUnit {
         ValueGenerator.doubleValues(
             wattSteps, 1.0..8000.0
         ).map {
-            removeDotZero(it)
+            it.removeDotZero()
         }
     }
 
@@ -117,7 +117,7 @@ internal object DisplayValuesForUnit {
         ValueGenerator.doubleValues(
             literSteps, 1.0..8000.0
         ).map {
-            removeDotZero(it)
+            it.removeDotZero()
         }
     }
 
@@ -167,6 +167,6 @@ internal object DisplayValuesForUnit {
 
     val literPerMinuteValues: List<String> by lazy {
         ValueGenerator.doubleValues(literPerMinuteSteps, 0.0..8000.0)
-            .map { removeDotZero(it) }
+            .map { it.removeDotZero() }
     }
 }

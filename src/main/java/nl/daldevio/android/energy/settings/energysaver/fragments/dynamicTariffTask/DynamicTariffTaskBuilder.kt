@@ -48,10 +48,10 @@ class DynamicTariffTaskBuilder : TaskBuilder() {
     fun setFromQueryResult(taskQuery: FetchTariffTaskQuery.Data.Home.TariffTaskTask) {
 
         // The casts throw ClassCastException if a condition is not a StartEndTimeCondition.
-        enabledStartHour = parseTwoDigitHour(
-            TaskMomentTrigger.fromStartEndTimeCondition(taskQuery.startTimeCondition as StartEndTimeCondition)?.time)
-        enabledEndHour = parseTwoDigitHour(
-            TaskMomentTrigger.fromStartEndTimeCondition(taskQuery.endTimeCondition as StartEndTimeCondition)?.time)
+        enabledStartHour = TaskMomentTrigger.fromStartEndTimeCondition(
+            taskQuery.startTimeCondition as StartEndTimeCondition)?.time.parseTwoDigitHour()
+        enabledEndHour = TaskMomentTrigger.fromStartEndTimeCondition(
+            taskQuery.endTimeCondition as StartEndTimeCondition)?.time.parseTwoDigitHour()
 
         // Times count as included when either hour is set.
         includeTimes = enabledStartHour != null || enabledEndHour != null

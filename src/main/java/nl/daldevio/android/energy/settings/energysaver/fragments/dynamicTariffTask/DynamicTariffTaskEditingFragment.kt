@@ -78,8 +78,7 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
         val sections = mutableListOf<Section>()
         sections.add(getTaskSection())
         sections.add(getTimeSection())
-        addSectionFromList(
-            sections,
+        sections.addSectionFromList(
             listOf(
                 ButtonRowBinder.ViewModel(
                     leftButtonText = getString(R.string.time_tomorrow),

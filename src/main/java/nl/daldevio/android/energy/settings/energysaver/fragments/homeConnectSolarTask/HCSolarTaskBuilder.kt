@@ -34,7 +34,7 @@ class HCSolarTaskBuilder : TaskBuilder() {
      * never drift apart.
      */
     var startHourString
-        get() = startHour.formatAsTwoDigitHour()
+        get() = formatAsTwoDigitHour(startHour)
         set(newValue) {
             startHour = newValue.parseTwoDigitHour()
         }
@@ -43,7 +43,7 @@ class HCSolarTaskBuilder : TaskBuilder() {
      * Same pairing as startHourString, for endHour.
      */
     var endHourString
-        get() = endHour.formatAsTwoDigitHour()
+        get() = formatAsTwoDigitHour(endHour)
         set(newValue) {
             endHour = newValue.parseTwoDigitHour()
         }

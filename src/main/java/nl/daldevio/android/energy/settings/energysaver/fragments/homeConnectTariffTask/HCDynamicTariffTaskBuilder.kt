@@ -26,7 +26,7 @@ class HCDynamicTariffTaskBuilder : TaskBuilder() {
     }
 
     private val formattedStartHour: String
-        get() = startHour.formatAsTwoDigitHour()
+        get() = formatAsTwoDigitHour(startHour)!!
 
     fun setStartHourFromString(newValue: String?) {
         // A null or unparseable value falls back to the default start hour, 9.
@@ -34,7 +34,7 @@ class HCDynamicTariffTaskBuilder : TaskBuilder() {
     }
 
     private val formattedEndHour: String
-        get() = endHour.formatAsTwoDigitHour()
+        get() = formatAsTwoDigitHour(endHour)!!
 
     fun setEndHourFromString(newValue: String?) {
         endHour = newValue.parseTwoDigitHour() ?: 17

@@ -23,8 +23,8 @@ import androidx.fragment.app.Fragment
 import nl.daldevio.android.homemanager.objectMapper
 
 /**
- * Implementers hold one dialog instance that every show call reconfigures and reuses. So each
- * setting must be reapplied or cleared on every build.
+ * Implementers hold one dialog instance that every show call reconfigures and reuses while it is
+ * not showing. So each setting must be reapplied or cleared on every build.
  */
 interface DialogSupport {
 
@@ -264,6 +264,13 @@ interface DialogSupport {
         positiveAction: ((MaterialDialog) -> Unit)? = null,
         negativeAction: ((MaterialDialog) -> Unit)? = null,
     ): MaterialDialog {
+
+        // A showing dialog is closed and replaced: its own action may be what calls this, and
+        // MaterialDialog goes on iterating that action's listeners and then dismisses it.
+        if (dialog.isShowing) {
+            dialog.dismiss()
+            dialog = MaterialDialog(dialog.context)
+        }
 
         // An input dialog is replaced by a fresh one on the same context
         try {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import nl.daldevio.android.energy.util.encryption.sha1String
 
-/** Jobs 15 and 16: account settings (name, log out) and removing the account. */
+/** Jobs 15 and 16: account settings (name, password reset mail, log out) and removing the account. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -39,6 +39,17 @@ class AccountSettingsTest {
         waitUntil("the name field") { screen.shownViews().any { it is EditText } }
         (screen.shownViews().first { it is EditText } as EditText).apply { requestFocus(); setText("Renamed") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitUntil("the cloud has the new name") { signedIn.cloud.locked { signedIn.account.name } == "Renamed" }
+    }
+
+    @Test
+    fun changingThePasswordSendsTheResetMail() {
+        val signedIn = SignedInHome("password")
+        val screen = settings()
+        waitUntil("the change password button") { screen.shows("Change password") }
+        screen.tap(text = "Change password")
+        waitUntil("the question") { screen.shows("We will send you an e-mail to set a new password.") }
+        screen.tap(text = "Yes")
+        waitUntil("the mail sent") { screen.shows("We sent an e-mail to ${signedIn.email} to reset your password.") }
     }
 
     @Test

@@ -5,10 +5,10 @@
 // adds what the settings screens read beyond that, all from the Wi-Fi twins (WifiDevices) of the home:
 // - CloudDevice.wifiSSID / wifiStrength / statusMessages (from the twin: offline twins report a message),
 //   CloudDevice.controlledBy (a battery's controller: the home's P1 meter, else its kWh meter) and
-//   CloudDevice.emsDetails (the home's battery group: mode = the batteries' battery_control_mode, safety restriction
-//   kept here, 800 W charge/discharge per battery), Source.icon (OTHER where a source carries none), InverterDevice.sources
+//   CloudDevice.emsDetails (the home's battery group: mode and safety restriction kept here, the mode ZERO until the
+//   user chooses one, 800 W charge/discharge per battery), Source.icon (OTHER where a source carries none), InverterDevice.sources
 //   (the inverter's one solar source).
-// - HomeMutation.updateBatteryGroupMode sets battery_control_mode on every battery of the home and pushes the twins;
+// - HomeMutation.updateBatteryGroupMode sets the home's battery group mode;
 //   HomeMutation.updateSafetyRestriction sets the home's restriction.
 // - Displays: Home.displays and Home.display(identifier) list the home's display twins; each has one usage dashboard
 //   ("usage", three wheels) and three chips. A component is "dashboards/usage/wheels/<i>" or "chips/<i>"; its
@@ -33,6 +33,8 @@ class DeviceSettingsData {
     var components: MutableMap<String, DisplayComponentSetting> = mutableMapOf()
     /** Home id (as text) -> whether the battery group's safety restriction is on. */
     var safetyRestricted: MutableMap<String, Boolean> = mutableMapOf()
+    /** Home id (as text) -> the battery group's mode (an EmsBatteryGroupMode name) the user last chose. */
+    var batteryGroupModes: MutableMap<String, String> = mutableMapOf()
 }
 
 object DeviceSettingsRoutes : CloudPart {
@@ -172,7 +174,7 @@ object DeviceSettingsRoutes : CloudPart {
             mapOf(
                 "isSafetyRestricted" to (data(cloud).safetyRestricted[home] ?: true),
                 "maxCharge" to mapOf("displayString" to power), "maxDischarge" to mapOf("displayString" to power),
-                "batteryGroupMode" to batteries.first().state.path("battery_control_mode").asText("standby").uppercase(),
+                "batteryGroupMode" to (data(cloud).batteryGroupModes[home] ?: "ZERO"),
             )
         }
         gql.field("Source", "icon") { sourceValue("icon") ?: "OTHER" }
@@ -185,11 +187,7 @@ object DeviceSettingsRoutes : CloudPart {
             if (batteries.none { it.identifier == input["deviceIdentifier"] } &&
                 controllerOf(cloud, homeId)?.identifier != input["deviceIdentifier"]
             ) return@homeMutation result(false, "Unknown device")
-            val mode = (input["batteryGroupMode"] as String).lowercase()
-            batteries.forEach {
-                it.state.put("battery_control_mode", mode)
-                Thread { WifiDevices.push(cloud, it.identifier) }.start()
-            }
+            data(cloud).batteryGroupModes[homeId.toString()] = input["batteryGroupMode"] as String
             result(true)
         }
         gql.homeMutation("updateSafetyRestriction") {

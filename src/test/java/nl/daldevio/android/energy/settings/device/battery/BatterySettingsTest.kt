@@ -13,15 +13,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.cloud.DeviceSettingsData
 
 /** Job 46: the user changes the mode of the home's batteries. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL_SCREEN)
 class BatterySettingsTest {
     @Test
-    fun theChosenModeReachesTheBatteries() {
+    fun theChosenModeReachesTheBatteryGroup() {
         val home = DeviceHome("p1dongle" to "Main meter", "battery" to "Garage battery")
-        home.cloud.locked { home.twin("battery").state.put("battery_control_mode", "zero") }
         val settings = Robolectric.buildActivity(BatterySettingsActivity::class.java, home.settingsOf("battery")).setup().get()
         val zero = settings.getString(EmsBatteryGroupMode.ZERO.toTitleRes())
         waitUntil("mode shown") { settings.hasText(zero) }
@@ -33,7 +33,8 @@ class BatterySettingsTest {
         modes.row(toFull).performClick()
         modes.onToolbarBackClicked()
 
-        waitUntil("batteries switched") { home.twin("battery").state.path("battery_control_mode").asText() == "to_full" }
+        val chosen = { home.cloud.locked { home.cloud.store.section("deviceSettings") { DeviceSettingsData() }.batteryGroupModes } }
+        waitUntil("group mode chosen") { chosen()[home.home.id.toString()] == "TO_FULL" }
         waitUntil("screen closed") { modes.isFinishing }
     }
 }

@@ -187,6 +187,8 @@ object HomesRoutes : CloudPart {
             }
             if (!WifiDevices.verifyChallenge(macAddress, challenge, response)) fail(403, "Invalid challenge response")
             val identifier = "$type/$macAddress"
+            // A device is linked once it has joined a network and is online here (the app retries until then).
+            if (WifiDevices.twin(cloud, identifier)?.online != true) fail(404, "Device $identifier is not online")
             // A device belongs to one home: linking it again moves it here.
             data().homes.forEach { h -> h.devices.removeAll { it.identifier == identifier } }
             val device = HomeDevice(identifier, body.get("name")?.asText() ?: type, type)

@@ -52,6 +52,8 @@ class VHManagerTest {
         val mac = "3c39e7a0b1c2"
         val device = VHDevice("energysocket/$mac", "Socket", "energysocket")
         val code = challenge()
+        // The socket has joined a network: it is online in the cloud.
+        WifiDevices.create(cloud, "energysocket", mac)
         VHManager.addDevice(device, home, code, WifiDevices.sign(mac, code), mac)
         assertEquals(listOf(device.identifier), stored(home.id).devices.map { it.identifier })
 

@@ -54,7 +54,6 @@ import nl.daldevio.android.wifidevices.wifidevices.models.base.WiFiDeviceType
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,12 +79,6 @@ class DeviceSetupTest {
     private val app = RuntimeEnvironment.getApplication()
     private val home = SignedInHome("setup")
     private val cloud = home.cloud
-    private val connectMillis = SetupDevice.connectMillis
-
-    @After
-    fun restoreTheDeviceStandIn() {
-        SetupDevice.connectMillis = connectMillis
-    }
 
     /**
      * The setup screen as the app opens it (no extras: the device type choice), with the account's homes loaded as the
@@ -214,8 +207,6 @@ class DeviceSetupTest {
     ): String {
         grantLocation()
         serveWebSocket()
-        // The device is online on the home network as soon as it joined it.
-        SetupDevice.connectMillis = 0
         SetupDevice.enter(kind)
         val setup = openSetup()
         setup.choose(type)

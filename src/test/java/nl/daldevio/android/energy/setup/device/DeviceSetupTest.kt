@@ -34,6 +34,7 @@ import nl.daldevio.android.energy.setup.device.fragment.DeviceSetupProfileSelect
 import nl.daldevio.android.energy.setup.device.fragment.DeviceSetupStartFragment
 import nl.daldevio.android.energy.setup.device.fragment.DeviceSetupSwitchLockFragment
 import nl.daldevio.android.energy.setup.device.fragment.DeviceSetupTHMExplanationFragment
+import nl.daldevio.android.energy.setup.device.fragment.DeviceSetupUpdatingFragment
 import nl.daldevio.android.energy.setup.device.fragment.battery.DeviceSetupBatteryStep14LinkMainConnectionFragment
 import nl.daldevio.android.energy.setup.device.fragment.battery.DeviceSetupBatteryStep1PluginSolarFragment
 import nl.daldevio.android.energy.setup.device.fragment.battery.DeviceSetupBatteryStep2PlacementFragment
@@ -55,6 +56,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -333,7 +335,11 @@ class DeviceSetupTest {
             pick(app.getString(R.string.measurement_type_solar))
             next(DeviceSetupAddNameFragment::class.java)
         }
-        val water = addWifiDevice(AddDeviceType.WaterMeter, "watermeter")
+        val water = addWifiDevice(AddDeviceType.WaterMeter, "watermeter") {
+            // While its firmware is updated, the screen offers no way on.
+            waitFor("the update") { onScreen(DeviceSetupUpdatingFragment::class.java) && hasText(app.getString(R.string.setup_device_updating_title)) }
+            assertFalse(current().button!!.isShown)
+        }
 
         val twins = WifiDevices.twins(cloud)
         assertTrue(twins.getValue(meter).online && twins.getValue(water).online)

@@ -160,6 +160,8 @@ class DashboardTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the switch waits 100 ms for a next tap
                 switch()?.isShown == true && switch().isChecked
             }
+            // The switch keeps to its size: the socket's name shows beside it.
+            assertTrue(texts(screen.row("Kettle")).first { it.id == R.id.graphTitle }.width > 0)
             switch().setChecked(false, true)
             waitFor("the socket off") { home.cloud.locked { WifiDevices.twin(home.cloud, socket.identifier)!!.state.path("power_on").asBoolean(true) } == false }
         } finally {

@@ -12,15 +12,18 @@ import nl.daldevio.android.energy.iconResource
 import nl.daldevio.android.energy.io.graphql.extensions.iconResource
 import nl.daldevio.android.energy.settings.device.integration.IntegrationSettingsActivity
 import nl.daldevio.android.energy.settings.device.inverter.InverterSettingsActivity
+import nl.daldevio.android.energy.setup.device.activity.DeviceSetupActivity
 import nl.daldevio.android.energy.ui.baseActivity.EnergyListActivity
 import nl.daldevio.android.energy.util.activity.Launcher
 import nl.daldevio.android.hw.ui.view.section.HwListDecorator
 import nl.daldevio.android.hw.ui.view.section.SectionAdapter
+import nl.daldevio.android.hw.ui.view.section.row.RowModel
+import nl.daldevio.android.hw.ui.view.section.row.accessory.ChevronAccessory
 import nl.daldevio.android.wifidevices.wifidevices.models.base.WiFiDeviceType
 
 /**
  * The home's meters, sockets, displays, inverters and appliances; a row opens the settings of its
- * kind. A change made there is passed on to the caller as RESULT_OK.
+ * kind, the last row the device setup. A change made there is passed on to the caller as RESULT_OK.
  */
 class DeviceListActivity : EnergyListActivity() {
     override val sectionAdapter: SectionAdapter by lazy {
@@ -57,7 +60,16 @@ class DeviceListActivity : EnergyListActivity() {
                 openDevice(device)
             }
         }
-        return listOf(ListSection<Any>().apply { addAll(rows) })
+        // The last row adds another device, as the displays list does.
+        val addDevice = RowModel(
+            drawableRes = R.drawable.ic_plus,
+            titleRes = R.string.add_device,
+            rowClickable = true,
+            accessory = ChevronAccessory {
+                Launcher.launchFromRight(launcher, Intent(this, DeviceSetupActivity::class.java))
+            }
+        )
+        return listOf(ListSection<Any>().apply { addAll(rows); add(addDevice) })
     }
 
     private fun HomeDeviceListQuery.Data.Home.Device.iconRes(): Int? = when (this) {

@@ -1,9 +1,11 @@
 package nl.daldevio.android.energy.settings.device
 
+import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.settings.device.p1meter.P1MeterSettingsActivity
 import nl.daldevio.android.energy.settings.device.socket.EnergySocketSettingsActivity
 import nl.daldevio.android.energy.settings.tariffs.hasText
 import nl.daldevio.android.energy.settings.tariffs.row
+import nl.daldevio.android.energy.setup.device.activity.DeviceSetupActivity
 import nl.daldevio.android.homemanager.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 38: the drawer's "Meters" list shows the home's devices; a row opens the settings of its kind. */
+/** Job 38: the drawer's "Meters" list shows the home's devices; a row opens the settings of its kind, the last one the setup. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceListTest {
     @Test
@@ -30,5 +32,8 @@ class DeviceListTest {
         list.row("Main meter").performClick()
         waitUntil("settings opened") { shadowOf(list).peekNextStartedActivity() != null }
         assertEquals(P1MeterSettingsActivity::class.java.name, shadowOf(list).nextStartedActivity.component?.className)
+
+        list.rowOf(R.string.add_device).performClick()
+        list.started(DeviceSetupActivity::class.java)
     }
 }

@@ -50,6 +50,7 @@ import nl.daldevio.android.homemanager.datasources.VirtualHomeDataSource
 import nl.daldevio.android.networking.util.BaseUrl
 import nl.daldevio.android.purchases.PurchaseManager
 import nl.daldevio.android.shared.context.AppContext
+import nl.daldevio.android.wifidevices.setup.DeviceSetup
 import nl.daldevio.android.wifidevices.websockets.WebSocketService
 import nl.daldevio.android.wifidevices.wifidevices.models.base.WiFiDeviceType
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -154,11 +155,16 @@ class DeviceSetupTest {
         AppContext.appContext.sendBroadcast(Intent(WifiManager.WIFI_STATE_CHANGED_ACTION))
     }
 
+    /** The dialog on screen that asks [question], if one does. */
+    private fun asked(question: String) =
+        ShadowDialog.getShownDialogs().lastOrNull { d -> d.isShowing && texts(d.window!!.decorView).any { it.text.toString() == question } }
+            as MaterialDialog?
+
     /**
      * From the pairing screen: the phone joins the setup network of the device in setup mode, the device lists the
-     * networks it sees, the user picks [network] and gives its password, and the phone is back on [network].
+     * networks it sees, the user picks [network] and types [password].
      */
-    private fun DeviceSetupActivity.joinNetwork(network: String = "HomeNetwork") {
+    private fun DeviceSetupActivity.typePassword(network: String, password: String?) {
         next(DeviceSetupPairingFragment::class.java)
         joinWifi(SetupDevice.ssid)
         val known = DeviceSetupConnectToKnownNetworkFragment::class.java
@@ -166,12 +172,13 @@ class DeviceSetupTest {
         // With devices of the home online, the app offers the network they are on (here [network]).
         if (onScreen(known)) current().button!!.performClick() else row(network).performClick()
         waitFor("the password screen") { onScreen(DeviceSetupPasswordWiFiFragment::class.java) }
-        current().view!!.findViewById<TextInputLayout>(R.id.editTextLayout).editText!!.setText(SetupDevice.networks.getValue(network).second)
+        current().view!!.findViewById<TextInputLayout>(R.id.editTextLayout).editText!!.setText(password)
+    }
+
+    /** [typePassword] with the password of [network], and the phone is back on [network] once the device joined it. */
+    private fun DeviceSetupActivity.joinNetwork(network: String = "HomeNetwork") {
+        typePassword(network, SetupDevice.networks.getValue(network).second)
         current().button!!.performClick()
-        val asked = { question: String ->
-            ShadowDialog.getShownDialogs().lastOrNull { d -> d.isShowing && texts(d.window!!.decorView).any { it.text.toString() == question } }
-                as MaterialDialog?
-        }
         val keep = app.getString(R.string.setup_device_save_password_dialog_title)
         waitFor("the question to keep the password") { asked(keep) != null }
         asked(keep)!!.getActionButton(WhichButton.NEGATIVE).performClick()
@@ -252,6 +259,28 @@ class DeviceSetupTest {
         var started: Intent? = null
         waitFor(what) { shadowOf(app).nextStartedActivity?.also { started = it } != null }
         return started!!
+    }
+
+    @Test
+    fun aWrongWiFiPasswordIsOneAttemptHoweverOftenNextIsTapped() {
+        grantLocation()
+        SetupDevice.enter("energysocket")
+        val setup = openSetup()
+        setup.choose(AddDeviceType.EnergySocket)
+        setup.next(DeviceSetupStartFragment::class.java)
+        setup.typePassword("HomeNetwork", "wrong")
+        val logged = DeviceSetup.logFile!!.contents.length
+
+        repeat(2) { setup.current().button!!.performClick() }
+        val keep = app.getString(R.string.setup_device_save_password_dialog_title)
+        waitFor("the question to keep the password") { asked(keep) != null }
+        asked(keep)!!.getActionButton(WhichButton.NEGATIVE).performClick()
+        waitFor("the failure") { asked(app.getString(R.string.device_setup_network_connect_fail_title)) != null }
+
+        // The setup log tells of one question and one failed attempt.
+        val log = DeviceSetup.logFile!!.contents.substring(logged).lines()
+        assertEquals(1, log.count { "Going to ask if we should be saving the password" in it })
+        assertEquals(1, log.count { "Got an error while trying to connect" in it })
     }
 
     @Test

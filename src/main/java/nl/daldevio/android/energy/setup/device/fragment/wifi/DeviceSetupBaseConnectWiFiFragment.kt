@@ -28,7 +28,7 @@ open class DeviceSetupBaseConnectWiFiFragment: BaseDeviceSetupFragment() {
      */
     protected suspend fun tryConnectDeviceToNetwork(device: ConfigurableDevice): Boolean {
         // Use compareAndSet to check and set atomically
-        if (wifiViewModel.isConnecting.compareAndSet(true, false)) {
+        if (!wifiViewModel.isConnecting.compareAndSet(false, true)) {
             return false
         }
         try {

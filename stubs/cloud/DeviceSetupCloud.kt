@@ -47,7 +47,10 @@ object DeviceSetupRoutes : CloudPart {
     @Volatile
     var solisPendingMillis: Long = 2000
 
-    /** The appliances the integration's account reports: identifier suffix, name, type. */
+    /**
+     * The appliances the integration's account reports: identifier suffix (which also names the type of a home's
+     * appliance, "integration.home-connect.<suffix>"), name, type among the available devices.
+     */
     val appliances = listOf(
         Triple("dishwasher", "Dishwasher", "DISHWASHER"),
         Triple("washer", "Washing machine", "WASHER"),
@@ -100,7 +103,7 @@ object DeviceSetupRoutes : CloudPart {
 
     private fun applianceMap(homeId: Int, appliance: Triple<String, String, String>, linked: Boolean) = mapOf(
         "__typename" to "IntegrationDevice", "identifier" to "homeconnect/$homeId-${appliance.first}",
-        "name" to appliance.second, "type" to appliance.third, "brand" to "Stand-in", "model" to appliance.first,
+        "name" to appliance.second, "type" to "integration.home-connect.${appliance.first}", "brand" to "Stand-in", "model" to appliance.first,
         "isLinked" to linked, "isOnline" to true, "onlineState" to "ONLINE",
     )
 
@@ -254,7 +257,7 @@ object DeviceSetupRoutes : CloudPart {
             "type" to "HOME_CONNECT", "name" to "Home Connect", "description" to "Household appliances",
             "isActivated" to integration.activated,
             "availableDevices" to if (integration.activated) appliances.map {
-                applianceMap(homeId, it, "homeconnect/$homeId-${it.first}" in integration.linked)
+                applianceMap(homeId, it, "homeconnect/$homeId-${it.first}" in integration.linked) + ("type" to it.third)
             } else emptyList(),
         )
     }

@@ -1,6 +1,7 @@
 package nl.daldevio.android.energy.settings.device.integration
 
 import android.content.Intent
+import android.widget.ImageView
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.settings.device.BaseDeviceSettingsActivity
 import nl.daldevio.android.energy.settings.device.DeviceHome
@@ -15,11 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.cloud.DeviceSetupRoutes
 import stubs.cloud.SetupIntegration
 
-/** Job 48: a linked appliance's settings show it, and the user removes it from the home. */
+/** Job 48: a linked appliance's settings show it with the icon of its type, and the user removes it from the home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL_SCREEN)
 class IntegrationSettingsTest {
@@ -36,6 +38,9 @@ class IntegrationSettingsTest {
             .putExtra(BaseDeviceSettingsActivity.EXTRA_DEVICE_IDENTIFIER, dishwasher)
         val settings = Robolectric.buildActivity(IntegrationSettingsActivity::class.java, intent).setup().get()
         waitUntil("appliance shown") { settings.hasText("Dishwasher") }
+        // The header row, first on the screen, shows the icon of its type.
+        val icon = settings.findViewById<ImageView>(R.id.drawable)
+        assertEquals(R.drawable.vaatwasser, shadowOf(icon.drawable).createdFromResId)
 
         settings.chooseOption(R.string.remove_meter)
         confirm()

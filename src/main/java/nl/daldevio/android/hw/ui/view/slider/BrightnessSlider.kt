@@ -14,6 +14,6 @@ class BrightnessSlider @JvmOverloads constructor(
 ) : AppCompatSeekBar(context, attrs, defStyleAttr) {
 
     init {
-        if (attrs == null) max = 255
+        if (attrs?.getAttributeValue("http://schemas.android.com/apk/res/android", "max") == null) max = 255
     }
 }

@@ -8,6 +8,7 @@ import nl.daldevio.android.energy.settings.device.find
 import nl.daldevio.android.energy.settings.device.rowOf
 import nl.daldevio.android.energy.settings.device.showsText
 import nl.daldevio.android.homemanager.waitUntil
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +27,8 @@ class EnergySocketSettingsTest {
         waitUntil("socket settings shown") { find<SeekBar>(screen.window.decorView)?.progress == 100 }
 
         val slider = find<SeekBar>(screen.window.decorView)!!
+        // The slider stands where the percentage beside it says: the socket's 100 of 255.
+        assertTrue(screen.showsText("39%") && slider.max == 255)
         shadowOf(slider).onSeekBarChangeListener.run {
             onStartTrackingTouch(slider)
             slider.progress = 51

@@ -1,6 +1,6 @@
 // Stand-in for the energy saver tasks and notification settings of the GraphQL API (test class path only): tasks
-// of all six kinds kept per action device, templates from the device, a tariff execution plan computed from the
-// home's electricity tariff and the chosen window, and the notification settings of each source (by its graph), in the store
+// of all six kinds kept per action device (each with its schedule line from its moments and days), templates from
+// the device, a tariff execution plan computed from the home's electricity tariff and the chosen window, and the notification settings of each source (by its graph), in the store
 // under "tasks" (the sources are the home's graph sources; any with a graph takes measurement notifications). Resolvers take input objects as maps and return maps shaped like the schema.
 package stubs.cloud
 
@@ -35,6 +35,7 @@ object TasksGraph : CloudPart {
             field(deviceType, "taskTemplate") { template(sourceMap, (arg<Map<String, Any?>>("input"))["type"].toString()) }
             for (type in KINDS.keys) field(deviceType, "supports$type") { supports(sourceMap, type) }
         }
+        for (type in KINDS.keys) field(type, "subtitle") { subtitle(sourceMap) }
         home("task") { data(cloud).tasks[(arg<Map<String, Any?>>("filter"))["taskId"]?.toString()] }
         field("TariffTask", "executionPlan") { plan(cloud, homeId, sourceMap, env.getArgument<Map<String, Any?>>("input")) }
         for ((type, kind) in KINDS) {
@@ -123,8 +124,27 @@ object TasksGraph : CloudPart {
 
     private fun base(type: String, device: String) = linkedMapOf<String, Any?>(
         "__typename" to type, "type" to type, "identifier" to "", "title" to (KINDS[type]?.third ?: type),
-        "subtitle" to "", "isEnabled" to true, "actionDeviceIdentifier" to device, "days" to emptyList<String>(),
+        "isEnabled" to true, "actionDeviceIdentifier" to device, "days" to emptyList<String>(),
     )
+
+    /**
+     * A task's schedule line, as the service words it: its moments, then its days, e.g. "On 07:30, off sunset +15 min ·
+     * Mon, Fri" or "From 23:00, until 07:00 · Every day"; empty for a task without either.
+     */
+    private fun subtitle(task: Map<String, Any?>): String {
+        fun moment(condition: Any?): String? {
+            val c = condition as? Map<*, *> ?: return null
+            if (c["event"] == "TIME") return (c["time"] as? String)?.take(5)
+            val offset = (c["offsetMinutes"] as? Number)?.toInt()?.takeIf { it != 0 }?.let { " %+d min".format(it) }
+            return c["event"].toString().lowercase() + offset.orEmpty()
+        }
+        val moments = listOf("onCondition" to "on", "offCondition" to "off", "startTimeCondition" to "from", "endTimeCondition" to "until")
+            .mapNotNull { (key, word) -> moment(task[key])?.let { "$word $it" } }.joinToString(", ")
+        val days = (task["days"] as? List<*>).orEmpty().map { it.toString() }
+        val week = listOf("MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY")
+        val dayText = if (days.containsAll(week)) "every day" else week.filter { it in days }.joinToString(", ") { it[0] + it.substring(1, 3).lowercase() }
+        return listOf(moments, dayText).filter { it.isNotEmpty() }.joinToString(" · ") { it.replaceFirstChar(Char::uppercase) }
+    }
 
     /** A task or setting sent without times has no days. */
     private fun fill(target: MutableMap<String, Any?>, input: Map<String, Any?>) {

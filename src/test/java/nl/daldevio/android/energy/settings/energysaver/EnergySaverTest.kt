@@ -38,7 +38,7 @@ import stubs.cloud.SetupIntegration
 import stubs.cloud.TasksGraph
 import stubs.cloud.WifiDevices
 
-/** Jobs 49-52: the energy saver's task list, choosing a new task (Energy+ kinds gated), tasks of each socket kind, a socket's own tasks. */
+/** Jobs 49-52: the energy saver's task list (each task with its schedule), choosing a new task (Energy+ kinds gated), tasks of each socket kind, a socket's own tasks. */
 // A tall screen, so an editor's rows down to its delete button are laid out.
 @Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -62,9 +62,14 @@ class EnergySaverTest {
 
     @Test
     fun theListShowsTheSocketsTasksAndUnpaidAnEnergyPlusKindOpensTheEnergyPlusScreen() {
-        cloud.locked { TasksGraph.create(cloud, "TimerTask", mapOf("actionDeviceIdentifier" to socket.identifier)) }
+        cloud.locked {
+            TasksGraph.create(cloud, "TimerTask", mapOf("actionDeviceIdentifier" to socket.identifier, "days" to listOf("FRIDAY", "MONDAY"),
+                "onCondition" to mapOf("event" to "TIME", "time" to "07:30"), "offCondition" to mapOf("event" to "SUNSET", "offsetMinutes" to 15)))
+        }
         val saver = openList()
-        waitFor("the socket and its task") { saver.hasText("Kettle") && saver.hasText("Timer task") }
+        waitFor("the socket and its task with its schedule") {
+            saver.hasText("Kettle") && saver.hasText("Timer task") && saver.hasText("On 07:30, off sunset +15 min · Mon, Fri")
+        }
 
         saver.tap(app.getString(R.string.add_task))
         saver.tap(app.getString(R.string.row_measurement_task_title))

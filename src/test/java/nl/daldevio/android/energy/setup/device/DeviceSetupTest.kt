@@ -34,6 +34,7 @@ import nl.daldevio.android.energy.setup.device.fragment.DeviceSetupProfileSelect
 import nl.daldevio.android.energy.setup.device.fragment.DeviceSetupStartFragment
 import nl.daldevio.android.energy.setup.device.fragment.DeviceSetupSwitchLockFragment
 import nl.daldevio.android.energy.setup.device.fragment.DeviceSetupTHMExplanationFragment
+import nl.daldevio.android.energy.setup.device.fragment.DeviceSetupUpdatingFragment
 import nl.daldevio.android.energy.setup.device.fragment.battery.DeviceSetupBatteryStep14LinkMainConnectionFragment
 import nl.daldevio.android.energy.setup.device.fragment.battery.DeviceSetupBatteryStep1PluginSolarFragment
 import nl.daldevio.android.energy.setup.device.fragment.battery.DeviceSetupBatteryStep2PlacementFragment
@@ -49,13 +50,14 @@ import nl.daldevio.android.homemanager.datasources.VirtualHomeDataSource
 import nl.daldevio.android.networking.util.BaseUrl
 import nl.daldevio.android.purchases.PurchaseManager
 import nl.daldevio.android.shared.context.AppContext
+import nl.daldevio.android.wifidevices.setup.DeviceSetup
 import nl.daldevio.android.wifidevices.websockets.WebSocketService
 import nl.daldevio.android.wifidevices.wifidevices.models.base.WiFiDeviceType
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,12 +82,6 @@ class DeviceSetupTest {
     private val app = RuntimeEnvironment.getApplication()
     private val home = SignedInHome("setup")
     private val cloud = home.cloud
-    private val connectMillis = SetupDevice.connectMillis
-
-    @After
-    fun restoreTheDeviceStandIn() {
-        SetupDevice.connectMillis = connectMillis
-    }
 
     /**
      * The setup screen as the app opens it (no extras: the device type choice), with the account's homes loaded as the
@@ -159,11 +155,16 @@ class DeviceSetupTest {
         AppContext.appContext.sendBroadcast(Intent(WifiManager.WIFI_STATE_CHANGED_ACTION))
     }
 
+    /** The dialog on screen that asks [question], if one does. */
+    private fun asked(question: String) =
+        ShadowDialog.getShownDialogs().lastOrNull { d -> d.isShowing && texts(d.window!!.decorView).any { it.text.toString() == question } }
+            as MaterialDialog?
+
     /**
      * From the pairing screen: the phone joins the setup network of the device in setup mode, the device lists the
-     * networks it sees, the user picks [network] and gives its password, and the phone is back on [network].
+     * networks it sees, the user picks [network] and types [password].
      */
-    private fun DeviceSetupActivity.joinNetwork(network: String = "HomeNetwork") {
+    private fun DeviceSetupActivity.typePassword(network: String, password: String?) {
         next(DeviceSetupPairingFragment::class.java)
         joinWifi(SetupDevice.ssid)
         val known = DeviceSetupConnectToKnownNetworkFragment::class.java
@@ -171,12 +172,13 @@ class DeviceSetupTest {
         // With devices of the home online, the app offers the network they are on (here [network]).
         if (onScreen(known)) current().button!!.performClick() else row(network).performClick()
         waitFor("the password screen") { onScreen(DeviceSetupPasswordWiFiFragment::class.java) }
-        current().view!!.findViewById<TextInputLayout>(R.id.editTextLayout).editText!!.setText(SetupDevice.networks.getValue(network).second)
+        current().view!!.findViewById<TextInputLayout>(R.id.editTextLayout).editText!!.setText(password)
+    }
+
+    /** [typePassword] with the password of [network], and the phone is back on [network] once the device joined it. */
+    private fun DeviceSetupActivity.joinNetwork(network: String = "HomeNetwork") {
+        typePassword(network, SetupDevice.networks.getValue(network).second)
         current().button!!.performClick()
-        val asked = { question: String ->
-            ShadowDialog.getShownDialogs().lastOrNull { d -> d.isShowing && texts(d.window!!.decorView).any { it.text.toString() == question } }
-                as MaterialDialog?
-        }
         val keep = app.getString(R.string.setup_device_save_password_dialog_title)
         waitFor("the question to keep the password") { asked(keep) != null }
         asked(keep)!!.getActionButton(WhichButton.NEGATIVE).performClick()
@@ -214,8 +216,6 @@ class DeviceSetupTest {
     ): String {
         grantLocation()
         serveWebSocket()
-        // The device is online on the home network as soon as it joined it.
-        SetupDevice.connectMillis = 0
         SetupDevice.enter(kind)
         val setup = openSetup()
         setup.choose(type)
@@ -259,6 +259,28 @@ class DeviceSetupTest {
         var started: Intent? = null
         waitFor(what) { shadowOf(app).nextStartedActivity?.also { started = it } != null }
         return started!!
+    }
+
+    @Test
+    fun aWrongWiFiPasswordIsOneAttemptHoweverOftenNextIsTapped() {
+        grantLocation()
+        SetupDevice.enter("energysocket")
+        val setup = openSetup()
+        setup.choose(AddDeviceType.EnergySocket)
+        setup.next(DeviceSetupStartFragment::class.java)
+        setup.typePassword("HomeNetwork", "wrong")
+        val logged = DeviceSetup.logFile!!.contents.length
+
+        repeat(2) { setup.current().button!!.performClick() }
+        val keep = app.getString(R.string.setup_device_save_password_dialog_title)
+        waitFor("the question to keep the password") { asked(keep) != null }
+        asked(keep)!!.getActionButton(WhichButton.NEGATIVE).performClick()
+        waitFor("the failure") { asked(app.getString(R.string.device_setup_network_connect_fail_title)) != null }
+
+        // The setup log tells of one question and one failed attempt.
+        val log = DeviceSetup.logFile!!.contents.substring(logged).lines()
+        assertEquals(1, log.count { "Going to ask if we should be saving the password" in it })
+        assertEquals(1, log.count { "Got an error while trying to connect" in it })
     }
 
     @Test
@@ -342,7 +364,11 @@ class DeviceSetupTest {
             pick(app.getString(R.string.measurement_type_solar))
             next(DeviceSetupAddNameFragment::class.java)
         }
-        val water = addWifiDevice(AddDeviceType.WaterMeter, "watermeter")
+        val water = addWifiDevice(AddDeviceType.WaterMeter, "watermeter") {
+            // While its firmware is updated, the screen offers no way on.
+            waitFor("the update") { onScreen(DeviceSetupUpdatingFragment::class.java) && hasText(app.getString(R.string.setup_device_updating_title)) }
+            assertFalse(current().button!!.isShown)
+        }
 
         val twins = WifiDevices.twins(cloud)
         assertTrue(twins.getValue(meter).online && twins.getValue(water).online)

@@ -11,13 +11,10 @@ import nl.daldevio.android.hw.ui.view.section.row.accessory.RowAccessory
  * callback.
  */
 class ButtonAccessory(
-    text1: String? = null,
-    text2: String? = null,
+    private val leftButtonText: String,
+    private val righButtonText: String,
     private val selectedButton: ButtonType,
-    listener: OnButtonClickListener? = null,
-    private val leftButtonText: String? = text1,
-    private val righButtonText: String? = text2,
-    callback: OnButtonClickListener? = listener
+    callback: OnButtonClickListener? = null
 ) :
     RowAccessory<ButtonAccessory.OnButtonClickListener>(R.layout.section_row_accessory_button, callback) {
 

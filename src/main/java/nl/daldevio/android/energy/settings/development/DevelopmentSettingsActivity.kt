@@ -91,8 +91,8 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
                     titleRes = R.string.dev_section_graphql_production,
                     isActive = true,
                     rowAccessory = RadioButtonAccessory(
-                        graphQLEnvironment = graphQLEnvironment() == Apollo.Environment.Production,
-                        listener = { _, _ ->
+                        selected = graphQLEnvironment() == Apollo.Environment.Production,
+                        callback = { _, _ ->
                             App.instance?.storedPreferences?.devGraphQLEnvironment = Apollo.Environment.Production
                             ConfigurationApi.selectedEnvironment = ConfigurationApiEnvironment.Production
                             WebSocketService.Shared.defaultHost = BaseUrl.webSocket
@@ -117,8 +117,8 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
                     titleRes = R.string.dev_section_graphql_staging,
                     isActive = true,
                     rowAccessory = RadioButtonAccessory(
-                        graphQLEnvironment = graphQLEnvironment() == Apollo.Environment.Staging,
-                        listener = { _, _ ->
+                        selected = graphQLEnvironment() == Apollo.Environment.Staging,
+                        callback = { _, _ ->
                             App.instance?.storedPreferences?.devGraphQLEnvironment = Apollo.Environment.Staging
                             ConfigurationApi.selectedEnvironment = ConfigurationApiEnvironment.Staging
                             WebSocketService.Shared.defaultHost = BaseUrl.webSocket

@@ -75,7 +75,7 @@ class DeviceListRowBinder : RowBinder<DeviceListRowBinder.MeterDetailsRowModel, 
         true,
         false,
         ChevronAccessory(
-            clickCallback = clickCallback
+            clickListener = clickCallback
         )
     )
 

@@ -123,9 +123,8 @@ class EditDeviceMoveToHomeActivity : BaseEnergyListActivity() {
                             title = home.name,
                             isDefaultAccessoryMenu = true,
                             accessory = RadioButtonAccessory(
-                                isCheckedByDefault = home.id == selectedHomeId,
-                                enableCheckDetectorOverlay = true,
-                                onCheckedChangeListener = { _, _ ->
+                                selected = home.id == selectedHomeId,
+                                callback = { _, _ ->
                                     if (selectedHomeId != home.id) {
                                         // The reload is skipped when the already selected home's
                                         // radio fires again. reloadSections rebuilds the rows so

@@ -135,7 +135,7 @@ class SwitchingHomesActivity : HWBaseListActivity(), DialogSupport, AsyncOperati
 					textId = R.string.home_add_user
 					isEnabled = true
 					accessory = ChevronAccessory().apply {
-						executeAction = View.OnClickListener {
+						callback = View.OnClickListener {
 							showAddUserActivity()
 						}
 					}
@@ -145,7 +145,7 @@ class SwitchingHomesActivity : HWBaseListActivity(), DialogSupport, AsyncOperati
 					textId = R.string.home_settings
 					isEnabled = true
 					accessory = ChevronAccessory().apply {
-						executeAction = View.OnClickListener {
+						callback = View.OnClickListener {
 							showMyHomeActivity()
 						}
 					}
@@ -191,7 +191,7 @@ class SwitchingHomesActivity : HWBaseListActivity(), DialogSupport, AsyncOperati
 						textId = R.string.setup_user_home_get_invited_button
 						isEnabled = true
 						accessory = ChevronAccessory().apply {
-							executeAction = View.OnClickListener {
+							callback = View.OnClickListener {
 								moveQrCodeGenerator()
 							}
 						}
@@ -201,7 +201,7 @@ class SwitchingHomesActivity : HWBaseListActivity(), DialogSupport, AsyncOperati
 						textId = R.string.create_new_home
 						isEnabled = true
 						accessory = ChevronAccessory().apply {
-							executeAction = View.OnClickListener {
+							callback = View.OnClickListener {
 								showCreateHomeActivity()
 							}
 						}

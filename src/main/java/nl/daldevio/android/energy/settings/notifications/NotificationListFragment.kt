@@ -116,7 +116,7 @@ class NotificationListFragment : EnergyListFragment() {
                 titleRes = R.string.notifications_disabled_section_title,
                 descriptionRes = R.string.notifications_disabled_section_description,
                 isFavorite = true,
-                accessory = ImageAccessory(imageId = R.drawable.empty, onClickListener = {
+                accessory = ImageAccessory(drawableResource = R.drawable.empty, clickListener = {
                     NotificationSupport.openNotificationSettingsActivity(activity.baseContext)
                 })
             )

@@ -94,8 +94,8 @@ class QrCodeSelectHomeActivity : BaseEnergyListActivity() {
                 subTitle = home.description,
                 clickable = true,
                 accessory = CheckBoxAccessory(
-                    selected = isUserInHome(home.id),
-                    enabled = !isUserInHome(home.id)
+                    isChecked = isUserInHome(home.id),
+                    isMutable = !isUserInHome(home.id)
                 ) { _, isChecked ->
                     if (isChecked) addHomeIds += home.id
                     else addHomeIds.remove(home.id)

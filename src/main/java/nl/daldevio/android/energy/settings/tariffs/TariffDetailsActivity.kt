@@ -374,9 +374,9 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
             val dynamicRate = viewModel.getDynamicRate(it)
     
             items += RowModel(title = data.title, accessory = ButtonAccessory(
-                text1 = data.buttonLeftText, text2 = data.buttonRightText,
+                leftButtonText = data.buttonLeftText, righButtonText = data.buttonRightText,
                 selectedButton = data.selectedButton,
-                listener = object : ButtonAccessory.OnButtonClickListener {
+                callback = object : ButtonAccessory.OnButtonClickListener {
                     override fun onButtonClick(buttonType: ButtonType) {
                        // Toggling between rate kinds changes which rows exist, so the sections are
                        // rebuilt.
@@ -444,7 +444,7 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
                 textChangeListener = nameTextChangedListener))
             // The date is shown as a two-digit day, an abbreviated month name and a four-digit
             // year.
-            add(RowModel(titleResId = R.string.start_date, accessory = OneButtonAccessory(text = viewModel.getSelectedDate().toString("dd MMM yyyy") ?: "", listener = object: OneButtonAccessory.OnButtonClickListener {
+            add(RowModel(titleResId = R.string.start_date, accessory = OneButtonAccessory(buttonText = viewModel.getSelectedDate().toString("dd MMM yyyy") ?: "", callback = object: OneButtonAccessory.OnButtonClickListener {
                 override fun onButtonClick() {
                     this@TariffDetailsActivity.showDatePickerDialog()
                 }

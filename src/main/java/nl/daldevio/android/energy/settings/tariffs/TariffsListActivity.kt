@@ -42,8 +42,8 @@ class TariffsListActivity : BaseEnergyListActivity() {
                             titleRes = R.string.tariffs_start_month_title,
                             subTitleRes = R.string.tariffs_start_description,
                             accessory = PopupMenuAccessory(
-                                menu = allMonths.map { getString(it) }.toMutableList(),
-                                currentSelection = viewModel.startMonth,
+                                options = allMonths.map { getString(it) }.toMutableList(),
+                                selectedIndex = viewModel.startMonth,
                             ) { newMonth ->
                                 if (newMonth != viewModel.startMonth) {
                                     saveNewStartMonth(newMonth)

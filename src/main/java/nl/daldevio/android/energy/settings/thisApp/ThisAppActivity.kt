@@ -52,8 +52,8 @@ class ThisAppActivity : EnergyListActivity() {
             descriptionRes = R.string.disable_fullscreen_rotation_message,
             showAccessory = true,
             accessory = ToggleAccessory(
-                checked = autoRotateFullScreenGraphs,
-                onCheckedChanged = { isChecked -> setAutoRotateFullScreenGraphs(isChecked) }
+                isChecked = autoRotateFullScreenGraphs,
+                callback = { isChecked -> setAutoRotateFullScreenGraphs(isChecked) }
             )
         )
 

@@ -302,7 +302,7 @@ class BatterySettingsActivity : BaseDeviceSettingsActivity() {
                 chevronVisible = true,
                 rowAccessory = RadioButtonAccessory(
                     viewModel.batteryControlMode == mode,
-                    checkedListener = { _, _ -> viewModel.setBatteryControlMode(mode) }
+                    callback = { _, _ -> viewModel.setBatteryControlMode(mode) }
                 )
             )
         }

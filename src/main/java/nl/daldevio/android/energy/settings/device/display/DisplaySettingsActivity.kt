@@ -192,7 +192,7 @@ class DisplaySettingsActivity : BaseDeviceSettingsActivity() {
                 leftDrawableRes = chipComponentIconRes,
                 title = stateText,
                 subtitle = chipComponentTitle,
-                accessory = ChevronAccessory(onClick = {
+                accessory = ChevronAccessory(clickListener = {
                     val intent = Intent(this, DisplayChipDetailsActivity::class.java).apply {
                         // DISPLAY_IDENTIFIER is also the key used in goToDashboardDetails.
                         putExtra("TITLE", chipComponentTitle)
@@ -281,7 +281,7 @@ class DisplaySettingsActivity : BaseDeviceSettingsActivity() {
                 viewModel.motionTimeOutMinutes,
                 viewModel.motionTimeOutMinutes,
             ),
-            accessory = ChevronAccessory(onClick = { openTimeOutPicker() }),
+            accessory = ChevronAccessory(clickListener = { openTimeOutPicker() }),
             isSelectable = true,
         )
 

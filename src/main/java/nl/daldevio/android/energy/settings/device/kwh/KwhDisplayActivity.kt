@@ -84,9 +84,9 @@ class KwhDisplayActivity : EnergyListActivity(), SavesChangesOnExit {
             it.type to RowModel(
                 title = it.title,
                 rightAccessory = CheckBoxAccessory(
-                    selected = viewModel.selectedValues.contains(it),
-                    enabled = it.isMutable,
-                    onChecked = { _, checked ->
+                    isChecked = viewModel.selectedValues.contains(it),
+                    isMutable = it.isMutable,
+                    callback = { _, checked ->
                         viewModel.userHasChangedAnything = true
                         viewModel.selectedValues = if (checked) {
                             viewModel.selectedValues + it

@@ -132,8 +132,8 @@ class KwhSettingsActivity : BaseDeviceSettingsActivity() {
 						title = R.string.meter_properties_local_api,
 						clickable = true,
 						accessory = ToggleAccessory(
-							enabled = viewModel.localApiEnabled,
-							onValueChanged = {
+							isChecked = viewModel.localApiEnabled,
+							callback = {
 								viewModel.toggleLocalApi(it)
 							},
 						),

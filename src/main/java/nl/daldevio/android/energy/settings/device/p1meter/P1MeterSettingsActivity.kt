@@ -142,7 +142,7 @@ class P1MeterSettingsActivity : BaseDeviceSettingsActivity() {
                             RowModel(
                                 imageResourceId = R.drawable.ic_api, title = R.string.meter_properties_local_api, isEnabled = true,
                                 accessory = ToggleAccessory(
-                                    initialState = viewModel.localApiEnabled
+                                    isChecked = viewModel.localApiEnabled
                                 ) { newValue -> viewModel.toggleLocalApi(newValue) })
                         )
                     )

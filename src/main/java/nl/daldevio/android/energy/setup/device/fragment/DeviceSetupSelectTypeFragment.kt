@@ -100,7 +100,7 @@ class DeviceSetupSelectTypeFragment : BaseDeviceSetupFragment() {
                         name = R.string.button_shop_no_device,
                         accessory =
                             ChevronAccessory(
-                                onClickListener = {
+                                clickListener = {
                                     goToShopWebsite()
                                 },
                             ),

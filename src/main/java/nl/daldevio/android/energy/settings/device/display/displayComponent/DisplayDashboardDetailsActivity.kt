@@ -104,7 +104,7 @@ class DisplayDashboardDetailsActivity : DisplayComponentDetailsBaseActivity() {
             true,
             false,
             ChevronAccessory(
-                onClick = { openSourcePicker(wheelIndex) }
+                clickListener = { openSourcePicker(wheelIndex) }
             )
         )
     }

@@ -140,8 +140,8 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
                 icon = R.drawable.ic_mintime,
                 accessory =
                     PopupMenuAccessory(
-                        menuItems = viewModel.getFormattedValidDurations(requireContext()),
-                        selectedItem = viewModel.getValidDurations().indexOf(viewModel.programDuration).takeIf { it > 0 } ?: 0,
+                        options = viewModel.getFormattedValidDurations(requireContext()),
+                        selectedIndex = viewModel.getValidDurations().indexOf(viewModel.programDuration).takeIf { it > 0 } ?: 0,
                         callback = { index ->
                             val selectedDurationInHours = viewModel.getValidDurations()[index]
                             if (selectedDurationInHours != viewModel.programDuration) {
@@ -165,7 +165,7 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
                 accessory =
                     ToggleAccessory(
                         isChecked = viewModel.getIsConsecutive(),
-                        listener =
+                        callback =
                             object : OnToggleListener {
                                 override fun onToggle(isChecked: Boolean) {
                                     // The consecutive setting changes how hours are picked, so the
@@ -224,7 +224,7 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
                 accessory =
                     ToggleAccessory(
                         isChecked = viewModel.shouldShowTimeSection(),
-                        listener =
+                        callback =
                             object : OnToggleListener {
                                 override fun onToggle(isChecked: Boolean) {
                                     // The flag is stored before the rows change, so the

@@ -82,8 +82,8 @@ class HCSolarTaskEditingFragment : TaskEditingFragment() {
                 RowModel(
                     title = getString(R.string.home_connect_solar_start_between),
                     accessory = PopupMenuAccessory(
-                        entries = viewModel.formattedValidHours,
-                        selected = viewModel.validHours.indexOf(viewModel.startHour)
+                        options = viewModel.formattedValidHours,
+                        selectedIndex = viewModel.validHours.indexOf(viewModel.startHour)
                     ) { index ->
                         val selectedHour = viewModel.validHours[index]
                         // A pick is applied only if the window it would produce is valid.
@@ -97,8 +97,8 @@ class HCSolarTaskEditingFragment : TaskEditingFragment() {
                 RowModel(
                     title = getString(R.string.home_connect_solar_and),
                     accessory = PopupMenuAccessory(
-                        entries = viewModel.formattedValidHours,
-                        selected = viewModel.validHours.indexOf(viewModel.endHour)
+                        options = viewModel.formattedValidHours,
+                        selectedIndex = viewModel.validHours.indexOf(viewModel.endHour)
                     ) { index ->
                         val selectedHour = viewModel.validHours[index]
                         // Same check as the start hour, applied to the end of the window.

@@ -88,9 +88,9 @@ class HCDynamicTariffEditingFragment :
         val startTimeRowModel = RowModel(
             title = getString(R.string.home_connect_solar_start_between),
             accessory = PopupMenuAccessory(
-                values = viewModel.formattedValidHours,
-                selectedPosition = viewModel.validHours.indexOf(viewModel.startHour),
-                valueChanged = { selectedIndex ->
+                options = viewModel.formattedValidHours,
+                selectedIndex = viewModel.validHours.indexOf(viewModel.startHour),
+                callback = { selectedIndex ->
                     val selectedHour = viewModel.validHours[selectedIndex]
                     val isCurrentValueValid = viewModel.isValid(
                         newStartHour = selectedHour,
@@ -105,9 +105,9 @@ class HCDynamicTariffEditingFragment :
         val endTimeRowModel = RowModel(
             title = getString(R.string.home_connect_solar_and),
             accessory = PopupMenuAccessory(
-                values = viewModel.formattedValidHours,
-                selectedPosition = viewModel.validHours.indexOf(viewModel.endHour),
-                valueChanged = { selectedIndex ->
+                options = viewModel.formattedValidHours,
+                selectedIndex = viewModel.validHours.indexOf(viewModel.endHour),
+                callback = { selectedIndex ->
                     val selectedHour = viewModel.validHours[selectedIndex]
                     val isCurrentValueValid = viewModel.isValid(
                         newEndHour = selectedHour,

@@ -118,7 +118,7 @@ class MeasurementTaskEditingFragment : TaskEditingFragment() {
             title = graphName,
             detail = viewModel.selectedGraphName() ?: getStringOrNull(R.string.measurement_task_graph_not_set),
             showDetailAccessory = true,
-            accessory = ChevronAccessory(onClick = { showGraphPicker() })
+            accessory = ChevronAccessory(clickListener = { showGraphPicker() })
         )
 
         // Both picker rows are built from the same view-model selection. They differ only in
@@ -156,14 +156,14 @@ class MeasurementTaskEditingFragment : TaskEditingFragment() {
             title = getStringOrNull(R.string.from),
             detail = viewModel.fromDescription(requireContext()),
             showDetailAccessory = true,
-            accessory = ChevronAccessory(onClick = { openTimerPicker(TaskMomentTriggerType.From) })
+            accessory = ChevronAccessory(clickListener = { openTimerPicker(TaskMomentTriggerType.From) })
         )
 
         val timeTo = RowModel(
             title = getStringOrNull(R.string.to),
             detail = viewModel.untilDescription(requireContext()),
             showDetailAccessory = true,
-            accessory = ChevronAccessory(onClick = { openTimerPicker(TaskMomentTriggerType.To) })
+            accessory = ChevronAccessory(clickListener = { openTimerPicker(TaskMomentTriggerType.To) })
         )
 
         // Each weekday change is written straight to the view model, and the description is
@@ -187,8 +187,8 @@ class MeasurementTaskEditingFragment : TaskEditingFragment() {
             titleRes = R.string.time,
             showDetailAccessory = true,
             accessory = ToggleAccessory(
-                selected = viewModel.shouldShowTimeSection(),
-                toggleListener = object : OnToggleListener {
+                isChecked = viewModel.shouldShowTimeSection(),
+                callback = object : OnToggleListener {
                     override fun onToggle(checked: Boolean) {
                         // The flag is stored before the visibility changes, so the description
                         // refresh that follows sees the new state.

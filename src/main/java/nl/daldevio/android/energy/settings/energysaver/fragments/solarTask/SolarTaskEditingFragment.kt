@@ -78,7 +78,7 @@ class SolarTaskEditingFragment : TaskEditingFragment(), AskDiscardChangesOnClose
             titleRes = R.string.solar_task_minimum_on_time,
             value = viewModel.getMinimumTimeOnString(requireContext()),
             showDisclosure = true,
-            accessory = ChevronAccessory(listener = View.OnClickListener {
+            accessory = ChevronAccessory(clickListener = View.OnClickListener {
                 showMinimumOnTimePicker()
             })
         )

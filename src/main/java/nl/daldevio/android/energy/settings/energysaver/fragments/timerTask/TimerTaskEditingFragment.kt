@@ -64,7 +64,7 @@ class TimerTaskEditingFragment : TaskEditingFragment(), AskDiscardChangesOnClose
             title = R.string.on,
             subtitle = onDescription,
             selectable = true,
-            accessory = ChevronAccessory(action = { openTimerPicker(TaskMomentTriggerType.On) })
+            accessory = ChevronAccessory(clickListener = { openTimerPicker(TaskMomentTriggerType.On) })
         )
 
         val offDescription = viewModel.offDescription(requireContext())
@@ -72,7 +72,7 @@ class TimerTaskEditingFragment : TaskEditingFragment(), AskDiscardChangesOnClose
             title = R.string.off,
             subtitle = offDescription,
             selectable = true,
-            accessory = ChevronAccessory(action = { openTimerPicker(TaskMomentTriggerType.Off) })
+            accessory = ChevronAccessory(clickListener = { openTimerPicker(TaskMomentTriggerType.Off) })
         )
 
         val weekdayModels = WeekdayPickerRow(viewModel.days()) { days ->

@@ -10,10 +10,9 @@ import nl.daldevio.android.hw.ui.R
  * and is drawn with a checkmark instead.
  */
 class CheckBoxAccessory (
-        selected: Boolean = false, enabled: Boolean = true, onChecked: CompoundButton.OnCheckedChangeListener? = null,
-        val isChecked: Boolean = selected,
-        val isMutable: Boolean = enabled,
-        callback: CompoundButton.OnCheckedChangeListener? = onChecked) : RowAccessory<CompoundButton.OnCheckedChangeListener?>(R.layout.section_row_accessory_checkbox, callback) {
+        val isChecked: Boolean = false,
+        val isMutable: Boolean = true,
+        callback: CompoundButton.OnCheckedChangeListener? = null) : RowAccessory<CompoundButton.OnCheckedChangeListener?>(R.layout.section_row_accessory_checkbox, callback) {
 
     override fun onBindView(view: View) {
         val checkBox = view.findViewById<CheckBox>(R.id.checkBox)

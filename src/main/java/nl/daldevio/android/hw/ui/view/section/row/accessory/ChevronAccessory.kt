@@ -12,19 +12,7 @@ import nl.daldevio.android.hw.ui.R
  */
 class ChevronAccessory (
         val drawableResource: Int? = R.drawable.ic_chevron_right,
-        action: View.OnClickListener? = null,
-        clickCallback: View.OnClickListener? = action,
-        listener: View.OnClickListener? = clickCallback,
-        onClick: View.OnClickListener? = listener,
-        onClickListener: View.OnClickListener? = onClick,
-        clickListener: View.OnClickListener? = onClickListener) : RowAccessory<View.OnClickListener?>(R.layout.section_row_accessory_chevron, clickListener), View.OnClickListener {
-
-        /**
-         * The click listener under the name other callers use.
-         */
-        var executeAction: View.OnClickListener?
-                get() = callback
-                set(value) { callback = value }
+        clickListener: View.OnClickListener? = null) : RowAccessory<View.OnClickListener?>(R.layout.section_row_accessory_chevron, clickListener), View.OnClickListener {
 
         override fun onClick(view: View?) {
                 // View.OnClickListener's parameter is nullable from Kotlin, and there is nothing

@@ -12,13 +12,9 @@ import nl.daldevio.android.hw.ui.R
  * @param clickListener the click listener for the chevron
  */
 class ImageAccessory(
-    drawableResource: Int? = null,
-    imageId: Int? = null,
-    onClickListener: View.OnClickListener? = null,
-    clickListener: View.OnClickListener? = onClickListener
+    private val drawableResource: Int,
+    clickListener: View.OnClickListener? = null
 ): RowAccessory<View.OnClickListener>(R.layout.section_row_accessory_chevron, clickListener), View.OnClickListener {
-
-    private val drawableResource: Int = drawableResource ?: imageId ?: 0
 
     /**
      * Binds the view to the row

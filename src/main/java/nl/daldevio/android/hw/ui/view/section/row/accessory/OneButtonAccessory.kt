@@ -10,11 +10,8 @@ import nl.daldevio.android.hw.ui.R
  *
  * @param buttonText The label that the button should display
  */
-class OneButtonAccessory(buttonText: String? = null, callback: OnButtonClickListener? = null,
-                         text: String? = null, listener: OnButtonClickListener? = null
-): RowAccessory<OneButtonAccessory.OnButtonClickListener>(R.layout.section_row_accessory_one_button, callback ?: listener) {
-
-    private val buttonText: String = buttonText ?: text ?: ""
+class OneButtonAccessory(private val buttonText: String, callback: OnButtonClickListener? = null
+): RowAccessory<OneButtonAccessory.OnButtonClickListener>(R.layout.section_row_accessory_one_button, callback) {
 
     /**
      * Called when the view is bound to the list

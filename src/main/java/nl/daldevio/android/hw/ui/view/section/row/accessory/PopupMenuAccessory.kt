@@ -21,19 +21,10 @@ import nl.daldevio.android.hw.ui.R
  * @param popupOpenCloseListener The listener for open/close information.
  * @param callback The listener for user input
  */
-class PopupMenuAccessory(options: List<String>? = null, selectedIndex: Int? = null,
+class PopupMenuAccessory(private val options: List<String>, private val selectedIndex: Int,
                          private val popupOpenCloseListener: ((isOpen: Boolean) -> Unit)? = null,
-                         values: List<String>? = null, entries: List<String>? = null,
-                         menu: List<String>? = null, menuItems: List<String>? = null,
-                         selectedPosition: Int? = null, selected: Int? = null, selectedItem: Int? = null,
-                         currentSelection: Int? = null,
-                         valueChanged: ((index: Int) -> Unit)? = null,
-                         callback: ((index: Int) -> Unit)? = valueChanged
+                         callback: (index: Int) -> Unit
 ): RowAccessory<(index: Int) -> Unit>(R.layout.section_row_accessory_one_button, callback) {
-
-    private val options: List<String> = options ?: values ?: entries ?: menu ?: menuItems ?: emptyList()
-    private val selectedIndex: Int =
-        selectedIndex ?: selectedPosition ?: selected ?: selectedItem ?: currentSelection ?: 0
 
     /**
      * Binds the view to the row

@@ -20,26 +20,6 @@ class RadioButtonAccessory(
     private val TAG = RadioButtonAccessory::class.simpleName
 
     /**
-     * The names other callers use: the initial state ([isChecked], [graphQLEnvironment],
-     * [isCheckedByDefault]) and the listener ([listener], [checkedListener],
-     * [onCheckedChangeListener]). A checked button can't be unchecked by the user.
-     * [enableCheckDetectorOverlay] has no counterpart here and is not used.
-     */
-    constructor(
-        isChecked: Boolean? = null,
-        graphQLEnvironment: Boolean? = null,
-        isCheckedByDefault: Boolean? = null,
-        enableCheckDetectorOverlay: Boolean = false,
-        listener: CompoundButton.OnCheckedChangeListener? = null,
-        checkedListener: CompoundButton.OnCheckedChangeListener? = null,
-        onCheckedChangeListener: CompoundButton.OnCheckedChangeListener? = null
-    ) : this(
-        isChecked ?: graphQLEnvironment ?: isCheckedByDefault ?: false,
-        false,
-        listener ?: checkedListener ?: onCheckedChangeListener
-    )
-
-    /**
      * Called when the user clicks the radio button, toggles the state from off to on or on to off.
      */
     override fun onClick(v: View?) {

@@ -13,13 +13,8 @@ import nl.daldevio.android.hw.ui.view.toggle.OnToggleListener
  * @param isClickable whether the user can toggle it
  * @param callback on change listener when the user clicks it
  */
-class ToggleAccessory(var isChecked: Boolean = false, listener: OnToggleListener? = null, var isClickable: Boolean = true,
-                      selected: Boolean? = null, toggleListener: OnToggleListener? = null)
-    : RowAccessory<OnToggleListener>(R.layout.section_row_accessory_toggle, listener ?: toggleListener) {
-
-    init {
-        selected?.let { isChecked = it }
-    }
+class ToggleAccessory(var isChecked: Boolean = false, callback: OnToggleListener? = null, var isClickable: Boolean = true)
+    : RowAccessory<OnToggleListener>(R.layout.section_row_accessory_toggle, callback) {
 
     /**
      * Class specific constructor method for allowing an explicit [callback] without
@@ -28,13 +23,8 @@ class ToggleAccessory(var isChecked: Boolean = false, listener: OnToggleListener
     constructor(
         isChecked: Boolean = false,
         isClickable: Boolean = true,
-        checked: Boolean = isChecked,
-        enabled: Boolean = checked,
-        initialState: Boolean = enabled,
-        onCheckedChanged: ((isChecked: Boolean) -> Unit)? = null,
-        onValueChanged: ((isChecked: Boolean) -> Unit)? = onCheckedChanged,
-        callback: (isChecked: Boolean) -> Unit = { onValueChanged?.invoke(it) }
-    ) : this(initialState, object: OnToggleListener{
+        callback: (isChecked: Boolean) -> Unit
+    ) : this(isChecked, object: OnToggleListener{
         // This wraps the lambda, so callers can pass a plain function instead of an
         // OnToggleListener object.
         override fun onToggle(isChecked: Boolean) {

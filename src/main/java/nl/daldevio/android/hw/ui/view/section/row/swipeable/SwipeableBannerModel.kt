@@ -25,5 +25,5 @@ class SwipeableBannerModel(
         textRes = textRes,
         text = text,
         showChevron = chevronClickAction != null,
-        accessory = ChevronAccessory(onClickListener = chevronClickAction)
+        accessory = ChevronAccessory(clickListener = chevronClickAction)
 )

@@ -19,23 +19,7 @@ class StatusDescriptionRow : RowBinder<StatusDescriptionRow.Model, StatusDescrip
         override var title: String? = null,
         override var descriptionRes: Int? = null,
         override var description: String? = null,
-    ) : RowModel() {
-        /**
-         * The names other callers use: the spinner, the title resource, the description text and
-         * the icon.
-         */
-        constructor(
-            showActivityIndicator: Boolean = false,
-            descriptionTitle: Int? = null,
-            descriptionText: String? = null,
-            errorIconResId: Int? = null,
-        ) : this(
-            showSpinner = showActivityIndicator,
-            drawableRes = errorIconResId,
-            titleRes = descriptionTitle,
-            description = descriptionText,
-        )
-    }
+    ) : RowModel()
 
     class ViewHolder(itemView: View) : RowHolder<Model>(itemView) {
         /**

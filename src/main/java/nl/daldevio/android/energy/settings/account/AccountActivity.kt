@@ -174,13 +174,13 @@ class AccountActivity : EnergyListActivity(), SavesChangesOnExit {
                                             subtitle = Account.username
                                     ),
                                     EditableRow(
-                                            drawableId = R.drawable.ic_tag,
+                                            drawableRes = R.drawable.ic_tag,
                                             hint = getString(R.string.settings_account_personal_name),
-                                            field = viewModel.name,
-                                            onTextChange = {
+                                            value = viewModel.name,
+                                            afterValueChanged = {
                                                 viewModel.name = it
                                             },
-                                            textOnEditorAction = textOnEditorAction
+                                            onEditorAction = textOnEditorAction
                                     )
                             )
                     )

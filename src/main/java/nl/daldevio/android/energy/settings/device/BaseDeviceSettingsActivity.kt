@@ -269,8 +269,8 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
 
         rows.add(
             DescriptionRowModel(
-                text = getString(R.string.ias_device_offline, viewModel.deviceType?.displayString()),
-                redirect = true,
+                description = getString(R.string.ias_device_offline, viewModel.deviceType?.displayString()),
+                isRedirect = true,
                 accessory =
                     ChevronAccessory {
                         lifecycleScope.launch {
@@ -350,7 +350,7 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
 
         val descriptionRow =
             DescriptionRowModel(
-                text = description,
+                description = description,
             )
 
         // Below 63 (low and medium) the text ends with the "know more" suffix, so a support link

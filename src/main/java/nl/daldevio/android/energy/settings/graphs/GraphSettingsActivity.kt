@@ -258,8 +258,8 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
         if (description == null && redirectTarget == null) return null // Nothing to show
 
         return DescriptionRowModel(
-            text = description,
-            hasReadMore = redirectTarget != null,
+            description = description,
+            isRedirect = redirectTarget != null,
             accessory = accessory
         )
     }

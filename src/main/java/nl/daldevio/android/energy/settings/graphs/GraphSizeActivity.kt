@@ -85,7 +85,7 @@ class GraphSizeActivity : HWBaseListActivity() {
 
     override fun getSections(): List<Section> {
         val sections = mutableListOf<Section>()
-        addSectionFromList(sections, listOf(DescriptionRowModel(title = getString(R.string.ias_graph_size, graphName))))
+        addSectionFromList(sections, listOf(DescriptionRowModel(description = getString(R.string.ias_graph_size, graphName))))
 
         val section = ListSection<RowModel>()
         // One radio row per size, in datasource order. Only the row equal to selectedSize is

@@ -107,9 +107,9 @@ class SourceProfileActivity : BaseEnergyListActivity() {
         val nameSection = ListSection<EditableRow>()
         EditableRow(
             titleRes = R.string.name,
-            text = viewModel.name,
-            textChangedListener = textChangedListener,
-            onEditorActionListener = textOnEditorAction
+            value = viewModel.name,
+            afterValueChanged = textChangedListener,
+            onEditorAction = textOnEditorAction
         ).run {
             nameSection.add(this)
         }

@@ -120,12 +120,12 @@ class MyHomeActivity : BaseEnergyListActivity() {
         val homeList = ListSection<RowModel>()
         homeList.addAll(
             listOf(
-                EditableRow.Builder()
-                    .label(R.string.home_name)
-                    .value(viewModel.name)
-                    .onValueChangedListener(textChangedListener)
-                    .onValueChangedAction(textOnEditorAction)
-                    .build(),
+                EditableRow(
+                    titleRes = R.string.home_name,
+                    value = viewModel.name,
+                    afterValueChanged = textChangedListener,
+                    onEditorAction = textOnEditorAction
+                ),
                 RowModel.Builder()
                     .label(R.string.location)
                     .value(viewModel.location)

@@ -93,7 +93,6 @@ class NotificationListFragment : EnergyListFragment() {
 
             val description = DescriptionRowModel(
                 descriptionRes = R.string.ias_notifications,
-                showLine = true,
                 accessory = ChevronAccessory {
                     lifecycleScope.launch {
                         Redirect.redirectToTarget(RedirectTarget.InAppSupportCustomNotifications.value, false)

@@ -138,15 +138,15 @@ class NotificationTaskFragment : TaskEditingFragment(), AskDiscardChangesOnClose
         }
 
         val titlePickerEditText = EditableRow(
-            headerStringId = R.string.notification_task_title,
-            subtitle = viewModel.notificationTitle,
-            onTextChanged = {
+            titleRes = R.string.notification_task_title,
+            value = viewModel.notificationTitle,
+            afterValueChanged = {
                 it?.let {
                     // A null text leaves the stored title unchanged.
                     viewModel.notificationTitle = it
                 }
             },
-            onEditorActionListener = TextView.OnEditorActionListener { v, actionId, _ ->
+            onEditorAction = TextView.OnEditorActionListener { v, actionId, _ ->
                 val isDone = actionId == EditorInfo.IME_ACTION_DONE
                 // The keyboard is hidden and focus cleared for every editor action. Only Done is
                 // reported as handled, so other actions keep their default behaviour.

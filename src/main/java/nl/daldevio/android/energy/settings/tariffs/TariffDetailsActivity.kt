@@ -153,12 +153,12 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
      * with null data the row has no title or text and edits update nothing.
      */
     private fun editableDigitRow(data: RateProperties?) : EditableDigitRow {
-        return EditableDigitRow(title = data?.displayName, text = data?.displayValue,
-                textChangeListener = {
+        return EditableDigitRow(title = data?.displayName, value = data?.displayValue,
+                afterValueChanged = {
                                          data?.displayValue = it.toString()
                                          viewModel.setChanged(true)
                                          isChange = true },
-                editorActionListener = textOnEditorAction)
+                onEditorAction = textOnEditorAction)
     }
 
     /**
@@ -392,7 +392,7 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
                 if (fixRate.offPeakRate?.isHidden == false && (fixRate.offPeakRate?.displayName?.isNotEmpty() == true)) {
                     items += editableDigitRow(fixRate.offPeakRate)
                 }
-                items += HwFooterModel(text = fixRate.footerText)
+                items += HwFooterModel(title = fixRate.footerText)
             } else {
                 if (dynamicRate != null) {
                     if (dynamicRate.currentHourlyRate.isHidden == false)
@@ -407,7 +407,7 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
                         items += RowModel(title = dynamicRate.vatPercentage.displayName, text = dynamicRate.vatPercentage.displayValue, isEnabled = true,
                             accessory = ChevronAccessory { _ ->
                                 showVatPercentagePicker(it, dynamicRate.vatPercentage.displayName) })
-                    items += HwFooterModel(text = dynamicRate.footerText)
+                    items += HwFooterModel(title = dynamicRate.footerText)
                 }
             }
 
@@ -440,8 +440,8 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
     
     private fun generalSection(): MutableList<RowModel> =
         mutableListOf<RowModel>().apply {
-            add(EditableRow(titleResId = R.string.supplier, text = viewModel.getName(),
-                textChangeListener = nameTextChangedListener))
+            add(EditableRow(titleRes = R.string.supplier, value = viewModel.getName(),
+                afterValueChanged = nameTextChangedListener))
             // The date is shown as a two-digit day, an abbreviated month name and a four-digit
             // year.
             add(RowModel(titleResId = R.string.start_date, accessory = OneButtonAccessory(buttonText = viewModel.getSelectedDate().toString("dd MMM yyyy") ?: "", callback = object: OneButtonAccessory.OnButtonClickListener {
@@ -449,6 +449,6 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
                     this@TariffDetailsActivity.showDatePickerDialog()
                 }
             })))
-            add(HwFooterModel(textResId = R.string.tariff_general_footer_text))
+            add(HwFooterModel(titleRes = R.string.tariff_general_footer_text))
         }
 }

@@ -142,10 +142,10 @@ class BatterySettingsActivity : BaseDeviceSettingsActivity() {
 
             rows.add(
                 EditableRow(
-                    labelRes = R.string.device_settings_battery_name,
-                    text = viewModel.editableDeviceName,
-                    onTextChanged = { newName -> viewModel.editableDeviceName = newName },
-                    onEditorActionListener = object : TextView.OnEditorActionListener {
+                    titleRes = R.string.device_settings_battery_name,
+                    value = viewModel.editableDeviceName,
+                    afterValueChanged = { newName -> viewModel.editableDeviceName = newName },
+                    onEditorAction = object : TextView.OnEditorActionListener {
                         override fun onEditorAction(
                             v: TextView?,
                             actionId: Int,

@@ -131,8 +131,8 @@ class DisplaySettingsActivity : BaseDeviceSettingsActivity() {
             EditableRow(
                 titleRes = R.string.device_settings_battery_name,
                 value = viewModel.editableDeviceName,
-                onEdit = { viewModel.editableDeviceName = it },
-                onEditorActionListener = onNameChangeDone,
+                afterValueChanged = { viewModel.editableDeviceName = it },
+                onEditorAction = onNameChangeDone,
             ),
         )
 
@@ -145,9 +145,9 @@ class DisplaySettingsActivity : BaseDeviceSettingsActivity() {
         // A null dashboard list gives a section with only its header.
         val rows: List<RowModel> = (viewModel.dashboards ?: emptyList()).map { dashboard ->
             HwLargeIconRowModel(
-                leftDrawableRes = R.drawable.ic_display_dashboard,
+                bigDrawableRes = R.drawable.ic_display_dashboard,
                 title = dashboard.name,
-                isSelectable = true,
+                rowClickable = true,
                 accessory = ChevronAccessory {
                     goToDashboardDetails(dashboard.identifier)
                 },
@@ -189,7 +189,7 @@ class DisplaySettingsActivity : BaseDeviceSettingsActivity() {
                 ?: getString(R.string.display_graph_type_selection_none)
 
             HwLargeIconRowModel(
-                leftDrawableRes = chipComponentIconRes,
+                bigDrawableRes = chipComponentIconRes,
                 title = stateText,
                 subtitle = chipComponentTitle,
                 accessory = ChevronAccessory(clickListener = {
@@ -201,11 +201,11 @@ class DisplaySettingsActivity : BaseDeviceSettingsActivity() {
                     }
                     Launcher.launchFromRight(reloadingLauncher, intent)
                 }),
-                isSelectable = true,
+                rowClickable = true,
             )
         }.toMutableList()
 
-        rows.add(HwFooterModel(footerRes = R.string.display_section_chips_footer))
+        rows.add(HwFooterModel(titleRes = R.string.display_section_chips_footer))
 
         return rows
     }
@@ -224,12 +224,12 @@ class DisplaySettingsActivity : BaseDeviceSettingsActivity() {
         // onSelection maps the index back into brightnessOptions, so the titles must stay in the
         // same order as that list.
         val segmentedButtonRowModel = SegmentedButtonRowModel(
-            selectedPosition = initialBrightnessIndex,
-            titleIds = selectionTitles,
-            onSelection = { index ->
+            buttonToSelect = initialBrightnessIndex,
+            labelRes = selectionTitles,
+            onSelect = { index ->
                 viewModel.setBacklightBrightness(brightnessOptions[index])
             },
-            maxSegments = 3,
+            buttonCount = 3,
         )
 
         val footerText = getString(
@@ -239,7 +239,7 @@ class DisplaySettingsActivity : BaseDeviceSettingsActivity() {
 
         val rows: List<RowModel> = listOf(
             segmentedButtonRowModel,
-            HwFooterModel(footer = footerText),
+            HwFooterModel(title = footerText),
         )
 
         section.addSection(rows.asListSection())
@@ -260,18 +260,18 @@ class DisplaySettingsActivity : BaseDeviceSettingsActivity() {
         val initialMovementDetectionSensitivity = movementDetectionSensitivityOptions.indexOf(viewModel.movementSensitivity)
 
         val movementSegmentedButtonRow = SegmentedButtonRowModel(
-            selectedPosition = initialMovementDetectionSensitivity,
-            titles = movementDetectionSensitivityOptions.map { movementDetectionSensitivityOption ->
+            buttonToSelect = initialMovementDetectionSensitivity,
+            labels = movementDetectionSensitivityOptions.map { movementDetectionSensitivityOption ->
                 viewModel.getMovementString(
                     context = this,
                     movementDetection = movementDetectionSensitivityOption,
                 ).orEmpty()
             },
-            titleString = getString(R.string.display_section_motion_detection_sensitivity_row_title),
-            onSelection = { index ->
+            title = getString(R.string.display_section_motion_detection_sensitivity_row_title),
+            onSelect = { index ->
                 viewModel.setMovementSensitivity(movementDetectionSensitivityOptions[index])
             },
-            maxSegments = 3,
+            buttonCount = 3,
         )
 
         val motionDetectionTimeOutIntervalRow: RowModel = RowModel(
@@ -294,7 +294,7 @@ class DisplaySettingsActivity : BaseDeviceSettingsActivity() {
         val rows: List<RowModel> = listOf(
             movementSegmentedButtonRow,
             motionDetectionTimeOutIntervalRow,
-            HwFooterModel(footer = footerText),
+            HwFooterModel(title = footerText),
         )
 
         section.addSection(rows.asListSection())

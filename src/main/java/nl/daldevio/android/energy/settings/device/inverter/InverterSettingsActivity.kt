@@ -157,9 +157,9 @@ class InverterSettingsActivity : EnergyListActivity() {
             // "15" is passed as the format argument of the connecting detail text.
             DeviceOnlineState.PENDING ->
                 StatusDescriptionRow.Model(
-                    showActivityIndicator = true,
-                    descriptionTitle = R.string.solis_setup_connecting_title,
-                    descriptionText = AppContext.appContext.getString(
+                    showSpinner = true,
+                    titleRes = R.string.solis_setup_connecting_title,
+                    description = AppContext.appContext.getString(
                         R.string.solis_setup_connecting_detail,
                         "15",
                     ),
@@ -167,10 +167,10 @@ class InverterSettingsActivity : EnergyListActivity() {
             // The failure text embeds the instruction email string as its format argument.
             DeviceOnlineState.PENDING_OVERDUE ->
                 StatusDescriptionRow.Model(
-                    errorIconResId = R.drawable.ic_error_yellow,
-                    descriptionTitle =
+                    drawableRes = R.drawable.ic_error_yellow,
+                    titleRes =
                         R.string.solis_setup_failed_title,
-                    descriptionText =
+                    description =
                         AppContext.appContext.getString(
                             R.string.solis_setup_failed_detail,
                             AppContext.appContext.getString(R.string.solis_setup_instruction_email),

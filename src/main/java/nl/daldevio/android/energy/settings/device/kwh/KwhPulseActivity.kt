@@ -93,7 +93,7 @@ class KwhPulseActivity : EnergyListActivity() {
             } else {R.string.pulse_one_subtitle}
         )
 
-        val footerRow = HwFooterModel(messageRes = R.string.kwh_pulse_footer)
+        val footerRow = HwFooterModel(titleRes = R.string.kwh_pulse_footer)
 
         headerSection.addSection(asListSection(listOf(
             outputRow,

@@ -151,7 +151,7 @@ class EnergySocketSettingsActivity : BaseDeviceSettingsActivity() {
                 isClickable = true,
                 accessory = ToggleAccessory(viewModel.switchLockEnabled) { viewModel.toggleSwitchLock(it) }
             ),
-            HwFooterModel(textRes = R.string.energy_socket_settings_description)
+            HwFooterModel(titleRes = R.string.energy_socket_settings_description)
         )
     }
 
@@ -192,7 +192,7 @@ class EnergySocketSettingsActivity : BaseDeviceSettingsActivity() {
     private fun getEnergySaverSwitchLockSection(): Section {
         // The device name fills the format argument of this string.
         return DescriptionRowModel(
-            title = getString(R.string.socket_settings_energy_saver_switch_lock, viewModel.deviceName)
+            description = getString(R.string.socket_settings_energy_saver_switch_lock, viewModel.deviceName)
         ).asListSection()
     }
 

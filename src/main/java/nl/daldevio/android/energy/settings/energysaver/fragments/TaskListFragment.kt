@@ -52,7 +52,6 @@ class TaskListFragment : EnergyListFragment() {
                                     }
                                 }),
                             descriptionRes = R.string.ias_energy_saver,
-                            isActionable = true,
                         ).asListSection()
                     )
                 }

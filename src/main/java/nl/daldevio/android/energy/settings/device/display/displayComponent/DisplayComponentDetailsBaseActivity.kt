@@ -72,7 +72,7 @@ abstract class DisplayComponentDetailsBaseActivity : BaseEnergyListActivity() {
             reloadSections()
             commitComponent(displayComponent)
         }
-        return SegmentedButtonRowModel(buttonCount, selectedIndex, buttons, onSelectedCallback = onSelectedCallback)
+        return SegmentedButtonRowModel(buttonCount, selectedIndex, buttons, onSelect = onSelectedCallback)
     }
 
     private fun getTargetPickerRow(displayComponent: DisplayComponentData, mode: Mode): RowModel {
@@ -111,7 +111,7 @@ abstract class DisplayComponentDetailsBaseActivity : BaseEnergyListActivity() {
     }
 
     protected fun getModeExplanationRow(wheel: DisplayComponentData): RowModel {
-        return HwFooterModel(textRes = viewModel.getFooterText(wheel.displayMode, wheel.graphType))
+        return HwFooterModel(titleRes = viewModel.getFooterText(wheel.displayMode, wheel.graphType))
     }
 
     /**

@@ -200,7 +200,7 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
                 accessory = ChevronAccessory { openTimerPicker(TaskMomentTriggerType.To) }, // Triggers fragment and closes itself
             )
         val weekdayPicker =
-            WeekdayPickerRow(initialDays = viewModel.daysEnabled) { days ->
+            WeekdayPickerRow(weekdays = viewModel.daysEnabled) { days ->
                 viewModel.daysEnabled = days
 
                 // The description is updated before the plan because the new plan reloads all

@@ -140,7 +140,7 @@ class HCDynamicTariffEditingFragment :
             },
         )
         val footerModel = HwFooterModel(
-            text = getString(R.string.home_connect_solar_task_footer, viewModel.deviceName),
+            title = getString(R.string.home_connect_solar_task_footer, viewModel.deviceName),
         )
         // Keep the header first; the observer above refreshes position 0.
         return ListSection<RowModel>().apply {

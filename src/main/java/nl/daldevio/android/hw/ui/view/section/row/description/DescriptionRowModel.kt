@@ -7,14 +7,7 @@ class DescriptionRowModel(
     override var description: String? = null,
     override var descriptionRes: Int? = null,
     isRedirect: Boolean = false,
-    override var accessory: RowAccessory<*>? = null,
-    // The names other callers use for the text and for a row that leads elsewhere
-    text: String? = null,
-    title: String? = null,
-    redirect: Boolean = false,
-    isActionable: Boolean = false,
-    hasReadMore: Boolean = false,
-    showLine: Boolean = false
+    override var accessory: RowAccessory<*>? = null
 ) : RowModel(
     description = description,
     descriptionRes = descriptionRes,
@@ -28,10 +21,5 @@ class DescriptionRowModel(
         // clickable.
         rowClickable = value
         field = value
-    }
-
-    init {
-        (text ?: title)?.let { if (this.description == null) this.description = it }
-        if (redirect || isActionable || hasReadMore || showLine) this.isRedirect = true
     }
 }

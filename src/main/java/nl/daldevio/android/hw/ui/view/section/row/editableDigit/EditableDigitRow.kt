@@ -18,15 +18,7 @@ open class EditableDigitRow(
   @StringRes override var titleRes: Int? = null,
   override var rightDrawable: Drawable? = null,
   override var rightDrawableVisible: Boolean = true,
-  value: String? = null,
-  afterValueChanged: ((String) -> Unit)? = null,
-  onEditorAction: TextView.OnEditorActionListener? = null,
-  // The names other callers use for the value and the listeners
-  text: String? = null,
-  textChangeListener: ((String) -> Unit)? = null,
-  editorActionListener: TextView.OnEditorActionListener? = null
-) : EditableRow() {
-  override val value: String? = value ?: text
-  override val afterValueChanged: ((String) -> Unit)? = afterValueChanged ?: textChangeListener
-  override val onEditorAction: TextView.OnEditorActionListener? = onEditorAction ?: editorActionListener
-}
+  override val value: String? = null,
+  override val afterValueChanged: ((String) -> Unit)? = null,
+  override val onEditorAction: TextView.OnEditorActionListener? = null
+) : EditableRow()

@@ -33,28 +33,4 @@ data class HwLargeIconRowModel(
     description = description,
     rightDrawableRes = rightDrawableRes,
     accessory = accessory
-) {
-    /**
-     * The names other callers use: the large icon ([icon], [leftDrawableRes]), the title as text or
-     * string resource, the line below it ([message]) and a clickable row ([isEnabled],
-     * [isSelectable]).
-     */
-    constructor(
-        icon: Int? = null,
-        leftDrawableRes: Int? = null,
-        title: Any? = null,
-        subtitle: String? = null,
-        message: Int? = null,
-        isEnabled: Boolean = false,
-        isSelectable: Boolean = false,
-        accessory: RowAccessory<*>? = null
-    ) : this(
-        bigDrawableRes = icon ?: leftDrawableRes,
-        titleRes = title as? Int,
-        title = title as? String,
-        subtitleRes = message,
-        subtitle = subtitle,
-        rowClickable = isEnabled || isSelectable,
-        accessory = accessory
-    )
-}
+)

@@ -8,10 +8,5 @@ import nl.daldevio.android.shared.date.Weekday
  */
 data class WeekdayPickerRow(
         var weekdays: List<Weekday> = listOf(),
-        val initialDays: List<Weekday>? = null,
         var afterSelectionChanged: ((List<Weekday>) -> Unit)? = null
-) : RowModel() {
-    init {
-        initialDays?.let { weekdays = it }
-    }
-}
+) : RowModel()

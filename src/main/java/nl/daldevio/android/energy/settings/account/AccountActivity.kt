@@ -189,8 +189,8 @@ class AccountActivity : EnergyListActivity(), SavesChangesOnExit {
 
         add(
                 HwButtonSection(
-                        title = R.string.settings_account_change_account_password,
-                        onButtonClicked = {
+                        titleRes = R.string.settings_account_change_account_password,
+                        onClickListener = {
                             showDialog(
                                     title = R.string.settings_account_change_password,
                                     message = R.string.settings_account_change_password_message,
@@ -206,8 +206,8 @@ class AccountActivity : EnergyListActivity(), SavesChangesOnExit {
 
         add(
                 HwButtonSection(
-                        title = R.string.settings_account_log_out,
-                        onButtonClicked = {
+                        titleRes = R.string.settings_account_log_out,
+                        onClickListener = {
                             showDialog(
                                     title = R.string.settings_account_log_out,
                                     message = R.string.settings_account_log_out_message,
@@ -224,9 +224,9 @@ class AccountActivity : EnergyListActivity(), SavesChangesOnExit {
         // own screen.
         add(
                 HwButtonSection(
-                        title = R.string.settings_account_remove_account,
-                        style = HwButtonStyleDestructive(),
-                        onButtonClicked = { startRemoveAccount() }
+                        titleRes = R.string.settings_account_remove_account,
+                        buttonStyle = HwButtonStyleDestructive(),
+                        onClickListener = { startRemoveAccount() }
                 )
         )
     }

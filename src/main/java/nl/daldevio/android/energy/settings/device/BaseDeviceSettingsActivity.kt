@@ -373,13 +373,13 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
     protected val reconfigureWifiButtonSection: Section get() =
         ItemSection(
             HwButtonModel(
-                buttonString = R.string.reconfigure_wifi_settings,
+                titleRes = R.string.reconfigure_wifi_settings,
                 buttonStyle =
                     HwButtonStyleCustom(
-                        textColor = R.color.black,
-                        bgImage = R.drawable.primary_button_background_white,
+                        textColorRes = R.color.black,
+                        background = R.drawable.primary_button_background_white,
                     ),
-                onClick = { navigateToReconfigureWifi() },
+                onClickListener = { navigateToReconfigureWifi() },
             ),
         )
 

@@ -140,7 +140,7 @@ class ExportGraphDataActivity : BaseEnergyListActivity(),
             })
         })
 
-        sections.add(HwButtonSection(buttonTextRes = R.string.graph_export_file) {
+        sections.add(HwButtonSection(titleRes = R.string.graph_export_file) {
             validateSelection()
         })
 

@@ -114,7 +114,7 @@ class NotificationTaskFragment : TaskEditingFragment(), AskDiscardChangesOnClose
 
         // The delete button only appears for an existing task. A new task has nothing to remove.
         if(!viewModel.creatingNewTask())
-            sections.add(HwButtonSection(titleStringId = R.string.delete_notification, onButtonClicked = {showRemoveTaskDialog()}))
+            sections.add(HwButtonSection(titleRes = R.string.delete_notification, onClickListener = {showRemoveTaskDialog()}))
 
         return sections
     }

@@ -172,7 +172,7 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
                 add(ListSection<RowModel>().apply { addAll(baseSection(viewModel.getExport())) })
             }
             if (!viewModel.isNewTariff()) {
-                add(HwButtonSection(titleRes = R.string.delete_tariff_title, text1Listener = {
+                add(HwButtonSection(titleRes = R.string.delete_tariff_title, onClickListener = {
                     showDialog(R.string.delete_tariff_title, R.string.delete_tariff_message,
                             R.string.delete,
                             R.string.cancel,

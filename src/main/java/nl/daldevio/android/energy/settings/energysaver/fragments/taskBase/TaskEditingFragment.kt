@@ -113,8 +113,8 @@ abstract class TaskEditingFragment : EnergyListFragment(), AskDiscardChangesOnCl
 
 	protected val deleteTaskButton: HwButtonSection get() {
 		return HwButtonSection(
-			text = nl.daldevio.android.energy.R.string.delete_task,
-			action = {
+			titleRes = nl.daldevio.android.energy.R.string.delete_task,
+			onClickListener = {
 				(energyActivity as DialogSupport).showDialog(
 					R.string.delete_task_title,
 					R.string.delete_task_message,

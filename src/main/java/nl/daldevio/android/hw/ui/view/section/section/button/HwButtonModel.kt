@@ -10,13 +10,4 @@ data class HwButtonModel(
         var titleRes: Int? = null,
         var buttonStyle: HwButtonStyle = HwButtonStyleNormal(),
         var onClickListener: View.OnClickListener? = null
-) {
-        /**
-         * The names other callers use for the title resource and the click listener.
-         */
-        constructor(
-                buttonString: Int?,
-                buttonStyle: HwButtonStyle = HwButtonStyleNormal(),
-                onClick: View.OnClickListener? = null
-        ) : this(titleRes = buttonString, buttonStyle = buttonStyle, onClickListener = onClick)
-}
+)

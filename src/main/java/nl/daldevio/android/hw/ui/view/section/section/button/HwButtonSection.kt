@@ -9,23 +9,15 @@ import mva3.adapter.ItemSection
  * the model.
  */
 class HwButtonSection(
-        title: Any? = null,
+        title: String? = null,
         titleRes: Int? = null,
         buttonStyle: HwButtonStyle = HwButtonStyleNormal(),
-        // The names other callers use for the title resource, the style and the click listener
-        text: Int? = null,
-        buttonTextRes: Int? = null,
-        titleStringId: Int? = null,
-        style: HwButtonStyle? = null,
-        action: View.OnClickListener? = null,
-        onButtonClicked: View.OnClickListener? = action,
-        text1Listener: View.OnClickListener? = onButtonClicked,
-        onClickListener: View.OnClickListener? = text1Listener
+        onClickListener: View.OnClickListener? = null
 ) : ItemSection<HwButtonModel>(
         HwButtonModel(
-                title = title as? String,
-                titleRes = titleRes ?: title as? Int ?: text ?: buttonTextRes ?: titleStringId,
-                buttonStyle = style ?: buttonStyle,
+                title = title,
+                titleRes = titleRes,
+                buttonStyle = buttonStyle,
                 onClickListener = onClickListener
         )
 )

@@ -12,9 +12,4 @@ class HwButtonStyleCustom(
         @AttrRes override val textColorAttribute: Int? = null,
         @ColorRes override val textColorRes: Int? = null,
         @DrawableRes override val background: Int?
-) : HwButtonStyle(textColorAttribute, textColorRes, background) {
-        /**
-         * The names other callers use: a colour resource for the text and a background drawable.
-         */
-        constructor(@ColorRes textColor: Int?, @DrawableRes bgImage: Int?) : this(null, textColor, bgImage)
-}
+) : HwButtonStyle(textColorAttribute, textColorRes, background)

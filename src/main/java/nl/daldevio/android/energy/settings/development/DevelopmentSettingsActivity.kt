@@ -46,7 +46,7 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
 
         // Generic
         // -----------------------------------------------------------------------------------------
-        sections.add(HwHeaderSection(headerTitleRes = R.string.dev_section_generic).apply {
+        sections.add(HwHeaderSection(titleRes = R.string.dev_section_generic).apply {
             addSection(ListSection<RowModel>().apply {
                 add(RowModel(titleRes = R.string.dev_setting_whats_new_enabled, isActive = true, rowAccessory = ToggleAccessory(isWhatsNewEnabled(), object: OnToggleListener {
                     override fun onToggle(isChecked: Boolean) {
@@ -65,7 +65,7 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
 
         // Account
         // -----------------------------------------------------------------------------------------
-        sections.add(HwHeaderSection(headerTitleRes = R.string.dev_section_account).apply {
+        sections.add(HwHeaderSection(titleRes = R.string.dev_section_account).apply {
             addSection(ListSection<RowModel>().apply {
                 // Building the sections needs a stored current home id; if App.instance, its
                 // preferences or the id is null, the `!!` throws. If the data source has no home
@@ -81,7 +81,7 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
 
         // GraphQL Environment section
         // -----------------------------------------------------------------------------------------
-        sections.add(HwHeaderSection(headerTitleRes = R.string.dev_section_graphql_environment).apply {
+        sections.add(HwHeaderSection(titleRes = R.string.dev_section_graphql_environment).apply {
             addSection(ListSection<RowModel>().apply {
                 // Each radio is checked only when Apollo's current environment matches it. Picking
                 // one stores the choice, switches ConfigurationApi, then sets the web socket host
@@ -139,7 +139,7 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
 
         // Advanced
         // -----------------------------------------------------------------------------------------
-        sections.add(HwHeaderSection(headerTitleRes = R.string.dev_section_advanced).apply {
+        sections.add(HwHeaderSection(titleRes = R.string.dev_section_advanced).apply {
             addSection(ListSection<RowModel>().apply {
 
                 add(RowModel(

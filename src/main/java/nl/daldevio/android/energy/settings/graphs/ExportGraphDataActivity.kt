@@ -82,7 +82,7 @@ class ExportGraphDataActivity : BaseEnergyListActivity(),
                 ))
         })
 
-        sections.add(HwHeaderSection(headerRes = R.string.graph_export_header).also { headerSection ->
+        sections.add(HwHeaderSection(titleRes = R.string.graph_export_header).also { headerSection ->
             headerSection.addSection(ListSection<RowModel>().also { listSection ->
                 viewModel.graphs.forEach { graph ->
                     val isChecked = viewModel.graphToExport == graph.identifier
@@ -106,7 +106,7 @@ class ExportGraphDataActivity : BaseEnergyListActivity(),
             })
         })
 
-        sections.add(HwHeaderSection(headerRes = R.string.graph_export_range).also { headerSection ->
+        sections.add(HwHeaderSection(titleRes = R.string.graph_export_range).also { headerSection ->
             headerSection.addSection(ListSection<RowModel>().also { listSection ->
                 listSection.addAll(
                     listOf(

@@ -183,7 +183,7 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
             // The preference is keyed by graph identifier and home id. With nothing stored, the
             // first remaining type is shown as selected.
             val graphType = App.instance?.storedPreferences?.getGraphType(viewModel.graphIdentifier, App.instance?.storedPreferences?.currentHomeId!!) ?: filteredTypes.first()
-            HwHeaderSection(title = R.string.graph_settings_default_graph_header).apply {
+            HwHeaderSection(titleRes = R.string.graph_settings_default_graph_header).apply {
                 addSection(ListSection<RowModel>().apply {
                     filteredTypes.forEach { type ->
                         add(
@@ -206,7 +206,7 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
             null
         }
 
-        val metersSection = HwHeaderSection(title = R.string.graph_settings_meters_header).apply {
+        val metersSection = HwHeaderSection(titleRes = R.string.graph_settings_meters_header).apply {
             val section = ListSection<RowModel>().apply {
                 viewModel.devices().forEach { device ->
                     val source = device.device
@@ -265,7 +265,7 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
     }
 
     private fun getGraphSettingsSection(): HwHeaderSection {
-        return HwHeaderSection(title = R.string.graph_settings_settings_section).apply {
+        return HwHeaderSection(titleRes = R.string.graph_settings_settings_section).apply {
             addSection(ListSection<RowModel>().apply {
                 addAll(
                     mutableListOf<RowModel>().apply {

@@ -116,7 +116,7 @@ class SourceProfileActivity : BaseEnergyListActivity() {
 
         // Section for selectable profiles headers
 
-        val profileTypesSection = HwHeaderSection(title = R.string.graph_settings_profile_header)
+        val profileTypesSection = HwHeaderSection(titleRes = R.string.graph_settings_profile_header)
 
         // Section with all selectable profile types
 

@@ -153,7 +153,7 @@ class SwitchingHomesActivity : HWBaseListActivity(), DialogSupport, AsyncOperati
 				sections.add(section)
 			}
 		}
-		HwHeaderSection(titleId = if(currentHomeId != null && isShowProperty) R.string.switch_homes_other_homes_header else R.string.switch_homes_other_homes_header_during_login).let { section ->
+		HwHeaderSection(titleRes = if(currentHomeId != null && isShowProperty) R.string.switch_homes_other_homes_header else R.string.switch_homes_other_homes_header_during_login).let { section ->
 			ListSection<RowModel>().let { rows ->
 				VirtualHomeDataSource.homes.sortedBy { it.name.lowercase() }.forEach { home ->
 					RowModel().apply {

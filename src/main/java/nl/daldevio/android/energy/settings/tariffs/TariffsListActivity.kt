@@ -55,7 +55,7 @@ class TariffsListActivity : BaseEnergyListActivity() {
             )
 
             this.add(
-                HwHeaderSection(headerTitle = getString(R.string.power), iconRes = R.drawable.ic_mains).apply header@{
+                HwHeaderSection(title = getString(R.string.power), iconRes = R.drawable.ic_mains).apply header@{
                     // this@header is the header section and this is the list, so the rows nest
                     // under the header.
                     ListSection<RowModel>().apply {
@@ -70,7 +70,7 @@ class TariffsListActivity : BaseEnergyListActivity() {
             )
 
             this.add(
-                HwHeaderSection(headerTitle = getString(R.string.gas), iconRes = R.drawable.ic_gas).apply header@{
+                HwHeaderSection(title = getString(R.string.gas), iconRes = R.drawable.ic_gas).apply header@{
                     ListSection<RowModel>().apply {
                         this.addAll(
                             data(
@@ -83,7 +83,7 @@ class TariffsListActivity : BaseEnergyListActivity() {
             )
 
             this.add(
-                HwHeaderSection(headerTitle = getString(R.string.water).uppercase(), iconRes = R.drawable.ic_water).apply header@{
+                HwHeaderSection(title = getString(R.string.water).uppercase(), iconRes = R.drawable.ic_water).apply header@{
                     ListSection<RowModel>().apply {
                         this.addAll(
                             data(

@@ -129,7 +129,7 @@ class IntegrationSettingsActivity : EnergyListActivity() {
 
     private val statusSection: Section
         get() {
-            val section = HwHeaderSection(headerTitle = R.string.integration_status)
+            val section = HwHeaderSection(titleRes = R.string.integration_status)
 
             section.addSection(
                 listOf(
@@ -171,8 +171,8 @@ class IntegrationSettingsActivity : EnergyListActivity() {
     private val energySaverSection: Section
         get() {
             val section = HwHeaderSection(
-                headerTitle = R.string.energy_saver,
-                headerIcon = R.drawable.ic_natural,
+                titleRes = R.string.energy_saver,
+                iconRes = R.drawable.ic_natural,
             )
 
             // A null task list is shown as no tasks, so the section still renders with only the

@@ -186,7 +186,7 @@ class InverterSettingsActivity : EnergyListActivity() {
             return null
         }
         return HwHeaderSection(
-            headerTitleId = R.string.meter_readings,
+            titleRes = R.string.meter_readings,
         ).let { readingsSection ->
             viewModel.readings?.let {
                 // If readings is null, no section is returned. If readings is empty, the header is

@@ -66,7 +66,7 @@ class KwhPulseActivity : EnergyListActivity() {
     }
 
     override fun getSections(): List<Section> {
-        val headerSection = HwHeaderSection(rowId = R.string.kwh_pulse_output)
+        val headerSection = HwHeaderSection(titleRes = R.string.kwh_pulse_output)
 
         val outputLabel = "${viewModel.pulseEnergy.toString()} / ${getString(viewModel.pulseType)}"
         val outputRow = RowModel(

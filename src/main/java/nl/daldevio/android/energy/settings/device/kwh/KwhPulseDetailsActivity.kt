@@ -77,7 +77,7 @@ class KwhPulseDetailsActivity : EnergyListActivity(), SavesChangesOnExit {
      */
     override fun getSections(): List<Section> {
         val pulseType =
-            HwHeaderSection(header = R.string.kwh_pulse_output_type).apply {
+            HwHeaderSection(titleRes = R.string.kwh_pulse_output_type).apply {
                 addSection(
                     EnergyMeterPulseType.entries.map { pulseType ->
                         RowModel(
@@ -98,7 +98,7 @@ class KwhPulseDetailsActivity : EnergyListActivity(), SavesChangesOnExit {
         // The options depend on the meter's phase count. The group is empty if no phase count was
         // known when the list was first read.
         val pulseEnergy =
-            HwHeaderSection(header = R.string.kwh_pulse_equals).apply {
+            HwHeaderSection(titleRes = R.string.kwh_pulse_equals).apply {
                 addSection(
                     viewModel.pulseEnergies.map { energy ->
                         RowModel(
@@ -115,7 +115,7 @@ class KwhPulseDetailsActivity : EnergyListActivity(), SavesChangesOnExit {
                 )
             }
         val pulseLength =
-            HwHeaderSection(header = R.string.kwh_pulse_length).apply {
+            HwHeaderSection(titleRes = R.string.kwh_pulse_length).apply {
                 addSection(
                     EnergyMeterPulseWidth.entries.map { width ->
                         RowModel(

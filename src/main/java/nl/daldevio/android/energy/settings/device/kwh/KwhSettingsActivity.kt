@@ -49,7 +49,7 @@ class KwhSettingsActivity : BaseDeviceSettingsActivity() {
 
 	private fun getMeterReadingSection(): Section {
 		val header = HwHeaderSection(
-			title = R.string.meter_readings,
+			titleRes = R.string.meter_readings,
 		)
 
 		header.addSection(asListSection(items = getMeterReadingRows()))
@@ -103,7 +103,7 @@ class KwhSettingsActivity : BaseDeviceSettingsActivity() {
 
 	private fun getSettingsSection(): Section {
 		val section = HwHeaderSection(
-			title = R.string.meter_settings,
+			titleRes = R.string.meter_settings,
 		)
 
 		// The local API toggle starts from the last known state and hands every change straight to

@@ -44,7 +44,7 @@ class P1MeterSettingsActivity : BaseDeviceSettingsActivity() {
 
     private val meterReadingSection: Section
         get() {
-            return HwHeaderSection(section_title = R.string.meter_readings).apply {
+            return HwHeaderSection(titleRes = R.string.meter_readings).apply {
                 addSection(asListSection(meterReadingRows))
             }
         }
@@ -135,7 +135,7 @@ class P1MeterSettingsActivity : BaseDeviceSettingsActivity() {
      */
     private val p1MeterSettingsSection: Section
         get() {
-            return HwHeaderSection(section_title = R.string.meter_settings).apply {
+            return HwHeaderSection(titleRes = R.string.meter_settings).apply {
                 addSection(
                     asListSection(
                         listOf(

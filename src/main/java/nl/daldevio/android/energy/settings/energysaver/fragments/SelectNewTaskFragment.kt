@@ -67,7 +67,7 @@ class SelectNewTaskFragment : EnergyListFragment() {
     }
 
     override fun getSections() = listOf(
-        HwHeaderSection(title = R.string.task_section_title).apply {
+        HwHeaderSection(titleRes = R.string.task_section_title).apply {
             // Only offer the task types the selected device supports
             addSection(listOf(
                 TimerTask,

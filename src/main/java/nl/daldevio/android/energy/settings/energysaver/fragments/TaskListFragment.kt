@@ -40,7 +40,7 @@ class TaskListFragment : EnergyListFragment() {
         buildList {
             add(
                 HwHeaderSection(
-                    icon = R.drawable.ic_natural,
+                    iconRes = R.drawable.ic_natural,
                     titleRes = R.string.energy_saver,
                 ).apply {
                     addSection(
@@ -62,7 +62,7 @@ class TaskListFragment : EnergyListFragment() {
             viewModel.devicesSupportingTasks.forEach { device ->
                 add(
                     HwHeaderSection(
-                        icon = device.icon.toIconRes(),
+                        iconRes = device.icon.toIconRes(),
                         title = device.name
                     ).apply {
                         // A device whose asTaskDevice() is null gets an empty task list, so it

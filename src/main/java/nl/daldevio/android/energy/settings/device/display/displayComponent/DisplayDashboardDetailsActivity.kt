@@ -67,8 +67,8 @@ class DisplayDashboardDetailsActivity : DisplayComponentDetailsBaseActivity() {
 
         // The label is given the 1-based wheel number, so index 0 is formatted with "1".
         return HwHeaderSection(
-            text = getString(headerText, (wheelIndex + 1).toString()),
-            iconId = headerImage,
+            title = getString(headerText, (wheelIndex + 1).toString()),
+            iconRes = headerImage,
         )
     }
 

@@ -169,8 +169,8 @@ class AccountActivity : EnergyListActivity(), SavesChangesOnExit {
                     addAll(
                             listOf(
                                     RowModel(
-                                            drawableId = R.drawable.ic_at,
-                                            title = R.string.settings_account_username,
+                                            drawableRes = R.drawable.ic_at,
+                                            titleRes = R.string.settings_account_username,
                                             subtitle = Account.username
                                     ),
                                     EditableRow(

@@ -48,7 +48,7 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
         // -----------------------------------------------------------------------------------------
         sections.add(HwHeaderSection(titleRes = R.string.dev_section_generic).apply {
             addSection(ListSection<RowModel>().apply {
-                add(RowModel(titleRes = R.string.dev_setting_whats_new_enabled, isActive = true, rowAccessory = ToggleAccessory(isWhatsNewEnabled(), object: OnToggleListener {
+                add(RowModel(titleRes = R.string.dev_setting_whats_new_enabled, rowClickable = true, accessory = ToggleAccessory(isWhatsNewEnabled(), object: OnToggleListener {
                     override fun onToggle(isChecked: Boolean) {
                         App.instance?.storedPreferences?.devShowWhatsNew = isChecked
 
@@ -74,7 +74,7 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
                 add(RowModel(
                     titleRes = R.string.dev_section_account_home,
                     // Look up the stored current home in the datasource
-                    titleActionAdditionalText = VirtualHomeDataSource.home(App.instance?.storedPreferences?.currentHomeId!!)?.let { "#${it.id} ${it.name}" }
+                    subtitle = VirtualHomeDataSource.home(App.instance?.storedPreferences?.currentHomeId!!)?.let { "#${it.id} ${it.name}" }
                 ))
             })
         })
@@ -89,8 +89,8 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
                 // environment rows repeat the same steps and must be kept alike.
                 add(RowModel(
                     titleRes = R.string.dev_section_graphql_production,
-                    isActive = true,
-                    rowAccessory = RadioButtonAccessory(
+                    rowClickable = true,
+                    accessory = RadioButtonAccessory(
                         selected = graphQLEnvironment() == Apollo.Environment.Production,
                         callback = { _, _ ->
                             App.instance?.storedPreferences?.devGraphQLEnvironment = Apollo.Environment.Production
@@ -115,8 +115,8 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
                 ))
                 add(RowModel(
                     titleRes = R.string.dev_section_graphql_staging,
-                    isActive = true,
-                    rowAccessory = RadioButtonAccessory(
+                    rowClickable = true,
+                    accessory = RadioButtonAccessory(
                         selected = graphQLEnvironment() == Apollo.Environment.Staging,
                         callback = { _, _ ->
                             App.instance?.storedPreferences?.devGraphQLEnvironment = Apollo.Environment.Staging
@@ -144,8 +144,8 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
 
                 add(RowModel(
                     titleRes = R.string.dev_section_advanced_simulate_account_deletion,
-                    isActive = true,
-                    rowAccessory = ToggleAccessory(isSimulateAccountDeletionEnabled(), object: OnToggleListener {
+                    rowClickable = true,
+                    accessory = ToggleAccessory(isSimulateAccountDeletionEnabled(), object: OnToggleListener {
                         override fun onToggle(isChecked: Boolean) {
                             App.instance?.storedPreferences?.devSimulateAccountDeletion = isChecked
 
@@ -160,8 +160,8 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
                 add(RowModel(
                     titleRes = R.string.dev_section_advanced_simulate_server_maintenance,
                     descriptionRes = R.string.dev_section_advanced_simulate_server_maintenance_description,
-                    isActive = true,
-                    rowAccessory = ToggleAccessory(isSimulateServerMaintenanceEnabled(), object: OnToggleListener {
+                    rowClickable = true,
+                    accessory = ToggleAccessory(isSimulateServerMaintenanceEnabled(), object: OnToggleListener {
                         override fun onToggle(isChecked: Boolean) {
                             ServerMaintenanceMonitor.simulateMaintenance = isChecked
 
@@ -175,9 +175,9 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
 
                 add(RowModel(
                     title = "Show battery development options",
-                    isActive = true,
+                    rowClickable = true,
                     description = "When enabled, the device editing screen of the battery will show development settings",
-                    rowAccessory = ToggleAccessory(batteryDevelopmentSettingsEnabled(), object: OnToggleListener {
+                    accessory = ToggleAccessory(batteryDevelopmentSettingsEnabled(), object: OnToggleListener {
                         override fun onToggle(isChecked: Boolean) {
                             App.instance?.storedPreferences?.devShowBatterySettings = isChecked
 
@@ -192,8 +192,8 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
                 add(RowModel(
                     titleRes = R.string.dev_setting_reset_whats_new,
                     descriptionRes = R.string.dev_setting_reset_whats_new_description,
-                    isActive = true,
-                    rowAccessory = ImageAccessory(R.drawable.ic_bin) {
+                    rowClickable = true,
+                    accessory = ImageAccessory(R.drawable.ic_bin) {
                         // Only the badge is reset here; the stored what's new entries are kept,
                         // unlike the "Delete Whats new" row.
                         WhatsNewProvider.resetBadge()
@@ -209,8 +209,8 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
                 ))
                 add(RowModel(
                     title = "Delete Whats new",
-                    isActive = true,
-                    rowAccessory = ImageAccessory(R.drawable.ic_bin) {
+                    rowClickable = true,
+                    accessory = ImageAccessory(R.drawable.ic_bin) {
                         // Clearing the displayed flag together with the stored entries lets what's
                         // new be treated as not yet shown.
                         App.instance?.hasDisplayedWhatsNew = false

@@ -231,10 +231,10 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
                 val iconRes = source.icon.toIconRes()
 
                 RowModel(
-                    rowModelIconRes = iconRes,
-                    rowModelTitle = name,
-                    rowShowRow = true,
-                    rowAccessory =
+                    drawableRes = iconRes,
+                    title = name,
+                    rowClickable = true,
+                    accessory =
                         ChevronAccessory {
                             navigateToChangeProfile(source.identifier)
                         },
@@ -262,8 +262,8 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
 
         rows.add(
             RowModel(
-                rowModelIconRes = R.drawable.ic_error_yellow,
-                rowModelTitle = getString(R.string.wifi_device_offline, viewModel.deviceName),
+                drawableRes = R.drawable.ic_error_yellow,
+                title = getString(R.string.wifi_device_offline, viewModel.deviceName),
             ),
         )
 
@@ -342,9 +342,9 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
 
         rows.add(
             RowModel(
-                rowModelTitle = title,
-                rowModelValue = viewModel.wifiStrengthPercent,
-                rowModelImageRes = statusImage,
+                title = title,
+                subtitle = viewModel.wifiStrengthPercent,
+                drawableRes = statusImage,
             ),
         )
 

@@ -121,7 +121,7 @@ class EditDeviceMoveToHomeActivity : BaseEnergyListActivity() {
                     add(
                         RowModel(
                             title = home.name,
-                            isDefaultAccessoryMenu = true,
+                            rowClickable = true,
                             accessory = RadioButtonAccessory(
                                 selected = home.id == selectedHomeId,
                                 callback = { _, _ ->

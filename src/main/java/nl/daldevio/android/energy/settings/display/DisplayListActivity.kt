@@ -88,8 +88,8 @@ class DisplayListActivity : EnergyListActivity() {
             this.add(
                 RowModel(
                     R.drawable.ic_plus,
-                    title = R.string.add_display,
-                    isClickable = true,
+                    titleRes = R.string.add_display,
+                    rowClickable = true,
                     accessory = ChevronAccessory {
                         val intent = Intent(this@DisplayListActivity, DeviceSetupActivity::class.java).apply {
                             putExtra("skip_device_type_selection", true)

@@ -72,7 +72,7 @@ internal class EventHistoryListFragment : EnergyListFragment() {
         asListSection(
             listOf(
                 RowModel(
-                    iconResource = R.drawable.ic_history,
+                    drawableRes = R.drawable.ic_history,
                     titleRes = R.string.event_history_empty_title,
                     subtitleRes = R.string.event_history_empty_message
                 )

@@ -111,27 +111,27 @@ class ExportGraphDataActivity : BaseEnergyListActivity(),
                 listSection.addAll(
                     listOf(
                         RowModel(
-                            headerLabelRes = R.string.from,
-                            detailLabel = viewModel.startDate.toString(dateFormat),
-                            detailSecondary = true,
+                            titleRes = R.string.from,
+                            subtitle = viewModel.startDate.toString(dateFormat),
+                            rowClickable = true,
                             accessory = ChevronAccessory {
                                 val title = getString(R.string.from)
                                 showDatePickerDialog(true, title, viewModel.startDate)
                             }
                         ),
                         RowModel(
-                            headerLabelRes = R.string.to,
-                            detailLabel = viewModel.endDate.toString(dateFormat),
-                            detailSecondary = true,
+                            titleRes = R.string.to,
+                            subtitle = viewModel.endDate.toString(dateFormat),
+                            rowClickable = true,
                             accessory = ChevronAccessory {
                                 val title = getString(R.string.to)
                                 showDatePickerDialog(false, title, viewModel.endDate)
                             }
                         ),
-                        RowModel(headerLabelRes = R.string.graph_export_resolution,
-                            detailLabelRes = viewModel.selectedResolution.value?.nameRes
+                        RowModel(titleRes = R.string.graph_export_resolution,
+                            subtitleRes = viewModel.selectedResolution.value?.nameRes
                                 ?: R.string.graph_export_resolution_option_day,
-                            detailSecondary = true,
+                            rowClickable = true,
                             accessory = ChevronAccessory {
                                 showResolutionPickerDialog()
                             })

@@ -163,12 +163,12 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
         val graphSection = ListSection<RowModel>().apply {
             add(
                 RowModel(
-                    icon = viewModel.icon(),
-                    text = viewModel.name(),
+                    drawableRes = viewModel.icon(),
+                    title = viewModel.name(),
                     accessory = ChevronAccessory(R.drawable.ic_chevron_right) {
                         navigateToChangeProfile()
                     },
-                    isDirectional = true
+                    rowClickable = true
                 )
             )
         }
@@ -188,8 +188,8 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
                     filteredTypes.forEach { type ->
                         add(
                             RowModel(
-                                isDirectional = true,
-                                title = type.localizedResource(),
+                                rowClickable = true,
+                                titleRes = type.localizedResource(),
                                 accessory = RadioButtonAccessory(type == graphType) { _, _ ->
                                     App.instance?.storedPreferences?.setGraphType(viewModel.graphIdentifier, type, App.instance?.storedPreferences?.currentHomeId!!)
                                     // The flag makes the result ask for a data refresh. The reload
@@ -271,8 +271,8 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
                     mutableListOf<RowModel>().apply {
                         add(
                             RowModel(
-                                title = R.string.graph_settings_enabled,
-                                isDirectional = true,
+                                titleRes = R.string.graph_settings_enabled,
+                                rowClickable = true,
                                 accessory = ToggleAccessory(viewModel.isEnabled(), object : OnToggleListener {
                                     override fun onToggle(isChecked: Boolean) {
                                         viewModel.toggleEnabled(isChecked)
@@ -283,9 +283,9 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
 
                         add(
                             RowModel(
-                                title = R.string.graph_settings_size,
+                                titleRes = R.string.graph_settings_size,
                                 subtitle = getString(viewModel.graphSize().localizedResource()),
-                                isDirectional = true,
+                                rowClickable = true,
                                 accessory = ChevronAccessory(R.drawable.ic_chevron_right) { navigateToChangeGraphSize() }
                             )
                         )
@@ -293,8 +293,8 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
                         if (viewModel.supportsSplitTotals()) {
                             add(
                                 RowModel(
-                                    title = R.string.graph_settings_sum_totals,
-                                    isDirectional = true,
+                                    titleRes = R.string.graph_settings_sum_totals,
+                                    rowClickable = true,
                                     accessory = ToggleAccessory(viewModel.shouldSumTotals(), object : OnToggleListener {
                                         override fun onToggle(isChecked: Boolean) {
                                             viewModel.toggleShouldSumTotals(isChecked)
@@ -309,9 +309,9 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
                             val graphMultiplePhases = App.instance?.storedPreferences?.getShowPhasesForGraph(viewModel.graphIdentifier, App.instance?.storedPreferences?.currentHomeId!!) ?: false
                             add(
                                 RowModel(
-                                    title = R.string.graph_settings_show_phases,
-                                    isDirectional = true,
-                                    titleIcon = R.drawable.ic_energy_plus,
+                                    titleRes = R.string.graph_settings_show_phases,
+                                    rowClickable = true,
+                                    rightDrawableRes = R.drawable.ic_energy_plus,
                                     accessory = ToggleAccessory(graphMultiplePhases, object : OnToggleListener {
                                         override fun onToggle(isChecked: Boolean) {
                                             // The requested value must be stored before the check,
@@ -326,9 +326,9 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
                         if (viewModel.supportsDataExport()) {
                             add(
                                 RowModel(
-                                    title = R.string.graph_export_data,
-                                    isDirectional = true,
-                                    titleIcon = R.drawable.ic_energy_plus,
+                                    titleRes = R.string.graph_export_data,
+                                    rowClickable = true,
+                                    rightDrawableRes = R.drawable.ic_energy_plus,
                                     accessory = ChevronAccessory {
                                         // The export screen opens only after access is granted,
                                         // through the exportGraphs callback.

@@ -95,7 +95,7 @@ class GraphSizeActivity : HWBaseListActivity() {
             section.add(
                 RowModel(
                     title = getString(item.second),
-                    isClickable = true,
+                    rowClickable = true,
                     accessory = RadioButtonAccessory(item.first == selectedSize, true) { _, _ ->
                         changeSize(item.first)
                     }

@@ -140,9 +140,9 @@ class SourceProfileActivity : BaseEnergyListActivity() {
                         }
                     ).let { radioButtonAccessory ->
                         RowModel(
-                            icon = information.icon.toIconRes(),
+                            drawableRes = information.icon.toIconRes(),
                             title = information.displayName,
-                            isEnabled = true,
+                            rowClickable = true,
                             accessory = radioButtonAccessory
                         ).run {
                             add(this)

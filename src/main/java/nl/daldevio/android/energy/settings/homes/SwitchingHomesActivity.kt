@@ -131,9 +131,9 @@ class SwitchingHomesActivity : HWBaseListActivity(), DialogSupport, AsyncOperati
 		if(currentHomeId != null && isShowProperty) {
 			ListSection<RowModel>().let { section ->
 				section.add(RowModel().apply {
-					iconId = R.drawable.ic_plus
-					textId = R.string.home_add_user
-					isEnabled = true
+					drawableRes = R.drawable.ic_plus
+					titleRes = R.string.home_add_user
+					rowClickable = true
 					accessory = ChevronAccessory().apply {
 						callback = View.OnClickListener {
 							showAddUserActivity()
@@ -141,9 +141,9 @@ class SwitchingHomesActivity : HWBaseListActivity(), DialogSupport, AsyncOperati
 					}
 				})
 				section.add(RowModel().apply {
-					iconId = R.drawable.ic_settings
-					textId = R.string.home_settings
-					isEnabled = true
+					drawableRes = R.drawable.ic_settings
+					titleRes = R.string.home_settings
+					rowClickable = true
 					accessory = ChevronAccessory().apply {
 						callback = View.OnClickListener {
 							showMyHomeActivity()
@@ -161,8 +161,8 @@ class SwitchingHomesActivity : HWBaseListActivity(), DialogSupport, AsyncOperati
 						subtitle = home.description
 						// Homes missing from the map, for example before the first fetch finishes,
 						// get the empty icon.
-						iconId = if (energyPlusHomeList[home.id] == true) R.drawable.ic_energy_plus else R.drawable.empty
-						isEnabled = true
+						drawableRes = if (energyPlusHomeList[home.id] == true) R.drawable.ic_energy_plus else R.drawable.empty
+						rowClickable = true
 
 						// A pending selection wins over the stored home, so the tapped row stays
 						// checked while the switch runs.
@@ -187,9 +187,9 @@ class SwitchingHomesActivity : HWBaseListActivity(), DialogSupport, AsyncOperati
 				}
 				if (isShowProperty) {
 					rows.add(RowModel().apply {
-						iconId = R.drawable.ic_home
-						textId = R.string.setup_user_home_get_invited_button
-						isEnabled = true
+						drawableRes = R.drawable.ic_home
+						titleRes = R.string.setup_user_home_get_invited_button
+						rowClickable = true
 						accessory = ChevronAccessory().apply {
 							callback = View.OnClickListener {
 								moveQrCodeGenerator()
@@ -197,9 +197,9 @@ class SwitchingHomesActivity : HWBaseListActivity(), DialogSupport, AsyncOperati
 						}
 					})
 					rows.add(RowModel().apply {
-						iconId = R.drawable.ic_plus
-						textId = R.string.create_new_home
-						isEnabled = true
+						drawableRes = R.drawable.ic_plus
+						titleRes = R.string.create_new_home
+						rowClickable = true
 						accessory = ChevronAccessory().apply {
 							callback = View.OnClickListener {
 								showCreateHomeActivity()

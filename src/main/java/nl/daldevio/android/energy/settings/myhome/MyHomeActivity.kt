@@ -126,24 +126,24 @@ class MyHomeActivity : BaseEnergyListActivity() {
                     afterValueChanged = textChangedListener,
                     onEditorAction = textOnEditorAction
                 ),
-                RowModel.Builder()
-                    .label(R.string.location)
-                    .value(viewModel.location)
-                    .accessory(
+                RowModel(
+                    titleRes = R.string.location,
+                    subtitle = viewModel.location,
+                    rowClickable = true,
+                    accessory =
                         ChevronAccessory {
                             this.showHomeLocationActivity()
                         }
-                    )
-                    .build(),
-                RowModel.Builder()
-                    .label(R.string.time_zone)
-                    .value(viewModel.timeZone)
-                    .accessory(
+                ),
+                RowModel(
+                    titleRes = R.string.time_zone,
+                    subtitle = viewModel.timeZone,
+                    rowClickable = true,
+                    accessory =
                         ChevronAccessory {
                             this.showTimeZone()
                         }
-                    )
-                    .build()
+                )
             )
         )
         homeHeader.addSection(homeList)
@@ -153,28 +153,28 @@ class MyHomeActivity : BaseEnergyListActivity() {
         val usersList = ListSection<Any>()
         usersList.addAll(
             viewModel.users.map { user ->
-                RowModel.Builder()
-                    .title(user.name)
-                    .value(user.email)
-                    .accessory(
+                RowModel(
+                    title = user.name,
+                    subtitle = user.email,
+                    rowClickable = true,
+                    accessory =
                         ImageAccessory(R.drawable.ic_bin) {
                             checkEnergyPlusBeforeRemoving(user)
                         }
-                    )
-                    .build()
+                )
             }
         )
 
         usersList.add(
-            RowModel.Builder()
-                .icon(R.drawable.ic_plus)
-                .label(R.string.home_add_user)
-                .accessory(
+            RowModel(
+                drawableRes = R.drawable.ic_plus,
+                titleRes = R.string.home_add_user,
+                rowClickable = true,
+                accessory =
                     ChevronAccessory {
                         showAddUserActivity()
                     }
-                )
-                .build()
+            )
         )
 
         // The footer is added last so it sits below the add-user row.

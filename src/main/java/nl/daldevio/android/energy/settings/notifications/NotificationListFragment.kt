@@ -114,7 +114,7 @@ class NotificationListFragment : EnergyListFragment() {
             val rowModel = RowModel(
                 titleRes = R.string.notifications_disabled_section_title,
                 descriptionRes = R.string.notifications_disabled_section_description,
-                isFavorite = true,
+                rowClickable = true,
                 accessory = ImageAccessory(drawableResource = R.drawable.empty, clickListener = {
                     NotificationSupport.openNotificationSettingsActivity(activity.baseContext)
                 })
@@ -205,8 +205,8 @@ class NotificationListFragment : EnergyListFragment() {
             val row = RowModel(
                 title = notification.title,
                 description = notification.subtitle,
-                iconTintRes = if(notification.requiresEnergyPlus) R.drawable.ic_energy_plus else R.drawable.empty,
-                isFavorite = true,
+                rightDrawableRes = if(notification.requiresEnergyPlus) R.drawable.ic_energy_plus else R.drawable.empty,
+                rowClickable = true,
                 accessory = accessory
             )
 
@@ -238,9 +238,9 @@ class NotificationListFragment : EnergyListFragment() {
 
         return RowModel(
             title = getString(R.string.add_notification),
-            iconRes = R.drawable.ic_plus,
-            iconTintRes = R.drawable.ic_energy_plus,
-            isFavorite = true,
+            drawableRes = R.drawable.ic_plus,
+            rightDrawableRes = R.drawable.ic_energy_plus,
+            rowClickable = true,
             accessory = ChevronAccessory {
                 // The battery check comes before the Energy+ check, so a battery water meter shows
                 // the error even with a subscription.

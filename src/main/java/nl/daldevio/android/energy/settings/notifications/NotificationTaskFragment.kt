@@ -99,11 +99,11 @@ class NotificationTaskFragment : TaskEditingFragment(), AskDiscardChangesOnClose
         val shortOnTimeDescription = viewModel.getShortFormattedDisabledTimeout(activity)
         sections.addSectionFromList(listOf(
             RowModel(
-                iconDrawableId = R.drawable.ic_mintime,
-                headerStringId = R.string.notification_min_off_time_title,
+                drawableRes = R.drawable.ic_mintime,
+                titleRes = R.string.notification_min_off_time_title,
                 subtitle = shortOnTimeDescription,
-                descriptionStringId = R.string.notification_min_off_time_message,
-                isEnabled = true,
+                descriptionRes = R.string.notification_min_off_time_message,
+                rowClickable = true,
                 accessory = ChevronAccessory {
                     showMinimumOnTimeDialog()
                 },
@@ -188,13 +188,13 @@ class NotificationTaskFragment : TaskEditingFragment(), AskDiscardChangesOnClose
      * that shows or hides the section
      */
     private fun getTimeSection(): Section {
-        val fromViewModel = RowModel(headerString = getStringOrNull(R.string.from),
+        val fromViewModel = RowModel(title = getStringOrNull(R.string.from),
             subtitle = viewModel.fromDescription(requireContext()),
-            isEnabled = true,
+            rowClickable = true,
             accessory = ChevronAccessory { showTimerPicker(TaskMomentTriggerType.From) })
-        val untilViewModel = RowModel(headerString = getStringOrNull(R.string.to),
+        val untilViewModel = RowModel(title = getStringOrNull(R.string.to),
             subtitle = viewModel.untilDescription(requireContext()),
-            isEnabled = true,
+            rowClickable = true,
             accessory = ChevronAccessory { showTimerPicker(TaskMomentTriggerType.To) })
 
         // The callback needs the row it belongs to, which does not exist yet when the lambda is
@@ -217,7 +217,7 @@ class NotificationTaskFragment : TaskEditingFragment(), AskDiscardChangesOnClose
         }
 
         // init header section with an toggler
-        val headerViewModel = RowModel(headerStringId = R.string.time, isEnabled = true, accessory = ToggleAccessory(viewModel.shouldShowTimeSection(), object : OnToggleListener {
+        val headerViewModel = RowModel(titleRes = R.string.time, rowClickable = true, accessory = ToggleAccessory(viewModel.shouldShowTimeSection(), object : OnToggleListener {
             override fun onToggle(isChecked: Boolean) {
                 // The choice is stored before the rows are shown or hidden, so the task
                 // description and a later rebuild both read the new state.

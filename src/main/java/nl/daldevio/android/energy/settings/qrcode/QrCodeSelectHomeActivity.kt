@@ -91,8 +91,8 @@ class QrCodeSelectHomeActivity : BaseEnergyListActivity() {
         VirtualHomeDataSource.homes.sortedBy { it.name }.forEach { home ->
             listSection.add(RowModel(
                 title = home.name,
-                subTitle = home.description,
-                clickable = true,
+                subtitle = home.description,
+                rowClickable = true,
                 accessory = CheckBoxAccessory(
                     isChecked = isUserInHome(home.id),
                     isMutable = !isUserInHome(home.id)

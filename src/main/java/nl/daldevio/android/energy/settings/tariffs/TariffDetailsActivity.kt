@@ -396,15 +396,15 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
             } else {
                 if (dynamicRate != null) {
                     if (dynamicRate.currentHourlyRate.isHidden == false)
-                        items += RowModel(title = dynamicRate.currentHourlyRate.displayName, text = dynamicRate.currentHourlyRate.displayValue)
+                        items += RowModel(title = dynamicRate.currentHourlyRate.displayName, subtitle = dynamicRate.currentHourlyRate.displayValue)
                     if (!dynamicRate.marketArea.isHidden)
-                        items += RowModel(title = dynamicRate.marketArea.displayName, text = dynamicRate.marketArea.displayValue, isEnabled = true,
+                        items += RowModel(title = dynamicRate.marketArea.displayName, subtitle = dynamicRate.marketArea.displayValue, rowClickable = true,
                             accessory = ChevronAccessory { _ ->
                                 showMarketAreaPicker(it, dynamicRate.marketArea.displayName) })
                     if (!dynamicRate.additionalCosts.isHidden)
                         items += editableDigitRow(dynamicRate.additionalCosts)
                     if (!dynamicRate.vatPercentage.isHidden)
-                        items += RowModel(title = dynamicRate.vatPercentage.displayName, text = dynamicRate.vatPercentage.displayValue, isEnabled = true,
+                        items += RowModel(title = dynamicRate.vatPercentage.displayName, subtitle = dynamicRate.vatPercentage.displayValue, rowClickable = true,
                             accessory = ChevronAccessory { _ ->
                                 showVatPercentagePicker(it, dynamicRate.vatPercentage.displayName) })
                     items += HwFooterModel(title = dynamicRate.footerText)
@@ -444,7 +444,7 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
                 afterValueChanged = nameTextChangedListener))
             // The date is shown as a two-digit day, an abbreviated month name and a four-digit
             // year.
-            add(RowModel(titleResId = R.string.start_date, accessory = OneButtonAccessory(buttonText = viewModel.getSelectedDate().toString("dd MMM yyyy") ?: "", callback = object: OneButtonAccessory.OnButtonClickListener {
+            add(RowModel(titleRes = R.string.start_date, accessory = OneButtonAccessory(buttonText = viewModel.getSelectedDate().toString("dd MMM yyyy") ?: "", callback = object: OneButtonAccessory.OnButtonClickListener {
                 override fun onButtonClick() {
                     this@TariffDetailsActivity.showDatePickerDialog()
                 }

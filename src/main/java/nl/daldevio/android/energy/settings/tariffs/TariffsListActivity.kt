@@ -38,9 +38,9 @@ class TariffsListActivity : BaseEnergyListActivity() {
                 ListSection<RowModel>().apply {
                     add(
                         RowModel(
-                            iconRes = R.drawable.ic_schedule,
+                            drawableRes = R.drawable.ic_schedule,
                             titleRes = R.string.tariffs_start_month_title,
-                            subTitleRes = R.string.tariffs_start_description,
+                            subtitleRes = R.string.tariffs_start_description,
                             accessory = PopupMenuAccessory(
                                 options = allMonths.map { getString(it) }.toMutableList(),
                                 selectedIndex = viewModel.startMonth,
@@ -146,8 +146,8 @@ class TariffsListActivity : BaseEnergyListActivity() {
                             intent.putExtra("CATEGORY", tariff.category)
                             Launcher.launchFromRight(launcher, intent)
                         },
-                        subTitle = startDate,
-                        roundedTop = true
+                        subtitle = startDate,
+                        rowClickable = true
                     )
                 )
             }
@@ -156,7 +156,7 @@ class TariffsListActivity : BaseEnergyListActivity() {
             rows.add(
                 RowModel(
                     titleRes = R.string.show_more,
-                    iconRes = R.drawable.icons_ic_expand,
+                    drawableRes = R.drawable.icons_ic_expand,
                     accessory = ChevronAccessory(null) {
                         // The flag lives in the view model, so the rebuild below makes data()
                         // return every tariff of this category.
@@ -168,14 +168,14 @@ class TariffsListActivity : BaseEnergyListActivity() {
                         }
                         reloadSections()
                     },
-                    roundedTop = true
+                    rowClickable = true
                 )
             )
         }
 
         rows.add(
             RowModel(
-                iconRes = R.drawable.ic_plus,
+                drawableRes = R.drawable.ic_plus,
                 titleRes = R.string.add_tariff,
                 accessory = ChevronAccessory(
                     null
@@ -185,7 +185,7 @@ class TariffsListActivity : BaseEnergyListActivity() {
                     intent.putExtra("IS_NEW_TARIFF", true)
                     startActivity(intent)
                 },
-                roundedTop = true
+                rowClickable = true
             )
         )
 

@@ -50,7 +50,7 @@ class ThisAppActivity : EnergyListActivity() {
         val autoRotateGraphsRow = RowModel(
             titleRes = R.string.disable_fullscreen_rotation_title,
             descriptionRes = R.string.disable_fullscreen_rotation_message,
-            showAccessory = true,
+            rowClickable = true,
             accessory = ToggleAccessory(
                 isChecked = autoRotateFullScreenGraphs,
                 callback = { isChecked -> setAutoRotateFullScreenGraphs(isChecked) }

@@ -52,9 +52,9 @@ class HWBaseListActivityTest {
             HwHeaderSection(titleRes = R.string.weekdays).apply {
                 header.accessory = ToggleAccessory(false) { headerToggles += it }
                 addSection(ListSection<RowModel>().apply {
-                    add(RowModel(title = "Plain row", secondLine = "second line"))
-                    add(RowModel(title = "Toggle row", isClickable = true,
-                        rowAccessory = ToggleAccessory(false) { rowToggles += it }))
+                    add(RowModel(title = "Plain row", subtitle = "second line"))
+                    add(RowModel(title = "Toggle row", rowClickable = true,
+                        accessory = ToggleAccessory(false) { rowToggles += it }))
                 })
             }
         )

@@ -177,7 +177,7 @@ class BatterySettingsActivity : BaseDeviceSettingsActivity() {
             rows.add(
                 RowModel(
                     titleRes = R.string.device_settings_battery_state,
-                    secondLineRes = batteryStatusResId
+                    subtitleRes = batteryStatusResId
                 )
             )
 
@@ -185,7 +185,7 @@ class BatterySettingsActivity : BaseDeviceSettingsActivity() {
             rows.add(
                 RowModel(
                     titleRes = R.string.device_settings_battery_charge,
-                    secondLine = "${percentage ?: ""}%"
+                    subtitle = "${percentage ?: ""}%"
                 )
             )
 
@@ -215,11 +215,11 @@ class BatterySettingsActivity : BaseDeviceSettingsActivity() {
                 val description: String? = statusMessage.message
 
                 rows.add(RowModel(
-                    labelIconRes = icon,
+                    drawableRes = icon,
                     title = title,
                     description = description,
-                    chevronVisible = action != null,
-                    rowAccessory = if (action != null)
+                    rowClickable = action != null,
+                    accessory = if (action != null)
                         ChevronAccessory {
                             // No progress indicator is shown, but errors are. The sections reload
                             // only after the action has executed without throwing.
@@ -252,42 +252,42 @@ class BatterySettingsActivity : BaseDeviceSettingsActivity() {
             rows = mutableListOf<RowModel>(
                 RowModel(
                     titleRes = R.string.meter_reading_total_import_ac,
-                    secondLine = formattedNumber(viewModel.totalPowerImportAC) + " " + getString(R.string.unit_kwh)
+                    subtitle = formattedNumber(viewModel.totalPowerImportAC) + " " + getString(R.string.unit_kwh)
                 ),
                 RowModel(
                     titleRes = R.string.meter_reading_total_export_ac,
-                    secondLine = formattedNumber(viewModel.totalPowerExportAC) + " " + getString(R.string.unit_kwh)
+                    subtitle = formattedNumber(viewModel.totalPowerExportAC) + " " + getString(R.string.unit_kwh)
                 ),
                 RowModel(
                     titleRes = R.string.meter_reading_total_import_dc,
-                    secondLine = formattedNumber(viewModel.totalPowerImportDC) + " " + getString(R.string.unit_kwh)
+                    subtitle = formattedNumber(viewModel.totalPowerImportDC) + " " + getString(R.string.unit_kwh)
                 ),
                 RowModel(
                     titleRes = R.string.meter_reading_total_export_dc,
-                    secondLine = formattedNumber(viewModel.totalPowerExportDC) + " " + getString(R.string.unit_kwh)
+                    subtitle = formattedNumber(viewModel.totalPowerExportDC) + " " + getString(R.string.unit_kwh)
                 )
             )
         } else {
             rows =
                 mutableListOf<RowModel>(
                     RowModel(
-                        labelIconRes = R.drawable.ic_arrow_up,
+                        drawableRes = R.drawable.ic_arrow_up,
                         titleRes = R.string.power_import,
-                        secondLine = formattedNumber(viewModel.totalPowerImportAC) + " " + getString(R.string.unit_kwh)
+                        subtitle = formattedNumber(viewModel.totalPowerImportAC) + " " + getString(R.string.unit_kwh)
                     ),
                     RowModel(
-                        labelIconRes = R.drawable.ic_arrow_down,
+                        drawableRes = R.drawable.ic_arrow_down,
                         titleRes = R.string.power_export,
-                        secondLine = formattedNumber(viewModel.totalPowerExportAC) + " " + getString(R.string.unit_kwh)
+                        subtitle = formattedNumber(viewModel.totalPowerExportAC) + " " + getString(R.string.unit_kwh)
                     )
                 )
         }
 
         // The cycles row is appended in both modes.
         rows += RowModel(
-            labelIconRes = R.drawable.ic_refresh,
+            drawableRes = R.drawable.ic_refresh,
             titleRes = R.string.battery_cycles,
-            secondLine = viewModel.cycles.toString() + " " + getString(R.string.cycles)
+            subtitle = viewModel.cycles.toString() + " " + getString(R.string.cycles)
         )
 
         return rows
@@ -299,8 +299,8 @@ class BatterySettingsActivity : BaseDeviceSettingsActivity() {
         return BatteryControlMode.entries.map { mode ->
             RowModel(
                 title = mode.name,
-                chevronVisible = true,
-                rowAccessory = RadioButtonAccessory(
+                rowClickable = true,
+                accessory = RadioButtonAccessory(
                     viewModel.batteryControlMode == mode,
                     callback = { _, _ -> viewModel.setBatteryControlMode(mode) }
                 )
@@ -319,26 +319,26 @@ class BatterySettingsActivity : BaseDeviceSettingsActivity() {
         return listOfNotNull(
             RowModel(
                 titleRes = R.string.battery_debug_target_power,
-                secondLine = "${state.targetPowerWatt} W"
+                subtitle = "${state.targetPowerWatt} W"
             ),
             state.alterTargetPowerWatt?.let { alterTargetPowerWatt ->
                 RowModel(
                     titleRes = R.string.battery_debug_alter_target_power,
-                    secondLine = "${alterTargetPowerWatt} W"
+                    subtitle = "${alterTargetPowerWatt} W"
                 )
             },
             RowModel(
                 titleRes = R.string.battery_debug_current_target_power,
-                secondLine = "${state.currentTargetPowerWatt} W"
+                subtitle = "${state.currentTargetPowerWatt} W"
             ),
             RowModel(
                 titleRes = R.string.battery_debug_active_power,
-                secondLine = "${state.activePowerWatt} W"
+                subtitle = "${state.activePowerWatt} W"
             ),
             RowModel(
                 titleRes = R.string.battery_debug_full_state,
-                chevronVisible = true,
-                rowAccessory = ChevronAccessory {
+                rowClickable = true,
+                accessory = ChevronAccessory {
                     launchOperation {
                         // The raw device state is fetched when the row is tapped, not when the
                         // list is built.
@@ -354,8 +354,8 @@ class BatterySettingsActivity : BaseDeviceSettingsActivity() {
             ),
             RowModel(
                 titleRes = R.string.battery_debug_control_page,
-                chevronVisible = true,
-                rowAccessory = ChevronAccessory {
+                rowClickable = true,
+                accessory = ChevronAccessory {
                     startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
@@ -377,10 +377,10 @@ class BatterySettingsActivity : BaseDeviceSettingsActivity() {
         )
 
         val beepRow = RowModel(
-            labelIconRes = R.drawable.ic_bell,
+            drawableRes = R.drawable.ic_bell,
             titleRes = R.string.battery_setting_beep_on_press,
-            chevronVisible = true,
-            rowAccessory = ToggleAccessory(
+            rowClickable = true,
+            accessory = ToggleAccessory(
                 viewModel.beepOnPress,
                 object : OnToggleListener {
                     override fun onToggle(enabled: Boolean) {
@@ -413,25 +413,25 @@ class BatterySettingsActivity : BaseDeviceSettingsActivity() {
             RowModel(
                 titleRes = viewModel.batteryChargeMode.toTitleRes(),
                 descriptionRes = viewModel.batteryChargeMode.toDescriptionRes(),
-                chevronVisible = singleGroup,
-                rowAccessory = if (singleGroup) ChevronAccessory {
+                rowClickable = singleGroup,
+                accessory = if (singleGroup) ChevronAccessory {
                     navigateToBatteryModeSelectScreen()
                 } else null
             ),
             RowModel(
                 titleRes = R.string.device_settings_battery_max_charge,
-                secondLine = viewModel.maxCharge
+                subtitle = viewModel.maxCharge
             ),
             RowModel(
                 titleRes = R.string.device_settings_battery_max_discharge,
-                secondLine = viewModel.maxDischarge
+                subtitle = viewModel.maxDischarge
             ),
             if (viewModel.isSafetyRestricted) {
                 RowModel(
                     titleRes = R.string.device_settings_battery_safety_restriction,
-                    secondLineRes = R.string.on,
-                    chevronVisible = true,
-                    rowAccessory = ChevronAccessory {
+                    subtitleRes = R.string.on,
+                    rowClickable = true,
+                    accessory = ChevronAccessory {
                         when {
                             !viewModel.isControllerOnline -> showControllerOfflineDialog()
                             else -> {
@@ -446,10 +446,10 @@ class BatterySettingsActivity : BaseDeviceSettingsActivity() {
             } else {
                 RowModel(
                     titleRes = R.string.device_settings_battery_safety_restriction,
-                    secondLineRes = R.string.off,
-                    trailingIconRes = R.drawable.ic_error_yellow,
-                    chevronVisible = true,
-                    rowAccessory = ChevronAccessory {
+                    subtitleRes = R.string.off,
+                    rightDrawableRes = R.drawable.ic_error_yellow,
+                    rowClickable = true,
+                    accessory = ChevronAccessory {
                         when {
                             !viewModel.isControllerOnline -> showControllerOfflineDialog()
                             else -> showEnableSafetyRestrictionDialog()

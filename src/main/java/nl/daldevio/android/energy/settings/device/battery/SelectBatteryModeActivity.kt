@@ -56,7 +56,7 @@ class SelectBatteryModeActivity : EnergyListActivity(), SavesChangesOnExit {
         RowModel(
             titleRes = mode.toTitleRes(),
             descriptionRes = mode.toDescriptionRes(),
-            applyAccessory = true,
+            rowClickable = true,
             accessory = RadioButtonAccessory(viewModel.selectedMode == mode, true) { _, _ ->
                 viewModel.selectedMode = mode
                 // Rebuilding the sections is what unchecks the previously selected row.

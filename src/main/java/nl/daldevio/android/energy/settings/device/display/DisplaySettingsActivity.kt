@@ -276,13 +276,13 @@ class DisplaySettingsActivity : BaseDeviceSettingsActivity() {
 
         val motionDetectionTimeOutIntervalRow: RowModel = RowModel(
             titleRes = R.string.display_section_motion_detection_off_timer_row_title,
-            state = resources.getQuantityString(
+            subtitle = resources.getQuantityString(
                 R.plurals.numberOfMinutes,
                 viewModel.motionTimeOutMinutes,
                 viewModel.motionTimeOutMinutes,
             ),
             accessory = ChevronAccessory(clickListener = { openTimeOutPicker() }),
-            isSelectable = true,
+            rowClickable = true,
         )
 
         val footerText = getString(

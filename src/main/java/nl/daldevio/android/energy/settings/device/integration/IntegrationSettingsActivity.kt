@@ -135,15 +135,15 @@ class IntegrationSettingsActivity : EnergyListActivity() {
                 listOf(
                     RowModel(
                         titleRes = R.string.home_connect_solar_task_select_program,
-                        detail = viewModel.program,
+                        subtitle = viewModel.program,
                     ),
                     RowModel(
                         titleRes = R.string.home_connect_solar_duration,
-                        detail = viewModel.duration,
+                        subtitle = viewModel.duration,
                     ),
                     RowModel(
                         titleRes = R.string.home_connect_solar_status,
-                        detail = viewModel.status,
+                        subtitle = viewModel.status,
                     ),
                     HwFooterModel(viewModel.statusSubtitle),
                 ).asListSection(),
@@ -161,9 +161,9 @@ class IntegrationSettingsActivity : EnergyListActivity() {
 
             return listOf(
                 RowModel(
-                    icon = R.drawable.icons_ic_home_connect_small,
+                    drawableRes = R.drawable.icons_ic_home_connect_small,
                     titleRes = R.string.device_type_home_connect,
-                    subDetail = "$integrationCountString, $integrationActivatedCountString",
+                    subtitle = "$integrationCountString, $integrationActivatedCountString",
                 ),
             )
         }
@@ -183,17 +183,17 @@ class IntegrationSettingsActivity : EnergyListActivity() {
             for (task in tasks) {
                 val row = RowModel(
                     title = task.title,
-                    subDetail = task.subtitle,
-                    tappable = true,
+                    subtitle = task.subtitle,
+                    rowClickable = true,
                     accessory = ChevronAccessory { goToEditTask(task) },
                 )
                 taskRows.add(row)
             }
 
             val addTaskRow = RowModel(
-                icon = R.drawable.ic_plus,
+                drawableRes = R.drawable.ic_plus,
                 titleRes = R.string.add_task,
-                tappable = true,
+                rowClickable = true,
                 accessory = ChevronAccessory(null) { goToCreateTask() },
             )
 

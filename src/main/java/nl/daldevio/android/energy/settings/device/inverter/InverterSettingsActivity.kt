@@ -139,9 +139,9 @@ class InverterSettingsActivity : EnergyListActivity() {
             headerRows.addAll(
                 viewModel.deviceSources.map { source ->
                     RowModel(
-                        iconResource = source.icon.toIconRes(),
+                        drawableRes = source.icon.toIconRes(),
                         title = source.name,
-                        isTappable = true,
+                        rowClickable = true,
                         accessory = ChevronAccessory {
                             navigateToChangeProfile(source.identifier)
                         },
@@ -195,9 +195,9 @@ class InverterSettingsActivity : EnergyListActivity() {
                     it.map {
                         // Every reading is shown as an export value with an up arrow.
                         RowModel(
-                            iconResource = R.drawable.ic_arrow_up,
-                            rightValuePrimary = R.string.export,
-                            rightValueSecondary = it.displayString,
+                            drawableRes = R.drawable.ic_arrow_up,
+                            titleRes = R.string.export,
+                            subtitle = it.displayString,
                         )
                     }.asListSection(),
                 )
@@ -211,8 +211,8 @@ class InverterSettingsActivity : EnergyListActivity() {
         return viewModel.apiServiceForPlatform?.let {
             RowModel(
                 title = it.title(),
-                message = it.message(),
-                messageIconResourceId = when (it.color()) {
+                subtitle = it.message(),
+                rightDrawableRes = when (it.color()) {
                     ServiceColor.Green -> R.drawable.icons_state_green
                     ServiceColor.Orange -> R.drawable.icons_state_yellow
                     else -> R.drawable.icons_state_red

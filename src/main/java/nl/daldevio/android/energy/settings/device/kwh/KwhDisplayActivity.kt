@@ -82,8 +82,8 @@ class KwhDisplayActivity : EnergyListActivity(), SavesChangesOnExit {
         // below. Properties of any other Type get no row.
         val rows = EnergyMeterDisplayProperties.entries.map {
             it.type to RowModel(
-                title = it.title,
-                rightAccessory = CheckBoxAccessory(
+                titleRes = it.title,
+                accessory = CheckBoxAccessory(
                     isChecked = viewModel.selectedValues.contains(it),
                     isMutable = it.isMutable,
                     callback = { _, checked ->
@@ -95,7 +95,7 @@ class KwhDisplayActivity : EnergyListActivity(), SavesChangesOnExit {
                         }
                     }
                 ),
-                clickable = true
+                rowClickable = true
             )
         }
         val activeValSection = HwHeaderSection(titleRes = R.string.kwh_display_active_values)

@@ -72,7 +72,7 @@ class KwhPulseActivity : EnergyListActivity() {
         val outputRow = RowModel(
             titleRes = R.string.pulse_first_output,
             subtitle = outputLabel,
-            isUpperDecorationVisible = true,
+            rowClickable = true,
             accessory = ChevronAccessory {
                 val intent = Intent(this, KwhPulseDetailsActivity::class.java)
                 // The details screen is opened with the same extra key this screen reads.

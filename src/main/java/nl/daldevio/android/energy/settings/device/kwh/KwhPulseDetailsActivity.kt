@@ -82,8 +82,8 @@ class KwhPulseDetailsActivity : EnergyListActivity(), SavesChangesOnExit {
                     EnergyMeterPulseType.entries.map { pulseType ->
                         RowModel(
                             title = "${getString(pulseType.rawValue)} ${pulseType.symbol}",
-                            isEnabled = true,
-                            accessoryView =
+                            rowClickable = true,
+                            accessory =
                                 RadioButtonAccessory(pulseType == viewModel.selectedOutputType, true) { _, _ ->
                                     viewModel.userHasChangedAnything = true
                                     // The flag was set just above. Device updates that arrive
@@ -103,8 +103,8 @@ class KwhPulseDetailsActivity : EnergyListActivity(), SavesChangesOnExit {
                     viewModel.pulseEnergies.map { energy ->
                         RowModel(
                             titleRes = energy.displayString,
-                            isEnabled = true,
-                            accessoryView =
+                            rowClickable = true,
+                            accessory =
                                 RadioButtonAccessory(energy == viewModel.selectedPulseEnergy, true) { _, _ ->
                                     viewModel.userHasChangedAnything = true
                                     viewModel.selectedPulseEnergy = energy
@@ -120,8 +120,8 @@ class KwhPulseDetailsActivity : EnergyListActivity(), SavesChangesOnExit {
                     EnergyMeterPulseWidth.entries.map { width ->
                         RowModel(
                             title = "${width.value} ms",
-                            isEnabled = true,
-                            accessoryView =
+                            rowClickable = true,
+                            accessory =
                                 RadioButtonAccessory(width == viewModel.selectedPulseLength, true) { _, _ ->
                                     viewModel.userHasChangedAnything = true
                                     viewModel.selectedPulseLength = width

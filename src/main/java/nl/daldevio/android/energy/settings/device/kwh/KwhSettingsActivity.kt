@@ -65,24 +65,24 @@ class KwhSettingsActivity : BaseDeviceSettingsActivity() {
 	private fun getMeterReadingRows(): List<RowModel> {
 		return listOf(
 			RowModel(
-				icon = R.drawable.ic_arrow_down,
-				title = R.string.power_import,
-				secondaryText = "${formattedNumber(viewModel.getTotalPowerImport())} ${getString(R.string.unit_kwh)}",
+				drawableRes = R.drawable.ic_arrow_down,
+				titleRes = R.string.power_import,
+				subtitle = "${formattedNumber(viewModel.getTotalPowerImport())} ${getString(R.string.unit_kwh)}",
 			),
 			RowModel(
-				icon = R.drawable.ic_arrow_up,
-				title = R.string.power_export,
-				secondaryText = "${formattedNumber(viewModel.getTotalPowerExport())} ${getString(R.string.unit_kwh)}",
+				drawableRes = R.drawable.ic_arrow_up,
+				titleRes = R.string.power_export,
+				subtitle = "${formattedNumber(viewModel.getTotalPowerExport())} ${getString(R.string.unit_kwh)}",
 			),
 			RowModel(
-				icon = R.drawable.ic_arrow_updown,
-				title = R.string.meter_values_total,
-				secondaryText = "${formattedNumber((viewModel.getTotalPowerImport() ?: 0.0) - (viewModel.getTotalPowerExport() ?: 0.0))} ${getString(R.string.unit_kwh)}",
+				drawableRes = R.drawable.ic_arrow_updown,
+				titleRes = R.string.meter_values_total,
+				subtitle = "${formattedNumber((viewModel.getTotalPowerImport() ?: 0.0) - (viewModel.getTotalPowerExport() ?: 0.0))} ${getString(R.string.unit_kwh)}",
 			),
 			RowModel(
-				icon = R.drawable.ic_meter,
-				title = R.string.meter_values_voltage,
-				secondaryText = getPhaseVoltages(),
+				drawableRes = R.drawable.ic_meter,
+				titleRes = R.string.meter_values_voltage,
+				subtitle = getPhaseVoltages(),
 			),
 		)
 	}
@@ -112,25 +112,25 @@ class KwhSettingsActivity : BaseDeviceSettingsActivity() {
 			asListSection(
 				listOf(
 					RowModel(
-						icon = R.drawable.icons_darkui_24_x_24_ic_show,
-						title = R.string.kwh_display,
-						clickable = true,
+						drawableRes = R.drawable.icons_darkui_24_x_24_ic_show,
+						titleRes = R.string.kwh_display,
+						rowClickable = true,
 						accessory = ChevronAccessory {
 							navigateToKwhDisplayActivity()
 						},
 					),
 					RowModel(
-						icon = R.drawable.icons_ic_pulse,
-						title = R.string.kwh_pulse_outputs,
-						clickable = true,
+						drawableRes = R.drawable.icons_ic_pulse,
+						titleRes = R.string.kwh_pulse_outputs,
+						rowClickable = true,
 						accessory = ChevronAccessory {
 							navigateToPulseActivity()
 						},
 					),
 					RowModel(
-						icon = R.drawable.ic_api,
-						title = R.string.meter_properties_local_api,
-						clickable = true,
+						drawableRes = R.drawable.ic_api,
+						titleRes = R.string.meter_properties_local_api,
+						rowClickable = true,
 						accessory = ToggleAccessory(
 							isChecked = viewModel.localApiEnabled,
 							callback = {

@@ -58,17 +58,17 @@ class P1MeterSettingsActivity : BaseDeviceSettingsActivity() {
             // Row order is import high, import low, export high, export low, gas, then voltages.
             return listOf(
                 RowModel(
-                    imageResourceId = R.drawable.ic_arrow_down, title = R.string.power_import_high, value = "${nbrFormatted(viewModel.powerImportHigh)} ${getString(R.string.unit_kwh)}"
+                    drawableRes = R.drawable.ic_arrow_down, titleRes = R.string.power_import_high, subtitle = "${nbrFormatted(viewModel.powerImportHigh)} ${getString(R.string.unit_kwh)}"
                 ), RowModel(
-                    imageResourceId = R.drawable.ic_arrow_down, title = R.string.power_import_low, value = "${nbrFormatted(viewModel.powerImportLow)} ${getString(R.string.unit_kwh)}"
+                    drawableRes = R.drawable.ic_arrow_down, titleRes = R.string.power_import_low, subtitle = "${nbrFormatted(viewModel.powerImportLow)} ${getString(R.string.unit_kwh)}"
                 ), RowModel(
-                    imageResourceId = R.drawable.ic_arrow_up, title = R.string.power_export_high, value = "${nbrFormatted(viewModel.powerExportHigh)} ${getString(R.string.unit_kwh)}"
+                    drawableRes = R.drawable.ic_arrow_up, titleRes = R.string.power_export_high, subtitle = "${nbrFormatted(viewModel.powerExportHigh)} ${getString(R.string.unit_kwh)}"
                 ), RowModel(
-                    imageResourceId = R.drawable.ic_arrow_up, title = R.string.power_export_low, value = "${nbrFormatted(viewModel.powerExportLow)} ${getString(R.string.unit_kwh)}"
+                    drawableRes = R.drawable.ic_arrow_up, titleRes = R.string.power_export_low, subtitle = "${nbrFormatted(viewModel.powerExportLow)} ${getString(R.string.unit_kwh)}"
                 ), RowModel(
-                    imageResourceId = R.drawable.ic_gas, title = R.string.meter_values_gas, value = "${nbrFormatted(viewModel.gasUsage)} ${getString(R.string.unit_gas)}"
+                    drawableRes = R.drawable.ic_gas, titleRes = R.string.meter_values_gas, subtitle = "${nbrFormatted(viewModel.gasUsage)} ${getString(R.string.unit_gas)}"
                 ), RowModel(
-                    imageResourceId = R.drawable.ic_meter, title = R.string.meter_values_voltage, value = getPhaseVoltages()
+                    drawableRes = R.drawable.ic_meter, titleRes = R.string.meter_values_voltage, subtitle = getPhaseVoltages()
                 )
             )
         }
@@ -85,7 +85,7 @@ class P1MeterSettingsActivity : BaseDeviceSettingsActivity() {
                 TelegramState.Decrypted -> {
                     if (App.instance?.isLocalDevelopmentBuild == true) {
                         RowModel(
-                            imageResourceId = R.drawable.ic_refresh, summary = getString(R.string.device_dev_setting_p1_reset_encryption_key), isEnabled = true,
+                            drawableRes = R.drawable.ic_refresh, subtitle = getString(R.string.device_dev_setting_p1_reset_encryption_key), rowClickable = true,
                             accessory = ChevronAccessory { viewModel.sendClearEncryptionKey() })
                     } else {
                         null
@@ -93,12 +93,12 @@ class P1MeterSettingsActivity : BaseDeviceSettingsActivity() {
                 }
                 TelegramState.Encrypted -> {
                     RowModel(
-                        imageResourceId = R.drawable.ic_key, title = R.string.device_error_decryption_key, warningImageResourceId = R.drawable.ic_warning, isEnabled = true,
+                        drawableRes = R.drawable.ic_key, titleRes = R.string.device_error_decryption_key, rightDrawableRes = R.drawable.ic_warning, rowClickable = true,
                         accessory = ChevronAccessory { navigateToDecryptP1Activity() })
                 }
                 TelegramState.InvalidData, TelegramState.NoData -> {
                     RowModel(
-                        imageResourceId = R.drawable.ic_error_white, title = R.string.device_error_p1_no_data, warningImageResourceId = R.drawable.ic_warning, isEnabled = true,
+                        drawableRes = R.drawable.ic_error_white, titleRes = R.string.device_error_p1_no_data, rightDrawableRes = R.drawable.ic_warning, rowClickable = true,
                         accessory = ChevronAccessory { navigateToNoP1DataActivity() })
                 }
                 else -> null
@@ -140,7 +140,7 @@ class P1MeterSettingsActivity : BaseDeviceSettingsActivity() {
                     asListSection(
                         listOf(
                             RowModel(
-                                imageResourceId = R.drawable.ic_api, title = R.string.meter_properties_local_api, isEnabled = true,
+                                drawableRes = R.drawable.ic_api, titleRes = R.string.meter_properties_local_api, rowClickable = true,
                                 accessory = ToggleAccessory(
                                     isChecked = viewModel.localApiEnabled
                                 ) { newValue -> viewModel.toggleLocalApi(newValue) })

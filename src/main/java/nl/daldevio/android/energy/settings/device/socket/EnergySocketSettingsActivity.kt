@@ -71,10 +71,9 @@ class EnergySocketSettingsActivity : BaseDeviceSettingsActivity() {
         if (viewModel.socketHasProtectionError) {
             rows.add(
                 RowModel(
-                    iconRes = R.drawable.ic_error_white,
+                    drawableRes = R.drawable.ic_error_white,
                     titleRes = R.string.dialog_overload_protection_title,
-                    iconBackgroundRes = R.drawable.ic_error_yellow,
-                    isClickable = true,
+                    rowClickable = true,
                     accessory = ChevronAccessory { goToSocketErrorActivity() }
                 )
             )
@@ -99,24 +98,24 @@ class EnergySocketSettingsActivity : BaseDeviceSettingsActivity() {
         // example, 12.5 kWh import and 20.0 kWh export gives -7.5 kWh.
         return listOf(
             RowModel(
-                iconRes = R.drawable.ic_arrow_down,
+                drawableRes = R.drawable.ic_arrow_down,
                 titleRes = R.string.power_import,
-                details = "${formattedNumber(powerImport)} ${getString(R.string.unit_kwh)}"
+                subtitle = "${formattedNumber(powerImport)} ${getString(R.string.unit_kwh)}"
             ),
             RowModel(
-                iconRes = R.drawable.ic_arrow_up,
+                drawableRes = R.drawable.ic_arrow_up,
                 titleRes = R.string.power_export,
-                details = "${formattedNumber(powerExport)} ${getString(R.string.unit_kwh)}"
+                subtitle = "${formattedNumber(powerExport)} ${getString(R.string.unit_kwh)}"
             ),
             RowModel(
-                iconRes = R.drawable.ic_arrow_updown,
+                drawableRes = R.drawable.ic_arrow_updown,
                 titleRes = R.string.meter_values_total,
-                details = "${formattedNumber(powerImport - powerExport)} ${getString(R.string.unit_kwh)}"
+                subtitle = "${formattedNumber(powerImport - powerExport)} ${getString(R.string.unit_kwh)}"
             ),
             RowModel(
-                iconRes = R.drawable.ic_meter,
+                drawableRes = R.drawable.ic_meter,
                 titleRes = R.string.meter_values_voltage,
-                details = voltageForEnergySocket()
+                subtitle = voltageForEnergySocket()
             )
         )
     }
@@ -136,9 +135,9 @@ class EnergySocketSettingsActivity : BaseDeviceSettingsActivity() {
     private fun rowsForEnergySocketSettings(): List<RowModel> {
         return listOf(
             RowModel(
-                iconRes = R.drawable.ic_api,
+                drawableRes = R.drawable.ic_api,
                 titleRes = R.string.meter_properties_local_api,
-                isClickable = true,
+                rowClickable = true,
                 accessory = ToggleAccessory(viewModel.localApiEnabled) { viewModel.toggleLocalApi(it) }
             ),
             getBrightnessRow(
@@ -146,9 +145,9 @@ class EnergySocketSettingsActivity : BaseDeviceSettingsActivity() {
                 initialBrightness = viewModel.ledBrightness
             ) { viewModel.setSocketLedBrightness(it) },
             RowModel(
-                iconRes = R.drawable.ic_locked,
+                drawableRes = R.drawable.ic_locked,
                 titleRes = R.string.switch_lock,
-                isClickable = true,
+                rowClickable = true,
                 accessory = ToggleAccessory(viewModel.switchLockEnabled) { viewModel.toggleSwitchLock(it) }
             ),
             HwFooterModel(titleRes = R.string.energy_socket_settings_description)
@@ -166,9 +165,9 @@ class EnergySocketSettingsActivity : BaseDeviceSettingsActivity() {
                 val tasks = viewModel.tasks.orEmpty()
                 val rows = tasks.map { task ->
                     RowModel(
-                        detailsText = task.subtitle,
-                        titleText = task.title,
-                        isClickable = true,
+                        subtitle = task.subtitle,
+                        title = task.title,
+                        rowClickable = true,
                         accessory = ChevronAccessory {
                             goToEditTask(task = task)
                         }
@@ -178,8 +177,8 @@ class EnergySocketSettingsActivity : BaseDeviceSettingsActivity() {
                 // The add-task row is appended after the tasks, so it always comes last.
                 rows.add(
                     RowModel(
-                        iconRes = R.drawable.ic_plus, titleRes = R.string.add_task,
-                        isClickable = true,
+                        drawableRes = R.drawable.ic_plus, titleRes = R.string.add_task,
+                        rowClickable = true,
                         accessory = ChevronAccessory(null) { goToCreateTask() }
                     )
                 )

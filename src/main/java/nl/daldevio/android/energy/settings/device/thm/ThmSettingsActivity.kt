@@ -95,11 +95,11 @@ class ThmSettingsActivity : BaseDeviceSettingsActivity() {
         val showValues = viewModel.chargingState != ThermohygroChargingState.Charging && !viewModel.isInCooldown
 
         val temperatureRow = RowModel(
-            leftDrawableRes = R.drawable.ic_temperature,
+            drawableRes = R.drawable.ic_temperature,
             titleRes = R.string.measurement_type_temperature
         )
         val humidityRow = RowModel(
-            leftDrawableRes = R.drawable.ic_water,
+            drawableRes = R.drawable.ic_water,
             titleRes = R.string.measurement_type_humidity
         )
 

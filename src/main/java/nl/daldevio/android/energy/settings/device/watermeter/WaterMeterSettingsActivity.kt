@@ -99,7 +99,7 @@ class WaterMeterSettingsActivity : BaseDeviceSettingsActivity() {
                     R.drawable.ic_error_white, rightDrawableRes = R.drawable.ic_error_yellow,
                     title = getString(R.string.calibration_necessary_title),
                     accessory = ChevronAccessory {navigateToRecalibrateWaterMeterActivity()},
-                    enabled = true
+                    rowClickable = true
             ))
 
         }
@@ -116,7 +116,7 @@ class WaterMeterSettingsActivity : BaseDeviceSettingsActivity() {
 
         val rowModel =
             RowModel(
-                labelRes = R.string.graph_home_battery,
+                titleRes = R.string.graph_home_battery,
             )
         currentRows.add(rowModel)
 
@@ -127,8 +127,8 @@ class WaterMeterSettingsActivity : BaseDeviceSettingsActivity() {
         // A low battery adds a shop row and a warning subtitle on the battery row itself.
         if (viewModel.batteryLevel == WiFiDeviceBatteryLevel.Low) {
             currentRows.add(RowModel(
-                labelRes = R.string.button_go_to_shop, textLabel = R.string.device_battery_low_message,
-                enabled = true,
+                titleRes = R.string.button_go_to_shop, subtitleRes = R.string.device_battery_low_message,
+                rowClickable = true,
                 accessory = ChevronAccessory { showBatteryReplacementDialog() }
             ))
 
@@ -145,13 +145,13 @@ class WaterMeterSettingsActivity : BaseDeviceSettingsActivity() {
 
     private fun getMeterReadingRows(): List<RowModel> {
         // A cubic metre is 10,000 decilitres, so 25,000 dl shows as 2.5 m³.
-        return listOf(RowModel(drawableRes = R.drawable.ic_water, labelRes = R.string.water,
+        return listOf(RowModel(drawableRes = R.drawable.ic_water, titleRes = R.string.water,
                 subtitle = "${formattedNumber(viewModel.deciliters / 10000.0)} ${getString(R.string.unit_cubic_meter)}"))
     }
 
     private fun getSettingsSection() = HwHeaderSection(titleRes = R.string.meter_settings).apply {
-        addSection(asListSection(RowModel(drawableRes = R.drawable.ic_api, labelRes = R.string.meter_properties_local_api,
-                enabled = true, accessory = ToggleAccessory(viewModel.localApiEnabled) {
+        addSection(asListSection(RowModel(drawableRes = R.drawable.ic_api, titleRes = R.string.meter_properties_local_api,
+                rowClickable = true, accessory = ToggleAccessory(viewModel.localApiEnabled) {
             viewModel.toggleLocalApi(it)
         })))
     }

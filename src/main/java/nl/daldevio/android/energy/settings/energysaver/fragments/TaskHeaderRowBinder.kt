@@ -46,11 +46,10 @@ class TaskHeaderRowBinder : RowBinder<TaskHeaderRowBinder.ViewModel, TaskHeaderR
         var showDivider: Boolean? = true,
         override var accessory: RowAccessory<*>? = null
     ) : RowModel(
-        leftDrawableRes = drawableRes,
+        drawableRes = drawableRes,
         title = title,
         subtitle = subtitle,
         rightDrawable = AppCompatResources.getDrawable(AppContext.appContext, R.drawable.ic_energy_plus),
-        rightDrawableTint = true,
         rowClickable = accessory != null,
         accessory = accessory
     )

@@ -77,9 +77,9 @@ class TaskListFragment : EnergyListFragment() {
                             if (isEmpty()) {
                                 add(
                                     RowModel(
-                                        isActionable = false,
-                                        headlineRes = R.string.no_tasks_yet_title,
-                                        captionRes = R.string.no_tasks_yet_description,
+                                        rowClickable = false,
+                                        titleRes = R.string.no_tasks_yet_title,
+                                        subtitleRes = R.string.no_tasks_yet_description,
                                     )
                                 )
                             }
@@ -87,9 +87,9 @@ class TaskListFragment : EnergyListFragment() {
                             // placeholder come before it.
                             add(
                                 RowModel(
-                                    iconRes = R.drawable.ic_plus,
-                                    headlineRes = R.string.add_task,
-                                    isActionable = true,
+                                    drawableRes = R.drawable.ic_plus,
+                                    titleRes = R.string.add_task,
+                                    rowClickable = true,
                                     accessory = ChevronAccessory(null) {
                                         // Unlike getTaskRow, this bundle has only
                                         // DEVICE_IDENTIFIER, without OPEN_TASK, TASK_TYPE or
@@ -135,9 +135,9 @@ class TaskListFragment : EnergyListFragment() {
         deviceId: String,
     ): RowModel {
         return RowModel(
-            isActionable = true,
-            headline = task.title,
-            caption = task.subtitle,
+            rowClickable = true,
+            title = task.title,
+            subtitle = task.subtitle,
             accessory = ChevronAccessory {
                 finishFragment(
                     result = FragmentResult.Success,

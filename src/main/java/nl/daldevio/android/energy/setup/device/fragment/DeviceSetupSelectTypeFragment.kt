@@ -96,8 +96,8 @@ class DeviceSetupSelectTypeFragment : BaseDeviceSetupFragment() {
             add(
                 listOf(
                     RowModel(
-                        icon = R.drawable.ic_shop,
-                        name = R.string.button_shop_no_device,
+                        drawableRes = R.drawable.ic_shop,
+                        titleRes = R.string.button_shop_no_device,
                         accessory =
                             ChevronAccessory(
                                 clickListener = {

@@ -54,8 +54,8 @@ class DisplayChipDetailsActivity : DisplayComponentDetailsBaseActivity() {
         val icon = viewModel.chip.source?.icon?.toIconRes() ?: R.drawable.ic_nosign
         sectionContent += RowModel(
             title = sourceName,
-            iconRes = icon,
-            showDivider = true,
+            drawableRes = icon,
+            rowClickable = true,
             accessory = ChevronAccessory {
                 openSourcePicker()
             },

@@ -82,10 +82,10 @@ abstract class DisplayComponentDetailsBaseActivity : BaseEnergyListActivity() {
         val rowTitle = viewModel.getSourceTitle(source, mode)
         val selectedValue = displayComponent.getTargetValue(mode)
         return RowModel(
-            labelRes = rowTitle,
-            value = selectedValue,
-            enabled = displayComponent.allowEditingTarget(),
-            chevronAccessory = if (displayComponent.allowEditingTarget()) {
+            titleRes = rowTitle,
+            subtitle = selectedValue,
+            rowClickable = displayComponent.allowEditingTarget(),
+            accessory = if (displayComponent.allowEditingTarget()) {
                 ChevronAccessory { openTargetPicker(displayComponent, mode) }
             } else {
                 null

@@ -136,8 +136,8 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
         // back to index 0.
         val timeSpanRowModel =
             RowModel(
-                title = R.string.manage_dynamic_tariff_time_span,
-                icon = R.drawable.ic_mintime,
+                titleRes = R.string.manage_dynamic_tariff_time_span,
+                drawableRes = R.drawable.ic_mintime,
                 accessory =
                     PopupMenuAccessory(
                         options = viewModel.getFormattedValidDurations(requireContext()),
@@ -160,8 +160,8 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
 
         val consecutiveHoursRowModel =
             RowModel(
-                title = R.string.manage_dynamic_tariff_consecutive_hours,
-                isEnabled = true,
+                titleRes = R.string.manage_dynamic_tariff_consecutive_hours,
+                rowClickable = true,
                 accessory =
                     ToggleAccessory(
                         isChecked = viewModel.getIsConsecutive(),
@@ -187,16 +187,16 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
     private fun getTimeSection(): Section {
         val fromRowModel =
             RowModel(
-                titleSmall = getStringOrNull(R.string.from),
+                title = getStringOrNull(R.string.from),
                 subtitle = viewModel.fromDescription(requireContext()),
-                isEnabled = true,
+                rowClickable = true,
                 accessory = ChevronAccessory { openTimerPicker(TaskMomentTriggerType.From) }, // Triggers fragment and closes itself
             )
         val untilRowModel =
             RowModel(
-                titleSmall = getStringOrNull(R.string.to),
+                title = getStringOrNull(R.string.to),
                 subtitle = viewModel.untilDescription(requireContext()),
-                isEnabled = true,
+                rowClickable = true,
                 accessory = ChevronAccessory { openTimerPicker(TaskMomentTriggerType.To) }, // Triggers fragment and closes itself
             )
         val weekdayPicker =
@@ -219,8 +219,8 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
 
         return HeaderSection(
             RowModel(
-                title = R.string.time,
-                isEnabled = true,
+                titleRes = R.string.time,
+                rowClickable = true,
                 accessory =
                     ToggleAccessory(
                         isChecked = viewModel.shouldShowTimeSection(),

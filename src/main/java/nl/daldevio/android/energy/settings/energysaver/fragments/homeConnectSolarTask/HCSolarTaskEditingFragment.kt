@@ -71,13 +71,13 @@ class HCSolarTaskEditingFragment : TaskEditingFragment() {
             val rows = listOf(
                 headerRow,
                 RowModel(title = getString(R.string.home_connect_solar_task_select_program),
-                    value = selectedProgram
+                    subtitle = selectedProgram
                 ),
                 RowModel(title = getString(R.string.home_connect_solar_duration),
-                    value = programDuration
+                    subtitle = programDuration
                 ),
                 RowModel(title = getString(R.string.home_connect_solar_status),
-                    value = status
+                    subtitle = status
                 ),
                 RowModel(
                     title = getString(R.string.home_connect_solar_start_between),
@@ -110,7 +110,7 @@ class HCSolarTaskEditingFragment : TaskEditingFragment() {
                 ),
                 RowModel(
                     title = getString(R.string.home_connect_solar_task_finish),
-                    value =
+                    subtitle =
                     if (earliestFinishTime == null || latestFinishTime == null) null
                     else {
                         // Finishes today while the window's end hour is still ahead, otherwise tomorrow

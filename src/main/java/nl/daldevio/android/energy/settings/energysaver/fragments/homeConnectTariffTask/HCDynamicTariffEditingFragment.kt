@@ -75,15 +75,15 @@ class HCDynamicTariffEditingFragment :
         }
         val programRowModel = RowModel(
             title = getString(R.string.home_connect_solar_task_select_program),
-            detail = viewModel.selectedProgram,
+            subtitle = viewModel.selectedProgram,
         )
         val durationRowModel = RowModel(
             title = getString(R.string.home_connect_solar_duration),
-            detail = viewModel.programDuration,
+            subtitle = viewModel.programDuration,
         )
         val statusRowModel = RowModel(
             title = getString(R.string.home_connect_solar_status),
-            detail = viewModel.status,
+            subtitle = viewModel.status,
         )
         val startTimeRowModel = RowModel(
             title = getString(R.string.home_connect_solar_start_between),
@@ -121,7 +121,7 @@ class HCDynamicTariffEditingFragment :
         )
         val startRowModel = RowModel(
             titleRes = R.string.home_connect_tariff_starts,
-            detail = viewModel.plannedStartTime?.let { formattedTime ->
+            subtitle = viewModel.plannedStartTime?.let { formattedTime ->
                 if (viewModel.programWillRunToday) {
                     getString(R.string.home_connect_time_today, formattedTime)
                 } else {
@@ -131,7 +131,7 @@ class HCDynamicTariffEditingFragment :
         )
         val finishRowModel = RowModel(
             titleRes = R.string.home_connect_solar_task_finish,
-            detail = viewModel.plannedEndTime?.let { formattedTime ->
+            subtitle = viewModel.plannedEndTime?.let { formattedTime ->
                 if (viewModel.programWillRunToday) {
                     getString(R.string.home_connect_time_today, formattedTime)
                 } else {

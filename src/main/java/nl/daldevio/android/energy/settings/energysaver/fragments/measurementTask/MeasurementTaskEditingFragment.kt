@@ -116,8 +116,8 @@ class MeasurementTaskEditingFragment : TaskEditingFragment() {
         val graphName = getStringOrNull(R.string.measurement_task_when_usage)
         val graphRow = RowModel(
             title = graphName,
-            detail = viewModel.selectedGraphName() ?: getStringOrNull(R.string.measurement_task_graph_not_set),
-            showDetailAccessory = true,
+            subtitle = viewModel.selectedGraphName() ?: getStringOrNull(R.string.measurement_task_graph_not_set),
+            rowClickable = true,
             accessory = ChevronAccessory(clickListener = { showGraphPicker() })
         )
 
@@ -154,15 +154,15 @@ class MeasurementTaskEditingFragment : TaskEditingFragment() {
     private fun getTimeSection(): Section {
         val timeFrom = RowModel(
             title = getStringOrNull(R.string.from),
-            detail = viewModel.fromDescription(requireContext()),
-            showDetailAccessory = true,
+            subtitle = viewModel.fromDescription(requireContext()),
+            rowClickable = true,
             accessory = ChevronAccessory(clickListener = { openTimerPicker(TaskMomentTriggerType.From) })
         )
 
         val timeTo = RowModel(
             title = getStringOrNull(R.string.to),
-            detail = viewModel.untilDescription(requireContext()),
-            showDetailAccessory = true,
+            subtitle = viewModel.untilDescription(requireContext()),
+            rowClickable = true,
             accessory = ChevronAccessory(clickListener = { openTimerPicker(TaskMomentTriggerType.To) })
         )
 
@@ -185,7 +185,7 @@ class MeasurementTaskEditingFragment : TaskEditingFragment() {
 
         val timeHeader = RowModel(
             titleRes = R.string.time,
-            showDetailAccessory = true,
+            rowClickable = true,
             accessory = ToggleAccessory(
                 isChecked = viewModel.shouldShowTimeSection(),
                 callback = object : OnToggleListener {

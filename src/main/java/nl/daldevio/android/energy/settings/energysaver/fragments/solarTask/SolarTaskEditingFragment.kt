@@ -74,10 +74,10 @@ class SolarTaskEditingFragment : TaskEditingFragment(), AskDiscardChangesOnClose
         )
 
         val minimumTimeOnRow = RowModel(
-            iconRes = R.drawable.ic_mintime,
+            drawableRes = R.drawable.ic_mintime,
             titleRes = R.string.solar_task_minimum_on_time,
-            value = viewModel.getMinimumTimeOnString(requireContext()),
-            showDisclosure = true,
+            subtitle = viewModel.getMinimumTimeOnString(requireContext()),
+            rowClickable = true,
             accessory = ChevronAccessory(clickListener = View.OnClickListener {
                 showMinimumOnTimePicker()
             })

@@ -61,17 +61,17 @@ class TimerTaskEditingFragment : TaskEditingFragment(), AskDiscardChangesOnClose
 
         val onDescription = viewModel.onDescription(requireContext())
         val onModel = RowModel(
-            title = R.string.on,
+            titleRes = R.string.on,
             subtitle = onDescription,
-            selectable = true,
+            rowClickable = true,
             accessory = ChevronAccessory(clickListener = { openTimerPicker(TaskMomentTriggerType.On) })
         )
 
         val offDescription = viewModel.offDescription(requireContext())
         val offModel = RowModel(
-            title = R.string.off,
+            titleRes = R.string.off,
             subtitle = offDescription,
-            selectable = true,
+            rowClickable = true,
             accessory = ChevronAccessory(clickListener = { openTimerPicker(TaskMomentTriggerType.Off) })
         )
 

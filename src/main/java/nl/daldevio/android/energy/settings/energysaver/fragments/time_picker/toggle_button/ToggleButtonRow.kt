@@ -13,4 +13,4 @@ class ToggleButtonRow(
 	icon: Int,
 	val selectedButton: ToggleButtonType = ToggleButtonType.On,
 	val toggleListener: ToggleButtonRowListener,
-): RowModel(drawableRes = icon, titleText = title)
+): RowModel(drawableRes = icon, title = title)

@@ -22,8 +22,8 @@ class SwipeableBannerModel(
 ) : RowModel(
         drawableRes = drawableRes,
         drawable = drawable,
-        textRes = textRes,
-        text = text,
-        showChevron = chevronClickAction != null,
+        titleRes = textRes,
+        title = text,
+        rowClickable = chevronClickAction != null,
         accessory = ChevronAccessory(clickListener = chevronClickAction)
 )

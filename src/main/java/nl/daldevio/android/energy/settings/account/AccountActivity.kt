@@ -169,18 +169,18 @@ class AccountActivity : EnergyListActivity(), SavesChangesOnExit {
                     addAll(
                             listOf(
                                     RowModel(
-                                            drawableId = R.drawable.ic_at,
-                                            title = R.string.settings_account_username,
+                                            drawableRes = R.drawable.ic_at,
+                                            titleRes = R.string.settings_account_username,
                                             subtitle = Account.username
                                     ),
                                     EditableRow(
-                                            drawableId = R.drawable.ic_tag,
+                                            drawableRes = R.drawable.ic_tag,
                                             hint = getString(R.string.settings_account_personal_name),
-                                            field = viewModel.name,
-                                            onTextChange = {
+                                            value = viewModel.name,
+                                            afterValueChanged = {
                                                 viewModel.name = it
                                             },
-                                            textOnEditorAction = textOnEditorAction
+                                            onEditorAction = textOnEditorAction
                                     )
                             )
                     )
@@ -189,8 +189,8 @@ class AccountActivity : EnergyListActivity(), SavesChangesOnExit {
 
         add(
                 HwButtonSection(
-                        title = R.string.settings_account_change_account_password,
-                        onButtonClicked = {
+                        titleRes = R.string.settings_account_change_account_password,
+                        onClickListener = {
                             showDialog(
                                     title = R.string.settings_account_change_password,
                                     message = R.string.settings_account_change_password_message,
@@ -206,8 +206,8 @@ class AccountActivity : EnergyListActivity(), SavesChangesOnExit {
 
         add(
                 HwButtonSection(
-                        title = R.string.settings_account_log_out,
-                        onButtonClicked = {
+                        titleRes = R.string.settings_account_log_out,
+                        onClickListener = {
                             showDialog(
                                     title = R.string.settings_account_log_out,
                                     message = R.string.settings_account_log_out_message,
@@ -224,9 +224,9 @@ class AccountActivity : EnergyListActivity(), SavesChangesOnExit {
         // own screen.
         add(
                 HwButtonSection(
-                        title = R.string.settings_account_remove_account,
-                        style = HwButtonStyleDestructive(),
-                        onButtonClicked = { startRemoveAccount() }
+                        titleRes = R.string.settings_account_remove_account,
+                        buttonStyle = HwButtonStyleDestructive(),
+                        onClickListener = { startRemoveAccount() }
                 )
         )
     }

@@ -46,9 +46,9 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
 
         // Generic
         // -----------------------------------------------------------------------------------------
-        sections.add(HwHeaderSection(headerTitleRes = R.string.dev_section_generic).apply {
+        sections.add(HwHeaderSection(titleRes = R.string.dev_section_generic).apply {
             addSection(ListSection<RowModel>().apply {
-                add(RowModel(titleRes = R.string.dev_setting_whats_new_enabled, isActive = true, rowAccessory = ToggleAccessory(isWhatsNewEnabled(), object: OnToggleListener {
+                add(RowModel(titleRes = R.string.dev_setting_whats_new_enabled, rowClickable = true, accessory = ToggleAccessory(isWhatsNewEnabled(), object: OnToggleListener {
                     override fun onToggle(isChecked: Boolean) {
                         App.instance?.storedPreferences?.devShowWhatsNew = isChecked
 
@@ -65,7 +65,7 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
 
         // Account
         // -----------------------------------------------------------------------------------------
-        sections.add(HwHeaderSection(headerTitleRes = R.string.dev_section_account).apply {
+        sections.add(HwHeaderSection(titleRes = R.string.dev_section_account).apply {
             addSection(ListSection<RowModel>().apply {
                 // Building the sections needs a stored current home id; if App.instance, its
                 // preferences or the id is null, the `!!` throws. If the data source has no home
@@ -74,14 +74,14 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
                 add(RowModel(
                     titleRes = R.string.dev_section_account_home,
                     // Look up the stored current home in the datasource
-                    titleActionAdditionalText = VirtualHomeDataSource.home(App.instance?.storedPreferences?.currentHomeId!!)?.let { "#${it.id} ${it.name}" }
+                    subtitle = VirtualHomeDataSource.home(App.instance?.storedPreferences?.currentHomeId!!)?.let { "#${it.id} ${it.name}" }
                 ))
             })
         })
 
         // GraphQL Environment section
         // -----------------------------------------------------------------------------------------
-        sections.add(HwHeaderSection(headerTitleRes = R.string.dev_section_graphql_environment).apply {
+        sections.add(HwHeaderSection(titleRes = R.string.dev_section_graphql_environment).apply {
             addSection(ListSection<RowModel>().apply {
                 // Each radio is checked only when Apollo's current environment matches it. Picking
                 // one stores the choice, switches ConfigurationApi, then sets the web socket host
@@ -89,10 +89,10 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
                 // environment rows repeat the same steps and must be kept alike.
                 add(RowModel(
                     titleRes = R.string.dev_section_graphql_production,
-                    isActive = true,
-                    rowAccessory = RadioButtonAccessory(
-                        graphQLEnvironment = graphQLEnvironment() == Apollo.Environment.Production,
-                        listener = { _, _ ->
+                    rowClickable = true,
+                    accessory = RadioButtonAccessory(
+                        selected = graphQLEnvironment() == Apollo.Environment.Production,
+                        callback = { _, _ ->
                             App.instance?.storedPreferences?.devGraphQLEnvironment = Apollo.Environment.Production
                             ConfigurationApi.selectedEnvironment = ConfigurationApiEnvironment.Production
                             WebSocketService.Shared.defaultHost = BaseUrl.webSocket
@@ -115,10 +115,10 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
                 ))
                 add(RowModel(
                     titleRes = R.string.dev_section_graphql_staging,
-                    isActive = true,
-                    rowAccessory = RadioButtonAccessory(
-                        graphQLEnvironment = graphQLEnvironment() == Apollo.Environment.Staging,
-                        listener = { _, _ ->
+                    rowClickable = true,
+                    accessory = RadioButtonAccessory(
+                        selected = graphQLEnvironment() == Apollo.Environment.Staging,
+                        callback = { _, _ ->
                             App.instance?.storedPreferences?.devGraphQLEnvironment = Apollo.Environment.Staging
                             ConfigurationApi.selectedEnvironment = ConfigurationApiEnvironment.Staging
                             WebSocketService.Shared.defaultHost = BaseUrl.webSocket
@@ -139,13 +139,13 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
 
         // Advanced
         // -----------------------------------------------------------------------------------------
-        sections.add(HwHeaderSection(headerTitleRes = R.string.dev_section_advanced).apply {
+        sections.add(HwHeaderSection(titleRes = R.string.dev_section_advanced).apply {
             addSection(ListSection<RowModel>().apply {
 
                 add(RowModel(
                     titleRes = R.string.dev_section_advanced_simulate_account_deletion,
-                    isActive = true,
-                    rowAccessory = ToggleAccessory(isSimulateAccountDeletionEnabled(), object: OnToggleListener {
+                    rowClickable = true,
+                    accessory = ToggleAccessory(isSimulateAccountDeletionEnabled(), object: OnToggleListener {
                         override fun onToggle(isChecked: Boolean) {
                             App.instance?.storedPreferences?.devSimulateAccountDeletion = isChecked
 
@@ -160,8 +160,8 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
                 add(RowModel(
                     titleRes = R.string.dev_section_advanced_simulate_server_maintenance,
                     descriptionRes = R.string.dev_section_advanced_simulate_server_maintenance_description,
-                    isActive = true,
-                    rowAccessory = ToggleAccessory(isSimulateServerMaintenanceEnabled(), object: OnToggleListener {
+                    rowClickable = true,
+                    accessory = ToggleAccessory(isSimulateServerMaintenanceEnabled(), object: OnToggleListener {
                         override fun onToggle(isChecked: Boolean) {
                             ServerMaintenanceMonitor.simulateMaintenance = isChecked
 
@@ -175,9 +175,9 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
 
                 add(RowModel(
                     title = "Show battery development options",
-                    isActive = true,
+                    rowClickable = true,
                     description = "When enabled, the device editing screen of the battery will show development settings",
-                    rowAccessory = ToggleAccessory(batteryDevelopmentSettingsEnabled(), object: OnToggleListener {
+                    accessory = ToggleAccessory(batteryDevelopmentSettingsEnabled(), object: OnToggleListener {
                         override fun onToggle(isChecked: Boolean) {
                             App.instance?.storedPreferences?.devShowBatterySettings = isChecked
 
@@ -192,8 +192,8 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
                 add(RowModel(
                     titleRes = R.string.dev_setting_reset_whats_new,
                     descriptionRes = R.string.dev_setting_reset_whats_new_description,
-                    isActive = true,
-                    rowAccessory = ImageAccessory(R.drawable.ic_bin) {
+                    rowClickable = true,
+                    accessory = ImageAccessory(R.drawable.ic_bin) {
                         // Only the badge is reset here; the stored what's new entries are kept,
                         // unlike the "Delete Whats new" row.
                         WhatsNewProvider.resetBadge()
@@ -209,8 +209,8 @@ class DevelopmentSettingsActivity : HWBaseListActivity(), DialogSupport, AsyncOp
                 ))
                 add(RowModel(
                     title = "Delete Whats new",
-                    isActive = true,
-                    rowAccessory = ImageAccessory(R.drawable.ic_bin) {
+                    rowClickable = true,
+                    accessory = ImageAccessory(R.drawable.ic_bin) {
                         // Clearing the displayed flag together with the stored entries lets what's
                         // new be treated as not yet shown.
                         App.instance?.hasDisplayedWhatsNew = false

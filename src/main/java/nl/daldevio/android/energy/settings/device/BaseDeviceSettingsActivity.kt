@@ -231,10 +231,10 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
                 val iconRes = source.icon.toIconRes()
 
                 RowModel(
-                    rowModelIconRes = iconRes,
-                    rowModelTitle = name,
-                    rowShowRow = true,
-                    rowAccessory =
+                    drawableRes = iconRes,
+                    title = name,
+                    rowClickable = true,
+                    accessory =
                         ChevronAccessory {
                             navigateToChangeProfile(source.identifier)
                         },
@@ -262,15 +262,15 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
 
         rows.add(
             RowModel(
-                rowModelIconRes = R.drawable.ic_error_yellow,
-                rowModelTitle = getString(R.string.wifi_device_offline, viewModel.deviceName),
+                drawableRes = R.drawable.ic_error_yellow,
+                title = getString(R.string.wifi_device_offline, viewModel.deviceName),
             ),
         )
 
         rows.add(
             DescriptionRowModel(
-                text = getString(R.string.ias_device_offline, viewModel.deviceType?.localizedName),
-                redirect = true,
+                description = getString(R.string.ias_device_offline, viewModel.deviceType?.localizedName),
+                isRedirect = true,
                 accessory =
                     ChevronAccessory {
                         lifecycleScope.launch {
@@ -342,15 +342,15 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
 
         rows.add(
             RowModel(
-                rowModelTitle = title,
-                rowModelValue = viewModel.wifiStrengthPercent,
-                rowModelImageRes = statusImage,
+                title = title,
+                subtitle = viewModel.wifiStrengthPercent,
+                drawableRes = statusImage,
             ),
         )
 
         val descriptionRow =
             DescriptionRowModel(
-                text = description,
+                description = description,
             )
 
         // Below 63 (low and medium) the text ends with the "know more" suffix, so a support link
@@ -373,13 +373,13 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
     protected val reconfigureWifiButtonSection: Section get() =
         ItemSection(
             HwButtonModel(
-                buttonString = R.string.reconfigure_wifi_settings,
+                titleRes = R.string.reconfigure_wifi_settings,
                 buttonStyle =
                     HwButtonStyleCustom(
-                        textColor = R.color.black,
-                        bgImage = R.drawable.primary_button_background_white,
+                        textColorRes = R.color.black,
+                        background = R.drawable.primary_button_background_white,
                     ),
-                onClick = { navigateToReconfigureWifi() },
+                onClickListener = { navigateToReconfigureWifi() },
             ),
         )
 

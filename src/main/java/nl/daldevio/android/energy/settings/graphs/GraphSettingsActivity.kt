@@ -163,12 +163,12 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
         val graphSection = ListSection<RowModel>().apply {
             add(
                 RowModel(
-                    icon = viewModel.icon(),
-                    text = viewModel.name(),
+                    drawableRes = viewModel.icon(),
+                    title = viewModel.name(),
                     accessory = ChevronAccessory(R.drawable.ic_chevron_right) {
                         navigateToChangeProfile()
                     },
-                    isDirectional = true
+                    rowClickable = true
                 )
             )
         }
@@ -183,13 +183,13 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
             // The preference is keyed by graph identifier and home id. With nothing stored, the
             // first remaining type is shown as selected.
             val graphType = App.instance?.storedPreferences?.getGraphType(viewModel.graphIdentifier, App.instance?.storedPreferences?.currentHomeId!!) ?: filteredTypes.first()
-            HwHeaderSection(title = R.string.graph_settings_default_graph_header).apply {
+            HwHeaderSection(titleRes = R.string.graph_settings_default_graph_header).apply {
                 addSection(ListSection<RowModel>().apply {
                     filteredTypes.forEach { type ->
                         add(
                             RowModel(
-                                isDirectional = true,
-                                title = type.localizedResource(),
+                                rowClickable = true,
+                                titleRes = type.localizedResource(),
                                 accessory = RadioButtonAccessory(type == graphType) { _, _ ->
                                     App.instance?.storedPreferences?.setGraphType(viewModel.graphIdentifier, type, App.instance?.storedPreferences?.currentHomeId!!)
                                     // The flag makes the result ask for a data refresh. The reload
@@ -206,7 +206,7 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
             null
         }
 
-        val metersSection = HwHeaderSection(title = R.string.graph_settings_meters_header).apply {
+        val metersSection = HwHeaderSection(titleRes = R.string.graph_settings_meters_header).apply {
             val section = ListSection<RowModel>().apply {
                 viewModel.devices().forEach { device ->
                     val source = device.device
@@ -258,21 +258,21 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
         if (description == null && redirectTarget == null) return null // Nothing to show
 
         return DescriptionRowModel(
-            text = description,
-            hasReadMore = redirectTarget != null,
+            description = description,
+            isRedirect = redirectTarget != null,
             accessory = accessory
         )
     }
 
     private fun getGraphSettingsSection(): HwHeaderSection {
-        return HwHeaderSection(title = R.string.graph_settings_settings_section).apply {
+        return HwHeaderSection(titleRes = R.string.graph_settings_settings_section).apply {
             addSection(ListSection<RowModel>().apply {
                 addAll(
                     mutableListOf<RowModel>().apply {
                         add(
                             RowModel(
-                                title = R.string.graph_settings_enabled,
-                                isDirectional = true,
+                                titleRes = R.string.graph_settings_enabled,
+                                rowClickable = true,
                                 accessory = ToggleAccessory(viewModel.isEnabled(), object : OnToggleListener {
                                     override fun onToggle(isChecked: Boolean) {
                                         viewModel.toggleEnabled(isChecked)
@@ -283,9 +283,9 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
 
                         add(
                             RowModel(
-                                title = R.string.graph_settings_size,
+                                titleRes = R.string.graph_settings_size,
                                 subtitle = getString(viewModel.graphSize().localizedResource()),
-                                isDirectional = true,
+                                rowClickable = true,
                                 accessory = ChevronAccessory(R.drawable.ic_chevron_right) { navigateToChangeGraphSize() }
                             )
                         )
@@ -293,8 +293,8 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
                         if (viewModel.supportsSplitTotals()) {
                             add(
                                 RowModel(
-                                    title = R.string.graph_settings_sum_totals,
-                                    isDirectional = true,
+                                    titleRes = R.string.graph_settings_sum_totals,
+                                    rowClickable = true,
                                     accessory = ToggleAccessory(viewModel.shouldSumTotals(), object : OnToggleListener {
                                         override fun onToggle(isChecked: Boolean) {
                                             viewModel.toggleShouldSumTotals(isChecked)
@@ -309,9 +309,9 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
                             val graphMultiplePhases = App.instance?.storedPreferences?.getShowPhasesForGraph(viewModel.graphIdentifier, App.instance?.storedPreferences?.currentHomeId!!) ?: false
                             add(
                                 RowModel(
-                                    title = R.string.graph_settings_show_phases,
-                                    isDirectional = true,
-                                    titleIcon = R.drawable.ic_energy_plus,
+                                    titleRes = R.string.graph_settings_show_phases,
+                                    rowClickable = true,
+                                    rightDrawableRes = R.drawable.ic_energy_plus,
                                     accessory = ToggleAccessory(graphMultiplePhases, object : OnToggleListener {
                                         override fun onToggle(isChecked: Boolean) {
                                             // The requested value must be stored before the check,
@@ -326,9 +326,9 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
                         if (viewModel.supportsDataExport()) {
                             add(
                                 RowModel(
-                                    title = R.string.graph_export_data,
-                                    isDirectional = true,
-                                    titleIcon = R.drawable.ic_energy_plus,
+                                    titleRes = R.string.graph_export_data,
+                                    rowClickable = true,
+                                    rightDrawableRes = R.drawable.ic_energy_plus,
                                     accessory = ChevronAccessory {
                                         // The export screen opens only after access is granted,
                                         // through the exportGraphs callback.

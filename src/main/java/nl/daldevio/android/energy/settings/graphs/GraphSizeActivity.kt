@@ -85,7 +85,7 @@ class GraphSizeActivity : HWBaseListActivity() {
 
     override fun getSections(): List<Section> {
         val sections = mutableListOf<Section>()
-        sections.addSectionFromList(listOf(DescriptionRowModel(title = getString(R.string.ias_graph_size, graphName))))
+        sections.addSectionFromList(listOf(DescriptionRowModel(description = getString(R.string.ias_graph_size, graphName))))
 
         val section = ListSection<RowModel>()
         // One radio row per size, in datasource order. Only the row equal to selectedSize is
@@ -95,7 +95,7 @@ class GraphSizeActivity : HWBaseListActivity() {
             section.add(
                 RowModel(
                     title = getString(item.second),
-                    isClickable = true,
+                    rowClickable = true,
                     accessory = RadioButtonAccessory(item.first == selectedSize, true) { _, _ ->
                         changeSize(item.first)
                     }

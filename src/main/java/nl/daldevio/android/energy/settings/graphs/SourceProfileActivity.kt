@@ -107,16 +107,16 @@ class SourceProfileActivity : BaseEnergyListActivity() {
         val nameSection = ListSection<EditableRow>()
         EditableRow(
             titleRes = R.string.name,
-            text = viewModel.name,
-            textChangedListener = textChangedListener,
-            onEditorActionListener = textOnEditorAction
+            value = viewModel.name,
+            afterValueChanged = textChangedListener,
+            onEditorAction = textOnEditorAction
         ).run {
             nameSection.add(this)
         }
 
         // Section for selectable profiles headers
 
-        val profileTypesSection = HwHeaderSection(title = R.string.graph_settings_profile_header)
+        val profileTypesSection = HwHeaderSection(titleRes = R.string.graph_settings_profile_header)
 
         // Section with all selectable profile types
 
@@ -140,9 +140,9 @@ class SourceProfileActivity : BaseEnergyListActivity() {
                         }
                     ).let { radioButtonAccessory ->
                         RowModel(
-                            icon = information.icon.toIconRes(),
+                            drawableRes = information.icon.toIconRes(),
                             title = information.displayName,
-                            isEnabled = true,
+                            rowClickable = true,
                             accessory = radioButtonAccessory
                         ).run {
                             add(this)

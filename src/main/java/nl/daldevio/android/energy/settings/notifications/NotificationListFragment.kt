@@ -93,7 +93,6 @@ class NotificationListFragment : EnergyListFragment() {
 
             val description = DescriptionRowModel(
                 descriptionRes = R.string.ias_notifications,
-                showLine = true,
                 accessory = ChevronAccessory {
                     lifecycleScope.launch {
                         Redirect.redirectToTarget(RedirectTarget.InAppSupportCustomNotifications.value, false)
@@ -115,8 +114,8 @@ class NotificationListFragment : EnergyListFragment() {
             val rowModel = RowModel(
                 titleRes = R.string.notifications_disabled_section_title,
                 descriptionRes = R.string.notifications_disabled_section_description,
-                isFavorite = true,
-                accessory = ImageAccessory(imageId = R.drawable.empty, onClickListener = {
+                rowClickable = true,
+                accessory = ImageAccessory(drawableResource = R.drawable.empty, clickListener = {
                     NotificationSupport.openNotificationSettingsActivity(activity.baseContext)
                 })
             )
@@ -206,8 +205,8 @@ class NotificationListFragment : EnergyListFragment() {
             val row = RowModel(
                 title = notification.title,
                 description = notification.subtitle,
-                iconTintRes = if(notification.requiresEnergyPlus) R.drawable.ic_energy_plus else R.drawable.empty,
-                isFavorite = true,
+                rightDrawableRes = if(notification.requiresEnergyPlus) R.drawable.ic_energy_plus else R.drawable.empty,
+                rowClickable = true,
                 accessory = accessory
             )
 
@@ -239,9 +238,9 @@ class NotificationListFragment : EnergyListFragment() {
 
         return RowModel(
             title = getString(R.string.add_notification),
-            iconRes = R.drawable.ic_plus,
-            iconTintRes = R.drawable.ic_energy_plus,
-            isFavorite = true,
+            drawableRes = R.drawable.ic_plus,
+            rightDrawableRes = R.drawable.ic_energy_plus,
+            rowClickable = true,
             accessory = ChevronAccessory {
                 // The battery check comes before the Energy+ check, so a battery water meter shows
                 // the error even with a subscription.

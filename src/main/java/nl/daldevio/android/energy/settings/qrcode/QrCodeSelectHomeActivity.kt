@@ -91,11 +91,11 @@ class QrCodeSelectHomeActivity : BaseEnergyListActivity() {
         VirtualHomeDataSource.homes.sortedBy { it.name }.forEach { home ->
             listSection.add(RowModel(
                 title = home.name,
-                subTitle = home.description,
-                clickable = true,
+                subtitle = home.description,
+                rowClickable = true,
                 accessory = CheckBoxAccessory(
-                    selected = isUserInHome(home.id),
-                    enabled = !isUserInHome(home.id)
+                    isChecked = isUserInHome(home.id),
+                    isMutable = !isUserInHome(home.id)
                 ) { _, isChecked ->
                     if (isChecked) addHomeIds += home.id
                     else addHomeIds.remove(home.id)

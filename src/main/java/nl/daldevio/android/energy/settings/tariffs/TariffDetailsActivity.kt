@@ -153,12 +153,12 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
      * with null data the row has no title or text and edits update nothing.
      */
     private fun editableDigitRow(data: RateProperties?) : EditableDigitRow {
-        return EditableDigitRow(title = data?.displayName, text = data?.displayValue,
-                textChangeListener = {
+        return EditableDigitRow(title = data?.displayName, value = data?.displayValue,
+                afterValueChanged = {
                                          data?.displayValue = it.toString()
                                          viewModel.setChanged(true)
                                          isChange = true },
-                editorActionListener = textOnEditorAction)
+                onEditorAction = textOnEditorAction)
     }
 
     /**
@@ -172,7 +172,7 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
                 add(ListSection<RowModel>().apply { addAll(baseSection(viewModel.getExport())) })
             }
             if (!viewModel.isNewTariff()) {
-                add(HwButtonSection(titleRes = R.string.delete_tariff_title, text1Listener = {
+                add(HwButtonSection(titleRes = R.string.delete_tariff_title, onClickListener = {
                     showDialog(R.string.delete_tariff_title, R.string.delete_tariff_message,
                             R.string.delete,
                             R.string.cancel,
@@ -374,9 +374,9 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
             val dynamicRate = viewModel.getDynamicRate(it)
     
             items += RowModel(title = data.title, accessory = ButtonAccessory(
-                text1 = data.buttonLeftText, text2 = data.buttonRightText,
+                leftButtonText = data.buttonLeftText, righButtonText = data.buttonRightText,
                 selectedButton = data.selectedButton,
-                listener = object : ButtonAccessory.OnButtonClickListener {
+                callback = object : ButtonAccessory.OnButtonClickListener {
                     override fun onButtonClick(buttonType: ButtonType) {
                        // Toggling between rate kinds changes which rows exist, so the sections are
                        // rebuilt.
@@ -392,22 +392,22 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
                 if (fixRate.offPeakRate?.isHidden == false && (fixRate.offPeakRate?.displayName?.isNotEmpty() == true)) {
                     items += editableDigitRow(fixRate.offPeakRate)
                 }
-                items += HwFooterModel(text = fixRate.footerText)
+                items += HwFooterModel(title = fixRate.footerText)
             } else {
                 if (dynamicRate != null) {
                     if (dynamicRate.currentHourlyRate.isHidden == false)
-                        items += RowModel(title = dynamicRate.currentHourlyRate.displayName, text = dynamicRate.currentHourlyRate.displayValue)
+                        items += RowModel(title = dynamicRate.currentHourlyRate.displayName, subtitle = dynamicRate.currentHourlyRate.displayValue)
                     if (!dynamicRate.marketArea.isHidden)
-                        items += RowModel(title = dynamicRate.marketArea.displayName, text = dynamicRate.marketArea.displayValue, isEnabled = true,
+                        items += RowModel(title = dynamicRate.marketArea.displayName, subtitle = dynamicRate.marketArea.displayValue, rowClickable = true,
                             accessory = ChevronAccessory { _ ->
                                 showMarketAreaPicker(it, dynamicRate.marketArea.displayName) })
                     if (!dynamicRate.additionalCosts.isHidden)
                         items += editableDigitRow(dynamicRate.additionalCosts)
                     if (!dynamicRate.vatPercentage.isHidden)
-                        items += RowModel(title = dynamicRate.vatPercentage.displayName, text = dynamicRate.vatPercentage.displayValue, isEnabled = true,
+                        items += RowModel(title = dynamicRate.vatPercentage.displayName, subtitle = dynamicRate.vatPercentage.displayValue, rowClickable = true,
                             accessory = ChevronAccessory { _ ->
                                 showVatPercentagePicker(it, dynamicRate.vatPercentage.displayName) })
-                    items += HwFooterModel(text = dynamicRate.footerText)
+                    items += HwFooterModel(title = dynamicRate.footerText)
                 }
             }
 
@@ -440,15 +440,15 @@ class TariffDetailsActivity : BaseEnergyListActivity() {
     
     private fun generalSection(): MutableList<RowModel> =
         mutableListOf<RowModel>().apply {
-            add(EditableRow(titleResId = R.string.supplier, text = viewModel.getName(),
-                textChangeListener = nameTextChangedListener))
+            add(EditableRow(titleRes = R.string.supplier, value = viewModel.getName(),
+                afterValueChanged = nameTextChangedListener))
             // The date is shown as a two-digit day, an abbreviated month name and a four-digit
             // year.
-            add(RowModel(titleResId = R.string.start_date, accessory = OneButtonAccessory(text = viewModel.getSelectedDate().toString("dd MMM yyyy") ?: "", listener = object: OneButtonAccessory.OnButtonClickListener {
+            add(RowModel(titleRes = R.string.start_date, accessory = OneButtonAccessory(buttonText = viewModel.getSelectedDate().toString("dd MMM yyyy") ?: "", callback = object: OneButtonAccessory.OnButtonClickListener {
                 override fun onButtonClick() {
                     this@TariffDetailsActivity.showDatePickerDialog()
                 }
             })))
-            add(HwFooterModel(textResId = R.string.tariff_general_footer_text))
+            add(HwFooterModel(titleRes = R.string.tariff_general_footer_text))
         }
 }

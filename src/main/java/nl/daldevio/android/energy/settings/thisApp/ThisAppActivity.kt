@@ -50,10 +50,10 @@ class ThisAppActivity : EnergyListActivity() {
         val autoRotateGraphsRow = RowModel(
             titleRes = R.string.disable_fullscreen_rotation_title,
             descriptionRes = R.string.disable_fullscreen_rotation_message,
-            showAccessory = true,
+            rowClickable = true,
             accessory = ToggleAccessory(
-                checked = autoRotateFullScreenGraphs,
-                onCheckedChanged = { isChecked -> setAutoRotateFullScreenGraphs(isChecked) }
+                isChecked = autoRotateFullScreenGraphs,
+                callback = { isChecked -> setAutoRotateFullScreenGraphs(isChecked) }
             )
         )
 

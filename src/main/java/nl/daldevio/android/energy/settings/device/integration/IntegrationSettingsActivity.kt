@@ -129,21 +129,21 @@ class IntegrationSettingsActivity : EnergyListActivity() {
 
     private val statusSection: Section
         get() {
-            val section = HwHeaderSection(headerTitle = R.string.integration_status)
+            val section = HwHeaderSection(titleRes = R.string.integration_status)
 
             section.addSection(
                 listOf(
                     RowModel(
                         titleRes = R.string.home_connect_solar_task_select_program,
-                        detail = viewModel.program,
+                        subtitle = viewModel.program,
                     ),
                     RowModel(
                         titleRes = R.string.home_connect_solar_duration,
-                        detail = viewModel.duration,
+                        subtitle = viewModel.duration,
                     ),
                     RowModel(
                         titleRes = R.string.home_connect_solar_status,
-                        detail = viewModel.status,
+                        subtitle = viewModel.status,
                     ),
                     HwFooterModel(viewModel.statusSubtitle),
                 ).asListSection(),
@@ -161,9 +161,9 @@ class IntegrationSettingsActivity : EnergyListActivity() {
 
             return listOf(
                 RowModel(
-                    icon = R.drawable.icons_ic_home_connect_small,
+                    drawableRes = R.drawable.icons_ic_home_connect_small,
                     titleRes = R.string.device_type_home_connect,
-                    subDetail = "$integrationCountString, $integrationActivatedCountString",
+                    subtitle = "$integrationCountString, $integrationActivatedCountString",
                 ),
             )
         }
@@ -171,8 +171,8 @@ class IntegrationSettingsActivity : EnergyListActivity() {
     private val energySaverSection: Section
         get() {
             val section = HwHeaderSection(
-                headerTitle = R.string.energy_saver,
-                headerIcon = R.drawable.ic_natural,
+                titleRes = R.string.energy_saver,
+                iconRes = R.drawable.ic_natural,
             )
 
             // A null task list is shown as no tasks, so the section still renders with only the
@@ -183,17 +183,17 @@ class IntegrationSettingsActivity : EnergyListActivity() {
             for (task in tasks) {
                 val row = RowModel(
                     title = task.title,
-                    subDetail = task.subtitle,
-                    tappable = true,
+                    subtitle = task.subtitle,
+                    rowClickable = true,
                     accessory = ChevronAccessory { goToEditTask(task) },
                 )
                 taskRows.add(row)
             }
 
             val addTaskRow = RowModel(
-                icon = R.drawable.ic_plus,
+                drawableRes = R.drawable.ic_plus,
                 titleRes = R.string.add_task,
-                tappable = true,
+                rowClickable = true,
                 accessory = ChevronAccessory(null) { goToCreateTask() },
             )
 

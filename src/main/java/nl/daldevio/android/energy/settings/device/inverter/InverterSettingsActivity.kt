@@ -139,9 +139,9 @@ class InverterSettingsActivity : EnergyListActivity() {
             headerRows.addAll(
                 viewModel.deviceSources.map { source ->
                     RowModel(
-                        iconResource = source.icon.toIconRes(),
+                        drawableRes = source.icon.toIconRes(),
                         title = source.name,
-                        isTappable = true,
+                        rowClickable = true,
                         accessory = ChevronAccessory {
                             navigateToChangeProfile(source.identifier)
                         },
@@ -157,9 +157,9 @@ class InverterSettingsActivity : EnergyListActivity() {
             // "15" is passed as the format argument of the connecting detail text.
             DeviceOnlineState.PENDING ->
                 StatusDescriptionRow.Model(
-                    showActivityIndicator = true,
-                    descriptionTitle = R.string.solis_setup_connecting_title,
-                    descriptionText = AppContext.appContext.getString(
+                    showSpinner = true,
+                    titleRes = R.string.solis_setup_connecting_title,
+                    description = AppContext.appContext.getString(
                         R.string.solis_setup_connecting_detail,
                         "15",
                     ),
@@ -167,10 +167,10 @@ class InverterSettingsActivity : EnergyListActivity() {
             // The failure text embeds the instruction email string as its format argument.
             DeviceOnlineState.PENDING_OVERDUE ->
                 StatusDescriptionRow.Model(
-                    errorIconResId = R.drawable.ic_error_yellow,
-                    descriptionTitle =
+                    drawableRes = R.drawable.ic_error_yellow,
+                    titleRes =
                         R.string.solis_setup_failed_title,
-                    descriptionText =
+                    description =
                         AppContext.appContext.getString(
                             R.string.solis_setup_failed_detail,
                             AppContext.appContext.getString(R.string.solis_setup_instruction_email),
@@ -186,7 +186,7 @@ class InverterSettingsActivity : EnergyListActivity() {
             return null
         }
         return HwHeaderSection(
-            headerTitleId = R.string.meter_readings,
+            titleRes = R.string.meter_readings,
         ).let { readingsSection ->
             viewModel.readings?.let {
                 // If readings is null, no section is returned. If readings is empty, the header is
@@ -195,9 +195,9 @@ class InverterSettingsActivity : EnergyListActivity() {
                     it.map {
                         // Every reading is shown as an export value with an up arrow.
                         RowModel(
-                            iconResource = R.drawable.ic_arrow_up,
-                            rightValuePrimary = R.string.export,
-                            rightValueSecondary = it.displayString,
+                            drawableRes = R.drawable.ic_arrow_up,
+                            titleRes = R.string.export,
+                            subtitle = it.displayString,
                         )
                     }.asListSection(),
                 )
@@ -211,8 +211,8 @@ class InverterSettingsActivity : EnergyListActivity() {
         return viewModel.apiServiceForPlatform?.let {
             RowModel(
                 title = it.title(),
-                message = it.message(),
-                messageIconResourceId = when (it.color()) {
+                subtitle = it.message(),
+                rightDrawableRes = when (it.color()) {
                     ServiceColor.Green -> R.drawable.icons_state_green
                     ServiceColor.Orange -> R.drawable.icons_state_yellow
                     else -> R.drawable.icons_state_red

@@ -66,13 +66,13 @@ class KwhPulseActivity : EnergyListActivity() {
     }
 
     override fun getSections(): List<Section> {
-        val headerSection = HwHeaderSection(rowId = R.string.kwh_pulse_output)
+        val headerSection = HwHeaderSection(titleRes = R.string.kwh_pulse_output)
 
         val outputLabel = "${viewModel.pulseEnergy.toString()} / ${getString(viewModel.pulseType)}"
         val outputRow = RowModel(
             titleRes = R.string.pulse_first_output,
             subtitle = outputLabel,
-            isUpperDecorationVisible = true,
+            rowClickable = true,
             accessory = ChevronAccessory {
                 val intent = Intent(this, KwhPulseDetailsActivity::class.java)
                 // The details screen is opened with the same extra key this screen reads.
@@ -93,7 +93,7 @@ class KwhPulseActivity : EnergyListActivity() {
             } else {R.string.pulse_one_subtitle}
         )
 
-        val footerRow = HwFooterModel(messageRes = R.string.kwh_pulse_footer)
+        val footerRow = HwFooterModel(titleRes = R.string.kwh_pulse_footer)
 
         headerSection.addSection(listOf(
             outputRow,

@@ -77,13 +77,13 @@ class KwhPulseDetailsActivity : EnergyListActivity(), SavesChangesOnExit {
      */
     override fun getSections(): List<Section> {
         val pulseType =
-            HwHeaderSection(header = R.string.kwh_pulse_output_type).apply {
+            HwHeaderSection(titleRes = R.string.kwh_pulse_output_type).apply {
                 addSection(
                     EnergyMeterPulseType.entries.map { pulseType ->
                         RowModel(
                             title = "${getString(pulseType.rawValue)} ${pulseType.symbol}",
-                            isEnabled = true,
-                            accessoryView =
+                            rowClickable = true,
+                            accessory =
                                 RadioButtonAccessory(pulseType == viewModel.selectedOutputType, true) { _, _ ->
                                     viewModel.userHasChangedAnything = true
                                     // The flag was set just above. Device updates that arrive
@@ -98,13 +98,13 @@ class KwhPulseDetailsActivity : EnergyListActivity(), SavesChangesOnExit {
         // The options depend on the meter's phase count. The group is empty if no phase count was
         // known when the list was first read.
         val pulseEnergy =
-            HwHeaderSection(header = R.string.kwh_pulse_equals).apply {
+            HwHeaderSection(titleRes = R.string.kwh_pulse_equals).apply {
                 addSection(
                     viewModel.pulseEnergies.map { energy ->
                         RowModel(
                             titleRes = energy.displayString,
-                            isEnabled = true,
-                            accessoryView =
+                            rowClickable = true,
+                            accessory =
                                 RadioButtonAccessory(energy == viewModel.selectedPulseEnergy, true) { _, _ ->
                                     viewModel.userHasChangedAnything = true
                                     viewModel.selectedPulseEnergy = energy
@@ -115,13 +115,13 @@ class KwhPulseDetailsActivity : EnergyListActivity(), SavesChangesOnExit {
                 )
             }
         val pulseLength =
-            HwHeaderSection(header = R.string.kwh_pulse_length).apply {
+            HwHeaderSection(titleRes = R.string.kwh_pulse_length).apply {
                 addSection(
                     EnergyMeterPulseWidth.entries.map { width ->
                         RowModel(
                             title = "${width.value} ms",
-                            isEnabled = true,
-                            accessoryView =
+                            rowClickable = true,
+                            accessory =
                                 RadioButtonAccessory(width == viewModel.selectedPulseLength, true) { _, _ ->
                                     viewModel.userHasChangedAnything = true
                                     viewModel.selectedPulseLength = width

@@ -96,11 +96,11 @@ class DeviceSetupSelectTypeFragment : BaseDeviceSetupFragment() {
             add(
                 listOf(
                     RowModel(
-                        icon = R.drawable.ic_shop,
-                        name = R.string.button_shop_no_device,
+                        drawableRes = R.drawable.ic_shop,
+                        titleRes = R.string.button_shop_no_device,
                         accessory =
                             ChevronAccessory(
-                                onClickListener = {
+                                clickListener = {
                                     goToShopWebsite()
                                 },
                             ),

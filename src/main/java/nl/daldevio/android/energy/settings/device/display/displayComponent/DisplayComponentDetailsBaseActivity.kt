@@ -72,7 +72,7 @@ abstract class DisplayComponentDetailsBaseActivity : BaseEnergyListActivity() {
             reloadSections()
             commitComponent(displayComponent)
         }
-        return SegmentedButtonRowModel(buttonCount, selectedIndex, buttons, onSelectedCallback = onSelectedCallback)
+        return SegmentedButtonRowModel(buttonCount, selectedIndex, buttons, onSelect = onSelectedCallback)
     }
 
     private fun getTargetPickerRow(displayComponent: DisplayComponentData, mode: Mode): RowModel {
@@ -82,10 +82,10 @@ abstract class DisplayComponentDetailsBaseActivity : BaseEnergyListActivity() {
         val rowTitle = viewModel.getSourceTitle(source, mode)
         val selectedValue = displayComponent.getTargetValue(mode)
         return RowModel(
-            labelRes = rowTitle,
-            value = selectedValue,
-            enabled = displayComponent.allowEditingTarget(),
-            chevronAccessory = if (displayComponent.allowEditingTarget()) {
+            titleRes = rowTitle,
+            subtitle = selectedValue,
+            rowClickable = displayComponent.allowEditingTarget(),
+            accessory = if (displayComponent.allowEditingTarget()) {
                 ChevronAccessory { openTargetPicker(displayComponent, mode) }
             } else {
                 null
@@ -111,7 +111,7 @@ abstract class DisplayComponentDetailsBaseActivity : BaseEnergyListActivity() {
     }
 
     protected fun getModeExplanationRow(wheel: DisplayComponentData): RowModel {
-        return HwFooterModel(textRes = viewModel.getFooterText(wheel.displayMode, wheel.graphType))
+        return HwFooterModel(titleRes = viewModel.getFooterText(wheel.displayMode, wheel.graphType))
     }
 
     /**

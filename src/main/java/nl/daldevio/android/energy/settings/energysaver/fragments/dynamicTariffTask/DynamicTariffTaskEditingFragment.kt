@@ -135,12 +135,12 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
         // back to index 0.
         val timeSpanRowModel =
             RowModel(
-                title = R.string.manage_dynamic_tariff_time_span,
-                icon = R.drawable.ic_mintime,
+                titleRes = R.string.manage_dynamic_tariff_time_span,
+                drawableRes = R.drawable.ic_mintime,
                 accessory =
                     PopupMenuAccessory(
-                        menuItems = viewModel.getFormattedValidDurations(requireContext()),
-                        selectedItem = viewModel.getValidDurations().indexOf(viewModel.programDuration).takeIf { it > 0 } ?: 0,
+                        options = viewModel.getFormattedValidDurations(requireContext()),
+                        selectedIndex = viewModel.getValidDurations().indexOf(viewModel.programDuration).takeIf { it > 0 } ?: 0,
                         callback = { index ->
                             val selectedDurationInHours = viewModel.getValidDurations()[index]
                             if (selectedDurationInHours != viewModel.programDuration) {
@@ -159,12 +159,12 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
 
         val consecutiveHoursRowModel =
             RowModel(
-                title = R.string.manage_dynamic_tariff_consecutive_hours,
-                isEnabled = true,
+                titleRes = R.string.manage_dynamic_tariff_consecutive_hours,
+                rowClickable = true,
                 accessory =
                     ToggleAccessory(
                         isChecked = viewModel.getIsConsecutive(),
-                        listener =
+                        callback =
                             object : OnToggleListener {
                                 override fun onToggle(isChecked: Boolean) {
                                     // The consecutive setting changes how hours are picked, so the
@@ -186,20 +186,20 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
     private fun getTimeSection(): Section {
         val fromRowModel =
             RowModel(
-                titleSmall = getStringOrNull(R.string.from),
+                title = getStringOrNull(R.string.from),
                 subtitle = viewModel.fromDescription(requireContext()),
-                isEnabled = true,
+                rowClickable = true,
                 accessory = ChevronAccessory { openTimerPicker(TaskMomentTriggerType.From) }, // Triggers fragment and closes itself
             )
         val untilRowModel =
             RowModel(
-                titleSmall = getStringOrNull(R.string.to),
+                title = getStringOrNull(R.string.to),
                 subtitle = viewModel.untilDescription(requireContext()),
-                isEnabled = true,
+                rowClickable = true,
                 accessory = ChevronAccessory { openTimerPicker(TaskMomentTriggerType.To) }, // Triggers fragment and closes itself
             )
         val weekdayPicker =
-            WeekdayPickerRow(initialDays = viewModel.daysEnabled) { days ->
+            WeekdayPickerRow(weekdays = viewModel.daysEnabled) { days ->
                 viewModel.daysEnabled = days
 
                 // The description is updated before the plan because the new plan reloads all
@@ -218,12 +218,12 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
 
         return HeaderSection(
             RowModel(
-                title = R.string.time,
-                isEnabled = true,
+                titleRes = R.string.time,
+                rowClickable = true,
                 accessory =
                     ToggleAccessory(
                         isChecked = viewModel.shouldShowTimeSection(),
-                        listener =
+                        callback =
                             object : OnToggleListener {
                                 override fun onToggle(isChecked: Boolean) {
                                     // The flag is stored before the rows change, so the

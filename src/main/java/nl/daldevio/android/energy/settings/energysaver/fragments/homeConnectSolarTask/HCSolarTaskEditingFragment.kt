@@ -71,19 +71,19 @@ class HCSolarTaskEditingFragment : TaskEditingFragment() {
             val rows = listOf(
                 headerRow,
                 RowModel(title = getString(R.string.home_connect_solar_task_select_program),
-                    value = selectedProgram
+                    subtitle = selectedProgram
                 ),
                 RowModel(title = getString(R.string.home_connect_solar_duration),
-                    value = programDuration
+                    subtitle = programDuration
                 ),
                 RowModel(title = getString(R.string.home_connect_solar_status),
-                    value = status
+                    subtitle = status
                 ),
                 RowModel(
                     title = getString(R.string.home_connect_solar_start_between),
                     accessory = PopupMenuAccessory(
-                        entries = viewModel.formattedValidHours,
-                        selected = viewModel.validHours.indexOf(viewModel.startHour)
+                        options = viewModel.formattedValidHours,
+                        selectedIndex = viewModel.validHours.indexOf(viewModel.startHour)
                     ) { index ->
                         val selectedHour = viewModel.validHours[index]
                         // A pick is applied only if the window it would produce is valid.
@@ -97,8 +97,8 @@ class HCSolarTaskEditingFragment : TaskEditingFragment() {
                 RowModel(
                     title = getString(R.string.home_connect_solar_and),
                     accessory = PopupMenuAccessory(
-                        entries = viewModel.formattedValidHours,
-                        selected = viewModel.validHours.indexOf(viewModel.endHour)
+                        options = viewModel.formattedValidHours,
+                        selectedIndex = viewModel.validHours.indexOf(viewModel.endHour)
                     ) { index ->
                         val selectedHour = viewModel.validHours[index]
                         // Same check as the start hour, applied to the end of the window.
@@ -110,7 +110,7 @@ class HCSolarTaskEditingFragment : TaskEditingFragment() {
                 ),
                 RowModel(
                     title = getString(R.string.home_connect_solar_task_finish),
-                    value =
+                    subtitle =
                     if (earliestFinishTime == null || latestFinishTime == null) null
                     else {
                         // Finishes today while the window's end hour is still ahead, otherwise tomorrow

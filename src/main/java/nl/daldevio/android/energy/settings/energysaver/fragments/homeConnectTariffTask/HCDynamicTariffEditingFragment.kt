@@ -75,22 +75,22 @@ class HCDynamicTariffEditingFragment :
         }
         val programRowModel = RowModel(
             title = getString(R.string.home_connect_solar_task_select_program),
-            detail = viewModel.selectedProgram,
+            subtitle = viewModel.selectedProgram,
         )
         val durationRowModel = RowModel(
             title = getString(R.string.home_connect_solar_duration),
-            detail = viewModel.programDuration,
+            subtitle = viewModel.programDuration,
         )
         val statusRowModel = RowModel(
             title = getString(R.string.home_connect_solar_status),
-            detail = viewModel.status,
+            subtitle = viewModel.status,
         )
         val startTimeRowModel = RowModel(
             title = getString(R.string.home_connect_solar_start_between),
             accessory = PopupMenuAccessory(
-                values = viewModel.formattedValidHours,
-                selectedPosition = viewModel.validHours.indexOf(viewModel.startHour),
-                valueChanged = { selectedIndex ->
+                options = viewModel.formattedValidHours,
+                selectedIndex = viewModel.validHours.indexOf(viewModel.startHour),
+                callback = { selectedIndex ->
                     val selectedHour = viewModel.validHours[selectedIndex]
                     val isCurrentValueValid = viewModel.isValid(
                         newStartHour = selectedHour,
@@ -105,9 +105,9 @@ class HCDynamicTariffEditingFragment :
         val endTimeRowModel = RowModel(
             title = getString(R.string.home_connect_solar_and),
             accessory = PopupMenuAccessory(
-                values = viewModel.formattedValidHours,
-                selectedPosition = viewModel.validHours.indexOf(viewModel.endHour),
-                valueChanged = { selectedIndex ->
+                options = viewModel.formattedValidHours,
+                selectedIndex = viewModel.validHours.indexOf(viewModel.endHour),
+                callback = { selectedIndex ->
                     val selectedHour = viewModel.validHours[selectedIndex]
                     val isCurrentValueValid = viewModel.isValid(
                         newEndHour = selectedHour,
@@ -121,7 +121,7 @@ class HCDynamicTariffEditingFragment :
         )
         val startRowModel = RowModel(
             titleRes = R.string.home_connect_tariff_starts,
-            detail = viewModel.plannedStartTime?.let { formattedTime ->
+            subtitle = viewModel.plannedStartTime?.let { formattedTime ->
                 if (viewModel.programWillRunToday) {
                     getString(R.string.home_connect_time_today, formattedTime)
                 } else {
@@ -131,7 +131,7 @@ class HCDynamicTariffEditingFragment :
         )
         val finishRowModel = RowModel(
             titleRes = R.string.home_connect_solar_task_finish,
-            detail = viewModel.plannedEndTime?.let { formattedTime ->
+            subtitle = viewModel.plannedEndTime?.let { formattedTime ->
                 if (viewModel.programWillRunToday) {
                     getString(R.string.home_connect_time_today, formattedTime)
                 } else {
@@ -140,7 +140,7 @@ class HCDynamicTariffEditingFragment :
             },
         )
         val footerModel = HwFooterModel(
-            text = getString(R.string.home_connect_solar_task_footer, viewModel.deviceName),
+            title = getString(R.string.home_connect_solar_task_footer, viewModel.deviceName),
         )
         // Keep the header first; the observer above refreshes position 0.
         return ListSection<RowModel>().apply {

@@ -116,9 +116,9 @@ class MeasurementTaskEditingFragment : TaskEditingFragment() {
         val graphName = getStringOrNull(R.string.measurement_task_when_usage)
         val graphRow = RowModel(
             title = graphName,
-            detail = viewModel.selectedGraphName() ?: getStringOrNull(R.string.measurement_task_graph_not_set),
-            showDetailAccessory = true,
-            accessory = ChevronAccessory(onClick = { showGraphPicker() })
+            subtitle = viewModel.selectedGraphName() ?: getStringOrNull(R.string.measurement_task_graph_not_set),
+            rowClickable = true,
+            accessory = ChevronAccessory(clickListener = { showGraphPicker() })
         )
 
         // Both picker rows are built from the same view-model selection. They differ only in
@@ -154,16 +154,16 @@ class MeasurementTaskEditingFragment : TaskEditingFragment() {
     private fun getTimeSection(): Section {
         val timeFrom = RowModel(
             title = getStringOrNull(R.string.from),
-            detail = viewModel.fromDescription(requireContext()),
-            showDetailAccessory = true,
-            accessory = ChevronAccessory(onClick = { openTimerPicker(TaskMomentTriggerType.From) })
+            subtitle = viewModel.fromDescription(requireContext()),
+            rowClickable = true,
+            accessory = ChevronAccessory(clickListener = { openTimerPicker(TaskMomentTriggerType.From) })
         )
 
         val timeTo = RowModel(
             title = getStringOrNull(R.string.to),
-            detail = viewModel.untilDescription(requireContext()),
-            showDetailAccessory = true,
-            accessory = ChevronAccessory(onClick = { openTimerPicker(TaskMomentTriggerType.To) })
+            subtitle = viewModel.untilDescription(requireContext()),
+            rowClickable = true,
+            accessory = ChevronAccessory(clickListener = { openTimerPicker(TaskMomentTriggerType.To) })
         )
 
         // Each weekday change is written straight to the view model, and the description is
@@ -185,10 +185,10 @@ class MeasurementTaskEditingFragment : TaskEditingFragment() {
 
         val timeHeader = RowModel(
             titleRes = R.string.time,
-            showDetailAccessory = true,
+            rowClickable = true,
             accessory = ToggleAccessory(
-                selected = viewModel.shouldShowTimeSection(),
-                toggleListener = object : OnToggleListener {
+                isChecked = viewModel.shouldShowTimeSection(),
+                callback = object : OnToggleListener {
                     override fun onToggle(checked: Boolean) {
                         // The flag is stored before the visibility changes, so the description
                         // refresh that follows sees the new state.

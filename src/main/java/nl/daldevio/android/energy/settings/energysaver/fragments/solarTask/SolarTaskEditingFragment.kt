@@ -74,11 +74,11 @@ class SolarTaskEditingFragment : TaskEditingFragment(), AskDiscardChangesOnClose
         )
 
         val minimumTimeOnRow = RowModel(
-            iconRes = R.drawable.ic_mintime,
+            drawableRes = R.drawable.ic_mintime,
             titleRes = R.string.solar_task_minimum_on_time,
-            value = viewModel.getMinimumTimeOnString(requireContext()),
-            showDisclosure = true,
-            accessory = ChevronAccessory(listener = View.OnClickListener {
+            subtitle = viewModel.getMinimumTimeOnString(requireContext()),
+            rowClickable = true,
+            accessory = ChevronAccessory(clickListener = View.OnClickListener {
                 showMinimumOnTimePicker()
             })
         )

@@ -61,18 +61,18 @@ class TimerTaskEditingFragment : TaskEditingFragment(), AskDiscardChangesOnClose
 
         val onDescription = viewModel.onDescription(requireContext())
         val onModel = RowModel(
-            title = R.string.on,
+            titleRes = R.string.on,
             subtitle = onDescription,
-            selectable = true,
-            accessory = ChevronAccessory(action = { openTimerPicker(TaskMomentTriggerType.On) })
+            rowClickable = true,
+            accessory = ChevronAccessory(clickListener = { openTimerPicker(TaskMomentTriggerType.On) })
         )
 
         val offDescription = viewModel.offDescription(requireContext())
         val offModel = RowModel(
-            title = R.string.off,
+            titleRes = R.string.off,
             subtitle = offDescription,
-            selectable = true,
-            accessory = ChevronAccessory(action = { openTimerPicker(TaskMomentTriggerType.Off) })
+            rowClickable = true,
+            accessory = ChevronAccessory(clickListener = { openTimerPicker(TaskMomentTriggerType.Off) })
         )
 
         val weekdayModels = WeekdayPickerRow(viewModel.days()) { days ->

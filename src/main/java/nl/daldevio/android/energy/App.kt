@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import com.google.firebase.FirebaseApp
 import nl.daldevio.android.energy.account.AccountTokenProvider
 import nl.daldevio.android.energy.io.serverReports.ServerErrorReportsManager
@@ -15,11 +15,9 @@ import nl.daldevio.android.energy.models.DeepLink
 import nl.daldevio.android.energy.util.StoredPreference
 import nl.daldevio.android.homemanager.app.VirtualHomeApp
 import nl.daldevio.android.homemanager.app.VirtualHomeAppPreferences
-import nl.daldevio.android.purchases.PurchaseManagerInitializer
 import nl.daldevio.android.shared.client.BaseClientProvider
 import nl.daldevio.android.shared.client.ClientProvider
 import nl.daldevio.android.shared.client.ClientProviderHost
-import nl.daldevio.android.shared.context.AppContextInitializer
 import nl.daldevio.android.shared.serverReports.ServerErrorReportManagerProviderHost
 import nl.daldevio.android.shared.token.TokenProvider
 import nl.daldevio.android.shared.token.TokenProviderHost
@@ -71,9 +69,8 @@ class App : Application(), TokenProviderHost, ClientProviderHost, ServerErrorRep
     override fun onCreate() {
         super.onCreate()
         instance = this
-        // Runs the start-up initializers here too where no InitializationProvider ran (Robolectric); else a no-op.
-        AppInitializer.getInstance(this).initializeComponent(AppContextInitializer::class.java)
-        AppInitializer.getInstance(this).initializeComponent(PurchaseManagerInitializer::class.java)
+        // Runs the manifest's start-up initializers here too where no InitializationProvider ran (Robolectric); else a no-op.
+        InitializationProvider().attachInfo(this, null)
         FirebaseApp.initializeApp(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {

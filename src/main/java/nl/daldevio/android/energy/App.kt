@@ -11,6 +11,7 @@ import androidx.startup.InitializationProvider
 import com.google.firebase.FirebaseApp
 import nl.daldevio.android.energy.account.AccountTokenProvider
 import nl.daldevio.android.energy.io.serverReports.ServerErrorReportsManager
+import nl.daldevio.android.energy.util.AppReviewHandler
 import nl.daldevio.android.energy.models.DeepLink
 import nl.daldevio.android.energy.util.StoredPreference
 import nl.daldevio.android.homemanager.app.VirtualHomeApp
@@ -72,6 +73,7 @@ class App : Application(), TokenProviderHost, ClientProviderHost, ServerErrorRep
         // Runs the manifest's start-up initializers here too where no InitializationProvider ran (Robolectric); else a no-op.
         InitializationProvider().attachInfo(this, null)
         FirebaseApp.initializeApp(this)
+        AppReviewHandler.appDidLaunch()
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {
                 lastSleepTime = System.currentTimeMillis()

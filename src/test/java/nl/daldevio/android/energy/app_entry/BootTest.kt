@@ -117,6 +117,12 @@ class BootTest {
         openHome(boot("https://app.example/energy-plus"), EnergyPlusSettingsActivity::class.java.name)
     }
 
+    /** Job 10: the app's start (a fresh install here) counts as a launch towards the review prompt. */
+    @Test
+    fun eachStartCountsTowardsTheReviewPrompt() {
+        assertEquals(1, App.instance!!.storedPreferences.appReviewLaunchCount)
+    }
+
     @Test
     fun storedErrorReportsAreSentAtTheStart() {
         val title = "boot-${UUID.randomUUID()}"

@@ -12,6 +12,7 @@ import android.app.Dialog
 import android.app.Service
 import android.content.pm.PackageManager
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.issueMessagingToken
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -50,6 +51,7 @@ class StartApp {
         if (System.getProperty("cloud.store") == null) System.setProperty("cloud.store", File("cloud-store.json").absolutePath)
         val cloud = Cloud.shared()
         cloud.locked { cloud.store.section("config") { ConfigData() }.maintenance = System.getProperty("maintenance")?.ifEmpty { null } }
+        issueMessagingToken()
         val link = System.getProperty("link")
         val intent = if (link != null) Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
         else Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)

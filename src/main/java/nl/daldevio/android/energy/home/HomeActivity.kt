@@ -266,6 +266,8 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
             observeDownloadProgress(this@HomeActivity)
         }
 
+        requestNotificationPermission(this)
+
         loadInitialFragment()
     }
 

@@ -6,7 +6,7 @@ import nl.daldevio.android.energy.util.NotificationSupport
 /**
  * Asks for the permission when needed; otherwise registers for push straight away.
  */
-private fun requestNotificationPermission(activity: HomeActivity) {
+internal fun requestNotificationPermission(activity: HomeActivity) {
     if (NotificationSupport.shouldRequestNotificationPermission(activity)) {
         activity.notificationPermissionContract.launch(
             Manifest.permission.POST_NOTIFICATIONS

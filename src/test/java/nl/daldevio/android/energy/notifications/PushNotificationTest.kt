@@ -1,11 +1,18 @@
 package nl.daldevio.android.energy.notifications
 
+import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
+import com.google.firebase.messaging.issueMessagingToken
+import kotlinx.coroutines.runBlocking
+import nl.daldevio.android.energy.home.HomeActivity
 import nl.daldevio.android.energy.notifications.model.AppChannel
 import nl.daldevio.android.energy.notifications.service.ChannelManager
 import nl.daldevio.android.energy.notifications.service.EnergyFirebaseMessagingService
+import nl.daldevio.android.energy.settings.tariffs.SignedInHome
+import nl.daldevio.android.homemanager.VHManager
+import nl.daldevio.android.homemanager.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,8 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.cloud.ServicesData
+import stubs.start.bindAppServices
 
-/** Job 4: a push message is delivered to the app's messaging service the way the host delivers it. */
+/** Job 4: the dashboard registers the phone for push; a push message is delivered to the app's messaging service the way the host delivers it. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -27,6 +36,21 @@ class PushNotificationTest {
         // The host stamps each message with its send time; messages older than a day are dropped.
         val sent = mapOf("google.sent_time" to sentAt.toString())
         service.onMessageReceived(RemoteMessage.Builder("app@push").setData(data + sent).build())
+    }
+
+    @Test
+    fun withNotificationsAllowedTheDashboardRegistersThePhoneForPush() {
+        val home = SignedInHome("push")
+        val token = issueMessagingToken()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        runBlocking { VHManager.initialize() }
+        val services = bindAppServices(app)
+        val dashboard = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        waitUntil("the phone registered") {
+            home.cloud.locked { home.cloud.store.section("services") { ServicesData() }.pushRegistry.values.any { it["token"] == token && it["account"] == home.email } }
+        }
+        dashboard.pause().stop().destroy()
+        services.forEach { it.destroy() }
     }
 
     @Test

@@ -25,6 +25,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withResumed
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.afollestad.materialdialogs.MaterialDialog
@@ -426,6 +427,8 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
         launchGraphQLOperation {
             try {
                 viewModel.fetch()
+                // What the fetch starts (the fragment, the what's-new page) waits until the dashboard is in front again.
+                withResumed { }
                 homeFragment?.updateTimeSwitcherData()
                 checkServerError()
                 loadCorrectFragment()

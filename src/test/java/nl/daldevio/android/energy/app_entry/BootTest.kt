@@ -1,19 +1,23 @@
 package nl.daldevio.android.energy.app_entry
 
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import java.util.UUID
 import nl.daldevio.android.energy.App
 import nl.daldevio.android.energy.home.HomeActivity
+import nl.daldevio.android.energy.home.HomeViewModel
+import nl.daldevio.android.energy.settings.tariffs.shownDialog
+import nl.daldevio.android.energy.settings.whatsnew.WhatsNewBatteryPreorderActivity
+import android.os.Looper
+import java.time.Duration
+import org.junit.Assert.assertNull
 import nl.daldevio.android.energy.settings.energyplus.EnergyPlusSettingsActivity
 import nl.daldevio.android.energy.settings.homes.SwitchingHomesActivity
 import nl.daldevio.android.energy.settings.tariffs.SignedInHome
 import nl.daldevio.android.energy.setup.user.activity.UserSetupActivity
 import nl.daldevio.android.energy.setup.user.shows
 import nl.daldevio.android.homemanager.waitUntil
-import nl.daldevio.android.shared.context.AppContext
 import nl.daldevio.android.energy.util.maintanance.ServerMaintenanceMonitor
 import androidx.lifecycle.MutableLiveData
 import nl.daldevio.android.shared.serverReports.ServerErrorReport
@@ -44,23 +48,6 @@ internal fun boot(link: String? = null): Intent {
     var next: Intent? = null
     waitUntil("the entry screen hands over") { next = shadowOf(app).nextStartedActivity; next != null }
     return next!!
-}
-
-/** Opens the home screen the entry handed over to; returns the class names of the screens it starts. */
-internal fun openHome(intent: Intent, until: String): List<String> {
-    val app = RuntimeEnvironment.getApplication()
-    assertEquals(HomeActivity::class.java.name, intent.component?.className)
-    val services = bindAppServices(app)
-    val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
-    val started = mutableListOf<Intent>()
-    waitUntil("$until started") {
-        // Screens start from the activity; links from the app context (in a test: the sandbox's first application).
-        for (context in setOf(app, AppContext.appContext as Application)) generateSequence { shadowOf(context).nextStartedActivity }.forEach { started += it }
-        started.any { it.component?.className == until || it.action == until }
-    }
-    home.pause().stop().destroy()
-    services.forEach { it.destroy() }
-    return started.map { it.component?.className ?: it.dataString.orEmpty() }
 }
 
 /** Jobs 1, 2, 8, 9: the launcher activity boots the app and routes the user on. */
@@ -112,9 +99,24 @@ class BootTest {
     }
 
     @Test
-    fun theEnergyPlusLinkOpensEnergyPlus() {
-        SignedInHome("link")
-        openHome(boot("https://app.example/energy-plus"), EnergyPlusSettingsActivity::class.java.name)
+    fun theEnergyPlusLinkOpensEnergyPlusAndTheDashboardCatchesUpWhenBackInFront() {
+        val signedIn = SignedInHome("link") // a Dutch home without devices
+        val intent = boot("https://app.example/energy-plus")
+        val services = bindAppServices(app)
+        // The dashboard opens the linked screen and stops under it before its fetch has its answer.
+        val home = signedIn.cloud.locked { Robolectric.buildActivity(HomeActivity::class.java, intent).setup().apply { pause().stop() } }
+        fun started() = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(EnergyPlusSettingsActivity::class.java.name in started())
+        waitUntil("the fetch") { home.get().viewModel.state.value == HomeViewModel.State.Success }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(shownDialog())
+        assertTrue(started().isEmpty())
+
+        home.restart().resume()
+        waitUntil("the no-device screen") { home.get().supportFragmentManager.findFragmentByTag("NoDeviceFragment")?.isVisible == true }
+        assertEquals(listOf(WhatsNewBatteryPreorderActivity::class.java.name), started())
+        home.pause().stop().destroy()
+        services.forEach { it.destroy() }
     }
 
     /** Job 10: the app's start (a fresh install here) counts as a launch towards the review prompt. */

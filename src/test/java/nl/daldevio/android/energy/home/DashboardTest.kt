@@ -57,9 +57,6 @@ class DashboardTest {
     private fun <A : Activity> open(type: Class<A>, intent: Intent): A =
         Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
 
-    /** The screen under a newly started one stops, as on a device (it then lets go of the live-data service). */
-    private fun ActivityController<*>.leave() = pause().stop()
-
     private fun closeScreens() = screens.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
 
     @After
@@ -103,8 +100,10 @@ class DashboardTest {
             started != null
         }
 
-        screens.last().leave()
+        // As on a device, the dashboard pauses, the details start (and bind the live-data service), then the dashboard stops.
+        val dashboard = screens.last().pause()
         val details = open(GraphDetailsViewActivity::class.java, started!!)
+        dashboard.stop()
         waitFor("the details header") {
             details.findViewById<TextView>(R.id.graphValue)?.text?.contains("kWh") == true && details.hasText("Kettle")
         }

@@ -4,7 +4,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import java.time.Duration
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
 import net.swiftzer.semver.SemVer
+import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.App
 import nl.daldevio.android.energy.home.HomeActivity
 import nl.daldevio.android.energy.settings.tariffs.SignedInHome
@@ -89,5 +92,15 @@ class WhatsNewTest {
 
         val page = Robolectric.buildActivity(WhatsNewBatteryPreorderActivity::class.java, intent).setup().get()
         waitUntil("the battery page shown") { page.hasText(page.getString(WhatsNewPage.Battery.title())) }
+        // Its video plays round (it loops) without an error.
+        val video = page.findViewById<PlayerView>(R.id.video).player!!
+        var rounds = 0
+        video.addListener(object : Player.Listener {
+            override fun onPositionDiscontinuity(old: Player.PositionInfo, new: Player.PositionInfo, reason: Int) {
+                if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) rounds++
+            }
+        })
+        waitUntil("its video played round") { video.playerError != null || rounds > 0 }
+        assertNull(video.playerError)
     }
 }

@@ -815,7 +815,7 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
     }
 
     @Suppress("HardCodedStringLiteral")
-    private fun openDeviceSetup() {
+    internal fun openDeviceSetup() {
         Launcher.launchFromRight(refreshLauncher, Intent(this, DeviceSetupActivity::class.java))
     }
     

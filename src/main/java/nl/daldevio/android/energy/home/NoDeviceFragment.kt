@@ -8,8 +8,6 @@ import android.widget.Button
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import nl.daldevio.android.energy.R
-import nl.daldevio.android.energy.setup.device.activity.DeviceSetupActivity
-import nl.daldevio.android.hw.ui.activity.ActivityUtils
 
 class NoDeviceFragment : Fragment() {
     override fun onCreateView(
@@ -21,10 +19,8 @@ class NoDeviceFragment : Fragment() {
 
         val button = view.findViewById<Button>(R.id.button)
         button.setOnClickListener {
-            ActivityUtils.openFromRight(
-                requireActivity(),
-                DeviceSetupActivity::class
-            )
+            // Through the dashboard's refreshLauncher, so that it fetches the home again when the setup ends.
+            (requireActivity() as HomeActivity).openDeviceSetup()
         }
 
         return view

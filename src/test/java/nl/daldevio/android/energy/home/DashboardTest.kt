@@ -130,15 +130,22 @@ class DashboardTest {
     }
 
     @Test
-    fun aHomeWithoutDevicesOffersToSetOneUp() {
-        SignedInHome("no-devices") // another account, whose home has none
+    fun aHomeWithoutDevicesOffersToSetOneUpAndThenShowsIt() {
+        val other = SignedInHome("no-devices") // another account, whose home has none
         runBlocking { VHManager.initialize() }
         val screen = open(HomeActivity::class.java, Intent(app, HomeActivity::class.java))
         waitFor("the no-device screen") { screen.findViewById<View>(R.id.button)?.isShown == true }
         screen.findViewById<View>(R.id.button).performClick()
+        var setup: Intent? = null
         waitFor("the device setup") {
-            generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == DeviceSetupActivity::class.java.name }
+            setup = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == DeviceSetupActivity::class.java.name }
+            setup != null
         }
+
+        // The setup links a socket to the home and ends, as its last screen does.
+        WifiDevices.create(other.cloud, "energysocket", homeId = other.home.id.toString(), name = "Lamp")
+        shadowOf(screen).receiveResult(setup, Activity.RESULT_OK, null)
+        waitFor("the new socket's graph") { screen.hasText("Lamp") }
     }
 
     @Test

@@ -462,7 +462,8 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
      */
     @Suppress("HardCodedStringLiteral")
     private fun loadCorrectFragment() {
-        val homeFragment = this.homeFragment
+        // A home fragment that the no-device one replaced is destroyed, its result launchers with it: a new one takes its place.
+        val homeFragment = this.homeFragment?.takeIf { it.isAdded } ?: HomeFragment().also { this.homeFragment = it }
 
         when {
             // Replacing only when the target fragment is not visible avoids recreating the same

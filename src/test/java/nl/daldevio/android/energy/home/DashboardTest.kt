@@ -146,6 +146,11 @@ class DashboardTest {
         WifiDevices.create(other.cloud, "energysocket", homeId = other.home.id.toString(), name = "Lamp")
         shadowOf(screen).receiveResult(setup, Activity.RESULT_OK, null)
         waitFor("the new socket's graph") { screen.hasText("Lamp") }
+        texts(screen.row("Lamp")).first { it.id == R.id.graphTitle }.performClick()
+        waitFor("its details") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the tap opens them after 250 ms
+            generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == GraphDetailsViewActivity::class.java.name }
+        }
     }
 
     @Test

@@ -25,6 +25,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withResumed
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.afollestad.materialdialogs.MaterialDialog
@@ -266,6 +267,8 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
             observeDownloadProgress(this@HomeActivity)
         }
 
+        requestNotificationPermission(this)
+
         loadInitialFragment()
     }
 
@@ -424,6 +427,8 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
         launchGraphQLOperation {
             try {
                 viewModel.fetch()
+                // What the fetch starts (the fragment, the what's-new page) waits until the dashboard is in front again.
+                withResumed { }
                 homeFragment?.updateTimeSwitcherData()
                 checkServerError()
                 loadCorrectFragment()
@@ -457,7 +462,8 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
      */
     @Suppress("HardCodedStringLiteral")
     private fun loadCorrectFragment() {
-        val homeFragment = this.homeFragment
+        // A home fragment that the no-device one replaced is destroyed, its result launchers with it: a new one takes its place.
+        val homeFragment = this.homeFragment?.takeIf { it.isAdded } ?: HomeFragment().also { this.homeFragment = it }
 
         when {
             // Replacing only when the target fragment is not visible avoids recreating the same
@@ -810,7 +816,7 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
     }
 
     @Suppress("HardCodedStringLiteral")
-    private fun openDeviceSetup() {
+    internal fun openDeviceSetup() {
         Launcher.launchFromRight(refreshLauncher, Intent(this, DeviceSetupActivity::class.java))
     }
     

@@ -57,9 +57,6 @@ class DashboardTest {
     private fun <A : Activity> open(type: Class<A>, intent: Intent): A =
         Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
 
-    /** The screen under a newly started one stops, as on a device (it then lets go of the live-data service). */
-    private fun ActivityController<*>.leave() = pause().stop()
-
     private fun closeScreens() = screens.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
 
     @After
@@ -103,8 +100,10 @@ class DashboardTest {
             started != null
         }
 
-        screens.last().leave()
+        // As on a device, the dashboard pauses, the details start (and bind the live-data service), then the dashboard stops.
+        val dashboard = screens.last().pause()
         val details = open(GraphDetailsViewActivity::class.java, started!!)
+        dashboard.stop()
         waitFor("the details header") {
             details.findViewById<TextView>(R.id.graphValue)?.text?.contains("kWh") == true && details.hasText("Kettle")
         }
@@ -131,14 +130,26 @@ class DashboardTest {
     }
 
     @Test
-    fun aHomeWithoutDevicesOffersToSetOneUp() {
-        SignedInHome("no-devices") // another account, whose home has none
+    fun aHomeWithoutDevicesOffersToSetOneUpAndThenShowsIt() {
+        val other = SignedInHome("no-devices") // another account, whose home has none
         runBlocking { VHManager.initialize() }
         val screen = open(HomeActivity::class.java, Intent(app, HomeActivity::class.java))
         waitFor("the no-device screen") { screen.findViewById<View>(R.id.button)?.isShown == true }
         screen.findViewById<View>(R.id.button).performClick()
+        var setup: Intent? = null
         waitFor("the device setup") {
-            generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == DeviceSetupActivity::class.java.name }
+            setup = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == DeviceSetupActivity::class.java.name }
+            setup != null
+        }
+
+        // The setup links a socket to the home and ends, as its last screen does.
+        WifiDevices.create(other.cloud, "energysocket", homeId = other.home.id.toString(), name = "Lamp")
+        shadowOf(screen).receiveResult(setup, Activity.RESULT_OK, null)
+        waitFor("the new socket's graph") { screen.hasText("Lamp") }
+        texts(screen.row("Lamp")).first { it.id == R.id.graphTitle }.performClick()
+        waitFor("its details") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the tap opens them after 250 ms
+            generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == GraphDetailsViewActivity::class.java.name }
         }
     }
 

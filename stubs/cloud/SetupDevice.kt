@@ -4,13 +4,14 @@
 // CN=appliance/<type>/<mac> (the app reads the MAC from it).
 //
 // - One device is in setup mode at a time: `SetupDevice.enter(type)` (a device type's jsonValue) puts a new one
-//   (fresh MAC) there; `SetupDevice.ssid` is the network it announces (the app waits for the phone to be on it).
+//   (fresh MAC) there, which opens its access point `accessPoint`, named `ssid` (the app waits for the phone to be on
+//   it); the access point closes when the device has joined a network.
 // - GET handshake -> {product_type, product_name, mac_address, firmware_version}
 // - POST api/challenge {challenge} -> {challenge, response}: the response is WifiDevices.sign(mac, challenge),
 //   which the homes API checks with WifiDevices.verifyChallenge.
 // - GET wifi/networks -> [{id (the SSID), signal_strength (percent), protected}]
 // - POST wifi/connect {ssid, password} -> 204, or 400 for an unknown network / wrong password. connectMillis
-//   later the device's twin is online in the cloud, on that network.
+//   later the device's access point closes (onClosed is told) and its twin is online in the cloud, on that network.
 package stubs.cloud
 
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
@@ -56,6 +57,11 @@ object SetupDevice : CloudPart {
     @Volatile var mac: String = WifiDevices.randomMac()
         private set
     val ssid: String get() = setupNetworks.getValue(type)
+    /** The access point of the device in setup mode: its [ssid] from [enter] until it has joined a network. */
+    @Volatile var accessPoint: String? = null
+        private set
+    /** Told the name of the access point that closes (a phone on it loses it). */
+    @Volatile var onClosed: (String) -> Unit = {}
     const val FIRMWARE = "4.19"
 
     private var cloud: Cloud? = null
@@ -95,6 +101,7 @@ wtjC1/MgzXITmZwIjVQ//bMcDQ==
         tls = contextFor(type, mac)
         this.mac = mac
         this.type = type
+        accessPoint = ssid
     }
 
     private fun contextFor(type: String, mac: String): SSLContext {
@@ -153,6 +160,10 @@ wtjC1/MgzXITmZwIjVQ//bMcDQ==
                 val cloud = cloud
                 if (cloud != null) Thread {
                     Thread.sleep(connectMillis)
+                    if (this.mac == mac) {
+                        accessPoint = null
+                        onClosed(setupNetworks.getValue(type))
+                    }
                     val twin = WifiDevices.create(cloud, type, mac, online = true)
                     cloud.locked {
                         twin.wifiSsid = ssid

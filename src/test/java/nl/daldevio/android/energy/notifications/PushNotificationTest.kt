@@ -2,18 +2,16 @@ package nl.daldevio.android.energy.notifications
 
 import android.app.NotificationManager
 import android.content.Context
-import com.google.firebase.messaging.RemoteMessage
 import nl.daldevio.android.energy.notifications.model.AppChannel
 import nl.daldevio.android.energy.notifications.service.ChannelManager
-import nl.daldevio.android.energy.notifications.service.EnergyFirebaseMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.start.deliverPush
 
 /** Job 4: a push message is delivered to the app's messaging service the way the host delivers it. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,10 +21,8 @@ class PushNotificationTest {
 
     private fun deliver(data: Map<String, String>, sentAt: Long = System.currentTimeMillis()) {
         ChannelManager.notificationChannels = AppChannel.values().toList()
-        val service = Robolectric.setupService(EnergyFirebaseMessagingService::class.java)
         // The host stamps each message with its send time; messages older than a day are dropped.
-        val sent = mapOf("google.sent_time" to sentAt.toString())
-        service.onMessageReceived(RemoteMessage.Builder("app@push").setData(data + sent).build())
+        deliverPush(app, data, sentAt)
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.location.LocationManager
-import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -48,7 +47,6 @@ import nl.daldevio.android.energy.setup.device.model.AddDeviceType
 import nl.daldevio.android.homemanager.datasources.VirtualHomeDataSource
 import nl.daldevio.android.networking.util.BaseUrl
 import nl.daldevio.android.purchases.PurchaseManager
-import nl.daldevio.android.shared.context.AppContext
 import nl.daldevio.android.wifidevices.websockets.WebSocketService
 import nl.daldevio.android.wifidevices.wifidevices.models.base.WiFiDeviceType
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -65,16 +63,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowWifiInfo
 import stubs.cloud.DeviceSetupRoutes
 import stubs.cloud.HomeDevice
 import stubs.cloud.HomesData
 import stubs.cloud.PurchasesRoutes
 import stubs.cloud.SetupDevice
 import stubs.cloud.WifiDevices
+import stubs.start.PHONE_SCREEN
+import stubs.start.Phone
 
-/** A phone screen tall enough for the setup screens' lists below their picture and texts. */
-@Config(qualifiers = "w411dp-h891dp")
+/** On a phone's screen and its Wi-Fi, which joins the setup network of the device in setup mode when the app asks. */
+@Config(qualifiers = PHONE_SCREEN, shadows = [Phone::class])
 @RunWith(RobolectricTestRunner::class)
 class DeviceSetupTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -148,24 +147,11 @@ class DeviceSetupTest {
     }
 
     /**
-     * The phone is on the Wi-Fi network [ssid], as the Wi-Fi settings show it (those of the context the app keeps,
-     * which is the first test's application: a process starts the app once).
-     */
-    private fun joinWifi(ssid: String) {
-        val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).setSSID(ssid)
-        shadowOf(info).setNetworkId(1)
-        shadowOf(AppContext.appContext.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
-        AppContext.appContext.sendBroadcast(Intent(WifiManager.WIFI_STATE_CHANGED_ACTION))
-    }
-
-    /**
      * From the pairing screen: the phone joins the setup network of the device in setup mode, the device lists the
-     * networks it sees, the user picks [network] and gives its password, and the phone is back on [network].
+     * networks it sees, the user picks [network] and gives its password; the device joins it and closes its setup network.
      */
     private fun DeviceSetupActivity.joinNetwork(network: String = "HomeNetwork") {
         next(DeviceSetupPairingFragment::class.java)
-        joinWifi(SetupDevice.ssid)
         val known = DeviceSetupConnectToKnownNetworkFragment::class.java
         waitFor("the home networks") { onScreen(DeviceSetupSelectNetworkFragment::class.java) && hasText(network) || onScreen(known) }
         // With devices of the home online, the app offers the network they are on (here [network]).
@@ -182,12 +168,11 @@ class DeviceSetupTest {
         asked(keep)!!.getActionButton(WhichButton.NEGATIVE).performClick()
         // A battery asks whether it is meant to be on another network than the P1 meter: it is.
         val otherNetwork = app.getString(R.string.battery_setup_probably_wrong_ssid, network)
-        // The device joins the home network; so does the phone again.
+        // The device joins the home network.
         waitFor("the connecting screen") {
             !onScreen(DeviceSetupPasswordWiFiFragment::class.java) ||
                 false.also { asked(otherNetwork)?.getActionButton(WhichButton.POSITIVE)?.performClick() }
         }
-        joinWifi(network)
     }
 
     /** The app's live device service, as the system binds it for the app's screens. */

@@ -126,6 +126,8 @@ object DeviceSettingsRoutes : CloudPart {
     /** A setting written to [twin]'s state takes effect on the device. */
     fun applySettings(twin: WifiTwin) {
         val state = twin.state
+        // A device asked to identify itself blinks its light, for the person who looks at it.
+        if (state.path("support_controls").asText() == "identify") println("(device) ${twin.name ?: twin.identifier} blinks its light".also { state.remove("support_controls") })
         when (twin.type) {
             "p1dongle" -> state.remove("enc_key")?.asText()?.let { key ->
                 val valid = key.matches(Regex("[0-9a-fA-F]{32}"))

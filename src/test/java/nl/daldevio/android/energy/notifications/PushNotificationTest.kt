@@ -3,13 +3,11 @@ package nl.daldevio.android.energy.notifications
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
-import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.messaging.issueMessagingToken
 import kotlinx.coroutines.runBlocking
 import nl.daldevio.android.energy.home.HomeActivity
 import nl.daldevio.android.energy.notifications.model.AppChannel
 import nl.daldevio.android.energy.notifications.service.ChannelManager
-import nl.daldevio.android.energy.notifications.service.EnergyFirebaseMessagingService
 import nl.daldevio.android.energy.settings.tariffs.SignedInHome
 import nl.daldevio.android.homemanager.VHManager
 import nl.daldevio.android.homemanager.waitUntil
@@ -23,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.cloud.ServicesData
 import stubs.start.bindAppServices
+import stubs.start.deliverPush
 
 /** Job 4: the dashboard registers the phone for push; a push message is delivered to the app's messaging service the way the host delivers it. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,10 +31,8 @@ class PushNotificationTest {
 
     private fun deliver(data: Map<String, String>, sentAt: Long = System.currentTimeMillis()) {
         ChannelManager.notificationChannels = AppChannel.values().toList()
-        val service = Robolectric.setupService(EnergyFirebaseMessagingService::class.java)
         // The host stamps each message with its send time; messages older than a day are dropped.
-        val sent = mapOf("google.sent_time" to sentAt.toString())
-        service.onMessageReceived(RemoteMessage.Builder("app@push").setData(data + sent).build())
+        deliverPush(app, data, sentAt)
     }
 
     @Test

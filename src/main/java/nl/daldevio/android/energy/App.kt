@@ -13,6 +13,8 @@ import nl.daldevio.android.energy.account.AccountTokenProvider
 import nl.daldevio.android.energy.io.serverReports.ServerErrorReportsManager
 import nl.daldevio.android.energy.util.AppReviewHandler
 import nl.daldevio.android.energy.models.DeepLink
+import nl.daldevio.android.energy.notifications.model.AppChannel
+import nl.daldevio.android.energy.notifications.service.ChannelManager
 import nl.daldevio.android.energy.util.StoredPreference
 import nl.daldevio.android.homemanager.app.VirtualHomeApp
 import nl.daldevio.android.homemanager.app.VirtualHomeAppPreferences
@@ -74,6 +76,8 @@ class App : Application(), TokenProviderHost, ClientProviderHost, ServerErrorRep
         InitializationProvider().attachInfo(this, null)
         FirebaseApp.initializeApp(this)
         AppReviewHandler.appDidLaunch()
+        ChannelManager.notificationChannels = AppChannel.entries
+        ChannelManager.removeOldNotificationChannelsAndGroups(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {
                 lastSleepTime = System.currentTimeMillis()

@@ -7,7 +7,6 @@ import com.google.firebase.messaging.issueMessagingToken
 import kotlinx.coroutines.runBlocking
 import nl.daldevio.android.energy.home.HomeActivity
 import nl.daldevio.android.energy.notifications.model.AppChannel
-import nl.daldevio.android.energy.notifications.service.ChannelManager
 import nl.daldevio.android.energy.settings.tariffs.SignedInHome
 import nl.daldevio.android.homemanager.VHManager
 import nl.daldevio.android.homemanager.waitUntil
@@ -30,7 +29,6 @@ class PushNotificationTest {
     private val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     private fun deliver(data: Map<String, String>, sentAt: Long = System.currentTimeMillis()) {
-        ChannelManager.notificationChannels = AppChannel.values().toList()
         // The host stamps each message with its send time; messages older than a day are dropped.
         deliverPush(app, data, sentAt)
     }

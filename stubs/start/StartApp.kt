@@ -76,9 +76,9 @@ class StartApp {
     private val shots = File("target/start").apply { mkdirs() }
     private val notifications = app.getSystemService(NotificationManager::class.java)
     private val notified = HashSet<Notification>()
-    /** The permission request the system shows, if any, and the last one it showed. */
-    private var asked: ShadowActivity.PermissionsRequest? = null
-    private var lastAsked: ShadowActivity.PermissionsRequest? = null
+    /** The permission request the system shows, if any, with the activity that asked, and those it showed. */
+    private var asked: Pair<Activity, ShadowActivity.PermissionsRequest>? = null
+    private val shownRequests = mutableSetOf<ShadowActivity.PermissionsRequest>()
 
     @Test
     fun start() {
@@ -237,12 +237,12 @@ class StartApp {
 
     /** The person answers the system's permission request, as its dialog hands the answer to the activity. */
     private fun answer(granted: Boolean) {
-        val request = asked ?: error("no permission request shown")
+        val (asker, request) = asked ?: error("no permission request shown")
         val permissions = request.requestedPermissions
         if (granted) shadowOf(app).grantPermissions(*permissions) else shadowOf(app).denyPermissions(*permissions)
         if (android.Manifest.permission.POST_NOTIFICATIONS in permissions) shadowOf(notifications).setNotificationsEnabled(granted)
         asked = null
-        current.onRequestPermissionsResult(request.requestCode, permissions,
+        asker.onRequestPermissionsResult(request.requestCode, permissions,
             IntArray(permissions.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
     }
 
@@ -258,9 +258,10 @@ class StartApp {
                     println("  ${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${text?.let { " \"$it\"" } ?: ""}${description?.let { " [$it]" } ?: ""}")
             }
         }
-        shadowOf(current).lastRequestedPermission?.takeIf { it !== lastAsked }?.let { request ->
-            lastAsked = request
-            asked = request
+        // An activity under the top one may ask too (the dashboard under a page that it opened): the question covers both.
+        stack.firstNotNullOfOrNull { c -> shadowOf(c.get()).lastRequestedPermission?.takeIf(shownRequests::add)?.let { c.get() to it } }?.let {
+            asked = it
+            val request = it.second
             println("(the system asks) allow ${request.requestedPermissions.joinToString { it.substringAfterLast('.') }}? (steps allow, deny)")
         }
         for (shown in shadowOf(notifications).allNotifications.filter { notified.add(it) })

@@ -31,12 +31,14 @@ class WebSocketBinder(private val activity: FragmentActivity) {
             webSocketServiceBound = true
 
             // Pause device subscriptions while server maintenance is active
-            ServerMaintenanceMonitor.isMaintenanceActiveLiveData.observe(activity, object : Observer<Boolean> { override fun onChanged(maintenanceActive: Boolean) {
-                if (maintenanceActive)
-                    WiFiDeviceDataSource.unsubscribeAll()
-                else
-                    WiFiDeviceDataSource.subscribeAll()
-            } })
+            ServerMaintenanceMonitor.isMaintenanceActiveLiveData.observe(activity, object : Observer<Boolean> {
+                override fun onChanged(maintenanceActive: Boolean) {
+                    if (maintenanceActive)
+                        WiFiDeviceDataSource.unsubscribeAll()
+                    else
+                        WiFiDeviceDataSource.subscribeAll()
+                }
+            })
         }
 
         // Android calls this only when the service is lost, not on unbindService; with

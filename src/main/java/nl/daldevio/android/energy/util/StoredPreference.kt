@@ -478,9 +478,9 @@ class StoredPreference(private val preferences: SharedPreferences) : VirtualHome
     }
 
     /**
-     * Also removes "preferenceVersion". The next migrateGraphPreferences then starts from version
-     * 1 and rewrites both per-home graph sets, as empty sets because the legacy keys are gone as
-     * well.
+     * Also removes "preferenceVersion". The legacy keys are gone as well, so the next
+     * migrateGraphPreferences finds nothing to carry over and, as on a fresh install, runs no
+     * migration; both per-home graph sets are removed here too.
      */
     fun clearDeviceSettings() {
         preferences.apply {
@@ -502,9 +502,11 @@ class StoredPreference(private val preferences: SharedPreferences) : VirtualHome
     }
 
     fun migrateGraphPreferences(graphs: List<GraphIdentifier>, homeId: Int) {
-        // A missing version, as on a fresh install or after clearDeviceSettings, counts as 1, so
-        // the migration runs.
-        val version = preferences.getInt("preferenceVersion", 1)
+        // A missing version counts as 1 only where legacy settings are stored, so the migration
+        // carries them over. A fresh install, or the state after clearDeviceSettings, has none and
+        // counts as current: nothing to migrate, and no what's-new version is marked as seen.
+        val hasLegacySettings = listOf("graphScalingSettings", "plusShowAllPhases", "lastSeenWhatsNewSeen").any { preferences.contains(it) }
+        val version = preferences.getInt("preferenceVersion", if (hasLegacySettings) 1 else currentVersion)
 
         if (version < currentVersion) {
             // Run migration of graph scaling settings

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import nl.daldevio.android.wifidevices.websockets.WebSocketService
 
-/** Jobs 60–62: what's new after an update, the what's-new screen, the battery pre-order page. */
+/** Jobs 60–62: what's new after an update (none for a new user), the what's-new screen, the battery pre-order page. */
 @RunWith(RobolectricTestRunner::class)
 class WhatsNewTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -68,6 +68,16 @@ class WhatsNewTest {
         val again = startHome()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertNull(again.supportFragmentManager.findFragmentByTag(WhatsNewDialogFragment.TAG))
+    }
+
+    @Test
+    fun aNewUserWithAGermanHomeGetsNoWhatsNew() {
+        val signedIn = SignedInHome("new")
+        signedIn.cloud.locked { signedIn.home.country = "DE" }
+        val home = startHome()
+        waitUntil("the no-device screen") { home.supportFragmentManager.findFragmentByTag("NoDeviceFragment")?.isVisible == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(home.supportFragmentManager.findFragmentByTag(WhatsNewDialogFragment.TAG))
     }
 
     @Test

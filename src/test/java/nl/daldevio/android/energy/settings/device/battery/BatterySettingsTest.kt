@@ -1,7 +1,11 @@
 package nl.daldevio.android.energy.settings.device.battery
 
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.SeekBar
 import nl.daldevio.android.energy.settings.device.DeviceHome
 import nl.daldevio.android.energy.settings.device.TALL_SCREEN
+import nl.daldevio.android.energy.settings.device.find
 import nl.daldevio.android.energy.settings.device.started
 import nl.daldevio.android.energy.settings.tariffs.hasText
 import nl.daldevio.android.energy.settings.tariffs.row
@@ -12,10 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.cloud.DeviceSettingsData
+import stubs.cloud.HomesData
 
-/** Job 46: the user changes the mode of the home's batteries. */
+/** Job 46: the user changes the mode of the home's batteries, renames a battery and dims its status light. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL_SCREEN)
 class BatterySettingsTest {
@@ -36,5 +42,38 @@ class BatterySettingsTest {
         val chosen = { home.cloud.locked { home.cloud.store.section("deviceSettings") { DeviceSettingsData() }.batteryGroupModes } }
         waitUntil("group mode chosen") { chosen()[home.home.id.toString()] == "TO_FULL" }
         waitUntil("screen closed") { modes.isFinishing }
+    }
+
+    @Test
+    fun theNameTypedReachesTheHomeWhenDoneIsPressed() {
+        val home = DeviceHome("battery" to "Garage battery")
+        val settings = Robolectric.buildActivity(BatterySettingsActivity::class.java, home.settingsOf("battery")).setup().get()
+        waitUntil("name shown") { find<EditText>(settings.window.decorView)?.text?.toString() == "Garage battery" }
+
+        find<EditText>(settings.window.decorView)!!.run {
+            requestFocus()
+            setText("Shed battery")
+            onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        waitUntil("battery renamed") {
+            home.cloud.locked { HomesData.of(home.cloud).homeOfDevice(home.id("battery"))?.devices?.single { it.identifier == home.id("battery") }?.name } ==
+                "Shed battery"
+        }
+    }
+
+    @Test
+    fun theStatusLightBrightnessDraggedReachesTheBattery() {
+        val home = DeviceHome("battery" to "Garage battery")
+        val settings = Robolectric.buildActivity(BatterySettingsActivity::class.java, home.settingsOf("battery")).setup().get()
+        waitUntil("brightness shown") { find<SeekBar>(settings.window.decorView)?.progress == 50 }
+
+        val slider = find<SeekBar>(settings.window.decorView)!!
+        // Dragged to 130 of 255, the slider snaps to the 50% step: 127.
+        shadowOf(slider).onSeekBarChangeListener.run {
+            onStartTrackingTouch(slider)
+            onProgressChanged(slider, 130, true)
+            onStopTrackingTouch(slider)
+        }
+        waitUntil("brightness on the battery") { home.twin("battery").state.path("led_brightness").asInt() == 127 }
     }
 }

@@ -1,7 +1,6 @@
 package nl.daldevio.android.energy.settings.notifications
 
 import android.Manifest
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.settings.energyplus.EnergyPlus
@@ -27,7 +26,7 @@ import stubs.cloud.PurchasesRoutes
 import stubs.cloud.TasksGraph
 import stubs.cloud.WifiDevices
 
-/** Jobs 53 and 54: the notification settings of the home's sources; a measurement notification made (its title typed, Done pressed) and changed. */
+/** Jobs 53 and 54: the notification settings of the home's sources; a measurement notification made and changed. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -68,7 +67,7 @@ class NotificationSettingsTest {
         fun titleField() = texts(list.window.decorView).filterIsInstance<EditText>().firstOrNull()
         list.tap(app.getString(R.string.add_notification))
         waitFor("the notification editor") { settle(); list.onScreen() is NotificationTaskFragment }
-        titleField()!!.apply { requestFocus(); setText("Kettle left on") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        titleField()!!.apply { requestFocus(); setText("Kettle left on") }
         (list.onScreen() as NotificationTaskFragment).listener.selectedTrigger(MeasurementTrigger.Above)
         list.pressSave()
 

@@ -2,11 +2,11 @@
 // launcher activity that the manifest names, against the in-process stand-in cloud, and takes a person's steps; the host
 // plays the phone's part (its Wi-Fi: Phone, permission requests, activity results, push messages). README: "Start the app".
 //   mvn -q test -Dtest=StartApp [-Dsteps="tap:Log in;type:email=me@home.example;back;wait:3"] [-Dlink=https://...]
-// Steps (separated by ';'): tap:<view>, type:<view>=<text>, scroll:<view>, back, wait:<seconds>, allow, deny,
-// device:<kind>, push:<json>. A view is its id, its text, its content description or a part of its text, with #<n> for
-// the n-th of them. After the start and after each step it prints the activity, the visible texts and ids of its window
-// and of the dialogs and popups over it, what the system shows (permission requests, notifications, outside links), and
-// saves a screenshot to target/start/step-N.png. The stand-in's store is kept in cloud-store.json (-Dcloud.store).
+// Steps (separated by ';'): tap:<view>, type:<view>=<text>, slide:<view>=<value>, scroll:<view>, back, wait:<seconds>,
+// allow, deny, device:<kind>, push:<json>. A view is its id, its text, its content description or a part of its text, with
+// #<n> for the n-th of them. After the start and after each step it prints the activity, the visible texts and ids of its
+// window and of the dialogs and popups over it, what the system shows (permission requests, notifications, outside links),
+// and saves a screenshot to target/start/step-N.png. The stand-in's store is kept in cloud-store.json (-Dcloud.store).
 package stubs.start
 
 import android.app.Activity
@@ -28,14 +28,17 @@ import android.graphics.Rect
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.widget.AbsListView
+import android.widget.AbsSeekBar
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
@@ -208,6 +211,11 @@ class StartApp {
                 // A number wheel takes the value once the keyboard's Done is pressed.
                 if (field.parent is NumberPicker) field.onEditorAction(EditorInfo.IME_ACTION_DONE)
             }
+            "slide" -> {
+                val (key, value) = arg.split('=', limit = 2)
+                val bar = find(key)?.let { v -> views(v).firstOrNull { it is AbsSeekBar } } as? AbsSeekBar ?: error("no slider '$key'")
+                drag(bar, value.toInt())
+            }
             "scroll" -> scrollTo(arg)
             // The back key goes to the system's question, else to the window on top: a dialog or popup, else the activity.
             "back" -> roots().first().let { top ->
@@ -223,6 +231,14 @@ class StartApp {
             "wait" -> Unit
             else -> error("unknown step '$step'")
         }
+    }
+
+    /** A person's drag of [bar]'s thumb to [value]: down on the thumb, a move to the value's place on the track, up there. */
+    private fun drag(bar: AbsSeekBar, value: Int) {
+        fun at(progress: Int) = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * (progress - bar.min) / (bar.max - bar.min).toFloat()
+        val down = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to at(bar.progress), MotionEvent.ACTION_MOVE to at(value), MotionEvent.ACTION_UP to at(value)))
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, bar.height / 2f, 0).also { bar.dispatchTouchEvent(it) }.recycle()
     }
 
     /** Swipes the list or scroll view on top, down and then up, until [key] shows. */

@@ -2,11 +2,12 @@
 // launcher activity that the manifest names, against the in-process stand-in cloud, and takes a person's steps; the host
 // plays the phone's part (its Wi-Fi: Phone, permission requests, activity results, push messages). README: "Start the app".
 //   mvn -q test -Dtest=StartApp [-Dsteps="tap:Log in;type:email=me@home.example;back;wait:3"] [-Dlink=https://...]
-// Steps (separated by ';'): tap:<view>, type:<view>=<text>, scroll:<view>, back, wait:<seconds>, allow, deny,
-// device:<kind>, push:<json>. A view is its id, its text, its content description or a part of its text, with #<n> for
-// the n-th of them. After the start and after each step it prints the activity, the visible texts and ids of its window
-// and of the dialogs and popups over it, what the system shows (permission requests, notifications, outside links), and
-// saves a screenshot to target/start/step-N.png. The stand-in's store is kept in cloud-store.json (-Dcloud.store).
+// Steps (separated by ';'): tap:<view>, type:<view>=<text>, done:<view> (the keyboard's action key in a field),
+// scroll:<view>, back, wait:<seconds>, allow, deny, device:<kind>, push:<json>. A view is its id, its text, its content
+// description or a part of its text, with #<n> for the n-th of them. After the start and after each step it prints the
+// activity, the visible texts and ids of its window and of the dialogs and popups over it, what the system shows
+// (permission requests, notifications, outside links), and saves a screenshot to target/start/step-N.png. The
+// stand-in's store is kept in cloud-store.json (-Dcloud.store).
 package stubs.start
 
 import android.app.Activity
@@ -188,6 +189,9 @@ class StartApp {
         ).map { match -> all.filter(match) }.firstOrNull { it.isNotEmpty() }?.getOrNull(n - 1)
     }
 
+    /** The text field [key]: that view or the one inside it (the box around a field). */
+    private fun field(key: String) = find(key)?.let { v -> views(v).firstOrNull { it is EditText } } as? EditText ?: error("no text field '$key'")
+
     private fun perform(step: String) {
         val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         // The system's permission question covers the app: it takes an answer, or back to deny.
@@ -203,11 +207,14 @@ class StartApp {
             }
             "type" -> {
                 val (key, text) = arg.split('=', limit = 2)
-                val field = find(key)?.let { v -> views(v).firstOrNull { it is EditText } } as? EditText ?: error("no text field '$key'")
+                val field = field(key)
                 field.apply { requestFocus() }.setText(text)
                 // A number wheel takes the value once the keyboard's Done is pressed.
                 if (field.parent is NumberPicker) field.onEditorAction(EditorInfo.IME_ACTION_DONE)
             }
+            // The keyboard's action key: the action the field hands the keyboard (its imeOptions; when it names none, Next
+            // if a field follows, else Done).
+            "done" -> field(arg).let { field -> field.onEditorAction(EditorInfo().also(field::onCreateInputConnection).imeOptions and EditorInfo.IME_MASK_ACTION) }
             "scroll" -> scrollTo(arg)
             // The back key goes to the system's question, else to the window on top: a dialog or popup, else the activity.
             "back" -> roots().first().let { top ->

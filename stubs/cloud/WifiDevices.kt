@@ -231,7 +231,7 @@ object WifiDevices : CloudPart {
         val changed = try {
             cloud.locked {
                 val seconds = tickMillis / 1000.0
-                val ids = twins(cloud).values.filter { it.online }.onEach { simulate(it, seconds); finishUpdate(it) }.map { it.identifier }
+                val ids = twins(cloud).values.filter { it.online }.onEach { simulate(cloud, it, seconds); finishUpdate(it) }.map { it.identifier }
                 cloud.store.save()
                 ids
             }
@@ -243,7 +243,7 @@ object WifiDevices : CloudPart {
     }
 
     /** Live values wander, totals grow by what the live power used in [seconds]. */
-    private fun simulate(twin: WifiTwin, seconds: Double) {
+    private fun simulate(cloud: Cloud, twin: WifiTwin, seconds: Double) {
         val s = twin.state
         fun wander(key: String, min: Double, max: Double, step: Double): Double {
             val value = (s.path(key).asDouble((min + max) / 2) + (Random.nextDouble() * 2 - 1) * step).coerceIn(min, max)
@@ -289,6 +289,10 @@ object WifiDevices : CloudPart {
                 val soc = (s.path("state_of_charge_pct").asDouble(50.0) + power * seconds / 3600.0 / 50.0).coerceIn(0.0, 100.0)
                 s.put("state_of_charge_pct", Math.round(soc).toInt())
                 s.put("status", if (power > 20) "charging" else if (power < -20) "discharging" else "idle")
+                // The battery follows its home's P1 or kWh meter; while the home has none, its controller finds no device.
+                s.putArray("controller_errors").apply {
+                    if (twins(cloud).values.none { it.homeId == twin.homeId && it.type in setOf("p1dongle", "energymeter") }) add("no_device_found")
+                }
                 if (power >= 0) grow("total_power_import_ac_t1_kwh", power * kwh) else grow("total_power_export_ac_t1_kwh", -power * kwh)
             }
         }

@@ -64,7 +64,7 @@ object DeviceSettingsRoutes : CloudPart {
         return twinsOf(cloud, home).filter { it.type == "battery" }
     }
 
-    private fun controllerOf(cloud: Cloud, homeId: Int): WifiTwin? {
+    fun controllerOf(cloud: Cloud, homeId: Int): WifiTwin? {
         val twins = twinsOf(cloud, homeId)
         return twins.firstOrNull { it.type == "p1dongle" } ?: twins.firstOrNull { it.type == "energymeter" }
     }

@@ -289,9 +289,9 @@ object WifiDevices : CloudPart {
                 val soc = (s.path("state_of_charge_pct").asDouble(50.0) + power * seconds / 3600.0 / 50.0).coerceIn(0.0, 100.0)
                 s.put("state_of_charge_pct", Math.round(soc).toInt())
                 s.put("status", if (power > 20) "charging" else if (power < -20) "discharging" else "idle")
-                // The battery follows its home's P1 or kWh meter; while the home has none, its controller finds no device.
+                // The battery follows its home's meter (controllerOf); while the home has none, its controller finds no device.
                 s.putArray("controller_errors").apply {
-                    if (twins(cloud).values.none { it.homeId == twin.homeId && it.type in setOf("p1dongle", "energymeter") }) add("no_device_found")
+                    if (twin.homeId?.toIntOrNull()?.let { DeviceSettingsRoutes.controllerOf(cloud, it) } == null) add("no_device_found")
                 }
                 if (power >= 0) grow("total_power_import_ac_t1_kwh", power * kwh) else grow("total_power_export_ac_t1_kwh", -power * kwh)
             }

@@ -192,8 +192,10 @@ class StartApp {
         ).map { match -> all.filter(match) }.firstOrNull { it.isNotEmpty() }?.getOrNull(n - 1)
     }
 
-    /** The text field [key]: that view or the one inside it (the box around a field). */
-    private fun field(key: String) = find(key)?.let { v -> views(v).firstOrNull { it is EditText } } as? EditText ?: error("no text field '$key'")
+    /** The visible [T] named [key]: that view or the one inside it (the box around a field). */
+    private inline fun <reified T : View> inside(key: String): T? = find(key)?.let { v -> views(v).firstOrNull { it is T } } as? T
+
+    private fun field(key: String) = inside<EditText>(key) ?: error("no text field '$key'")
 
     private fun perform(step: String) {
         val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
@@ -220,7 +222,7 @@ class StartApp {
             "done" -> field(arg).let { field -> field.onEditorAction(EditorInfo().also(field::onCreateInputConnection).imeOptions and EditorInfo.IME_MASK_ACTION) }
             "slide" -> {
                 val (key, value) = arg.split('=', limit = 2)
-                val bar = find(key)?.let { v -> views(v).firstOrNull { it is AbsSeekBar } } as? AbsSeekBar ?: error("no slider '$key'")
+                val bar = inside<AbsSeekBar>(key) ?: error("no slider '$key'")
                 drag(bar, value.toInt())
             }
             "scroll" -> scrollTo(arg)

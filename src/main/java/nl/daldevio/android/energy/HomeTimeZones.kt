@@ -5,11 +5,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import nl.daldevio.android.energy.io.repo.GraphQLRepository
 import org.joda.time.DateTimeZone
+import java.util.concurrent.ConcurrentHashMap
 
 object HomeTimeZones {
     val defaultTimeZoneId = "Europe/Amsterdam"
     val defaultTimeZone: DateTimeZone = DateTimeZone.forID("Europe/Amsterdam")
-    var zones: MutableMap<Int, DateTimeZone> = mutableMapOf()
+    var zones: MutableMap<Int, DateTimeZone> = ConcurrentHashMap()
 
     /**
      * Returns a failure and leaves the cache unchanged when the ID is not a known zone; the

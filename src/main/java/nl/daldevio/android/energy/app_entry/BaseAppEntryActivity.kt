@@ -208,7 +208,7 @@ class BaseAppEntryActivity : AppCompatActivity(), DialogSupport, AsyncOperationS
           BootStatusEnum.OK -> {
             VHManager.initialize()
             VirtualHomeMonitor.start()
-            val currentHome = App.instance?.storedPreferences?.currentHome(true)
+            var currentHome = App.instance?.storedPreferences?.currentHome(true)
             Log.i(TAG, "Account: $Account")
             Log.i(TAG, "Virtual homes for this session: ${VirtualHomeDataSource.homes}")
             Log.i(TAG, "Current home: $currentHome")
@@ -217,8 +217,10 @@ class BaseAppEntryActivity : AppCompatActivity(), DialogSupport, AsyncOperationS
               // when there are none, becomes current.
               if (VirtualHomeDataSource.homes.size > 1) {
                 goToHomeSelection()
+                return@launch
               } else {
                 setCurrentHome(VirtualHomeDataSource.homes.firstOrNull())
+                currentHome = App.instance?.storedPreferences?.currentHome(true)
               }
             }
 

@@ -79,9 +79,15 @@ class BootTest {
         }
         App.instance!!.storedPreferences.setCurrentHome(null)
 
-        boot()
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
-        assertTrue(started.toString(), SwitchingHomesActivity::class.java.name in started)
+        val started = (sequenceOf(boot()) + generateSequence { shadowOf(app).nextStartedActivity }).map { it.component?.className }.toList()
+        assertEquals(listOf(SwitchingHomesActivity::class.java.name), started)
+    }
+
+    @Test
+    fun aUserWithOneHomeAndNoCurrentOneReachesTheDashboard() {
+        SignedInHome("one")
+        App.instance!!.storedPreferences.setCurrentHome(null)
+        assertEquals(HomeActivity::class.java.name, boot().component?.className)
     }
 
     @Test

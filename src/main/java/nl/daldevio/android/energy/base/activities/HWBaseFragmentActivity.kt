@@ -82,7 +82,7 @@ abstract class HWBaseFragmentActivity : HWBaseActivity(), DialogSupport, Progres
     supportFragmentManager.beginTransaction().setCustomAnimations(
       R.anim.nothing,
       R.anim.dec_slide_out_to_left
-    ).replace(R.id.fragment_container, initialFragment.createInstance(), "initial")
+    ).replace(containerId, initialFragment.createInstance(), "initial")
       .commitAllowingStateLoss()
     updateToolbar()
   }

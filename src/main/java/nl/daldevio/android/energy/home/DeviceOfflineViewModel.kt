@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import java.util.concurrent.CancellationException
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -33,7 +34,7 @@ class DeviceOfflineViewModel : ViewModel() {
     val offlineDevices: Set<String>
         get() = _offlineDevices
 
-    private val responders: MutableList<DeviceOfflineProtocol> = mutableListOf()
+    private val responders: MutableList<DeviceOfflineProtocol> = CopyOnWriteArrayList()
 
     private val receivers = mutableListOf<BroadcastReceiver>()
 
@@ -152,6 +153,7 @@ class DeviceOfflineViewModel : ViewModel() {
         if (!this.responders.contains(responder)) {
             this.responders.add(responder)
             this.canPollDeviceState = true
+            if (this.offlineDevicesJob?.isActive == false) checkForOfflineDevices()
             // A new responder is first told about every known Wi-Fi device so it can refresh all
             // of them.
             responder.devicesChangedOnlineState(WiFiDeviceDataSource.devices().map { it.identifier }.toSet())
@@ -160,6 +162,6 @@ class DeviceOfflineViewModel : ViewModel() {
 
     fun unregister(responder: DeviceOfflineProtocol) {
         this.responders.remove(responder)
-        this.canPollDeviceState = false
+        if (this.responders.isEmpty()) this.canPollDeviceState = false
     }
 }

@@ -40,7 +40,7 @@ internal fun DatePeriod.toCachedTimeString(): String {
     return when (this.periodType) {
         PeriodType.Day -> toDateTime().toString(DateTimeFormat.forPattern("yyyy-MM-dd"))
         PeriodType.Month -> toDateTime().toString(DateTimeFormat.forPattern("yyyy-MM"))
-        PeriodType.Week -> toDateTime().toString(DateTimeFormat.forPattern("yyyy-'W'-ww"))
+        PeriodType.Week -> toDateTime().toString(DateTimeFormat.forPattern("xxxx-'W'-ww"))
         PeriodType.Now -> toDateTime().toString(DateTimeFormat.forPattern("'now'"))
         // A year starting in January is keyed as "2023". Otherwise the key holds both years and
         // the start month, e.g. "2023-2024-7".
@@ -142,10 +142,9 @@ class GraphHeaderCache {
             return false
         }
 
-        // Only periods that lie wholly in the future or have fully ended are stored. The running
-        // period, and "Now", are refetched on every call.
-        return datePeriod.toStandardizedDateTime() > currentHomeNow() ||
-            currentHomeNow() > datePeriod.nextPeriodStep().toStandardizedDateTime()
+        // Only periods that have fully ended are stored. Future and running periods, and "Now",
+        // are refetched on every call.
+        return currentHomeNow() > datePeriod.nextPeriodStep().toStandardizedDateTime()
     }
 
     @OptIn(ExperimentalPathApi::class)
@@ -160,15 +159,18 @@ class GraphHeaderCache {
         // must also contain a directory named after that home.
         val graphIdFilename = Regex.escape(graphId.toValidFileName())
         withContext(Dispatchers.IO) {
-            Files.walk(cacheDirectory)
-                .filter { Files.isRegularFile(it) }
-                .forEach {
-                    val regexString =
-                        homeId?.let { ".*/$it/.*/$graphIdFilename.*" } ?: ".*/$graphIdFilename.*"
-                    if (Regex(regexString).matches(it.toString())) {
-                        Files.delete(it)
+            if (!Files.exists(cacheDirectory)) return@withContext
+            Files.walk(cacheDirectory).use { paths ->
+                paths
+                    .filter { Files.isRegularFile(it) }
+                    .forEach {
+                        val regexString =
+                            homeId?.let { ".*/$it/.*/$graphIdFilename.*" } ?: ".*/$graphIdFilename.*"
+                        if (Regex(regexString).matches(it.toString())) {
+                            Files.delete(it)
+                        }
                     }
-                }
+            }
         }
     }
 

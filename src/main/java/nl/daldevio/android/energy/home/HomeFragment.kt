@@ -222,6 +222,7 @@ class HomeFragment : Fragment(), GraphListRecyclerAdapter.OnGraphClick,
         validateSocketErrors()
 
         view?.findViewById<ProgressBar?>(R.id.progress)?.apply {
+            homeActivity?.loading?.removeObservers(viewLifecycleOwner)
             homeActivity?.loading?.observe(viewLifecycleOwner) {
                 if (it != null) {
                     this.visibility = if (it) View.VISIBLE else View.INVISIBLE
@@ -380,6 +381,7 @@ class HomeFragment : Fragment(), GraphListRecyclerAdapter.OnGraphClick,
     }
 
     private fun observeGraphModels() {
+        viewModel.graphLiveData.removeObservers(this)
         viewModel.graphLiveData.observe(this) { graphRowModels ->
             if (graphRowModels != graphAdapter.graphRows) {
                 graphAdapter.graphRows = graphRowModels.map { it.copy() }

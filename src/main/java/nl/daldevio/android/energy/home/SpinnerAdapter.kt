@@ -1,6 +1,7 @@
 package nl.daldevio.android.energy.home
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,16 +34,22 @@ class SpinnerAdapter(context: Context, private val spinner: Spinner, list: List<
         // The grey background marks the row that matches the spinner's current selection.
         if (position == spinner.selectedItemPosition) {
             view.setBackgroundResource(R.drawable.grey_background_offset)
+        } else {
+            view.background = null
         }
 
         view.findViewById<TextView>(R.id.itemText).apply {
             val item = getItem(position) ?: return view
             text = item.text
+            if (tag == null) tag = textColors
 
             // Unavailable items are drawn disabled and grey.
             if (item.available.not()) {
                 view.isEnabled = false
                 setTextColor(ContextCompat.getColor(view.context, R.color.grey))
+            } else {
+                view.isEnabled = true
+                setTextColor(tag as ColorStateList)
             }
         }
 

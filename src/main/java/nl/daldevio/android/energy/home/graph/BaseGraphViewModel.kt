@@ -14,6 +14,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
@@ -60,6 +61,11 @@ abstract class BaseGraphViewModel(private val savedState: SavedStateHandle) : Vi
     }
 
     private val graphScope = CoroutineScope(Dispatchers.IO)
+
+    override fun onCleared() {
+        graphScope.cancel()
+        super.onCleared()
+    }
 
     internal var rowModelLiveDataList = emptyList<MutableLiveData<GraphRowModel>>()
 

@@ -110,10 +110,9 @@ class DatePeriod(
             apiPeriodFormatterMap[periodType]       // formatter for the api call
         }
 
-        // For Year periods the year is moved up by one when the home's current month lies before
-        // startMonth.
+        // A Year period that does not start in January is sent as the year it ends in.
         return if (periodType == Year) {
-            if (startMonth <= currentHomeNow().monthOfYear) {
+            if (startMonth == 1) {
                 this.toDateTime().toString(formatter)
             } else {
                 this.toDateTime().plusYears(1).toString(formatter)

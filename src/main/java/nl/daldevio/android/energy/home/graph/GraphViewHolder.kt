@@ -91,7 +91,7 @@ class GraphViewHolder(
         override fun liveDataUpdate(data: String?) {
             if (period != PeriodType.Now) return
 
-            if (boundModel == null) clearGraphView()
+            if (boundModel == null) webView.post { clearGraphView() }
             updateLoadingIndicator(false)
 
             val liveData = liveDataObjectMapper.readValue(data, Array<LiveData>::class.java).toList()

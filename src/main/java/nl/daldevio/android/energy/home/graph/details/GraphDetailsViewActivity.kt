@@ -138,11 +138,13 @@ class GraphDetailsViewActivity : HWBaseActivity(), BarTappedListener,
         val activity = this
         
         // Observe active view changes
+        viewModel.activeView.removeObservers(this)
         viewModel.activeView.observe(this) { view ->
             findViewById<Button>(R.id.button)?.text = view.getTitle(activity)
         }
         
         // Observe available views changes
+        viewModel.availableViews.removeObservers(this)
         viewModel.availableViews.observe(this) { views ->
             Log.i(TAG, "Selectable views updated: ${views.size} views.")
             views.forEachIndexed { index, view ->
@@ -397,6 +399,7 @@ class GraphDetailsViewActivity : HWBaseActivity(), BarTappedListener,
 
     private fun listenForGraphUpdates() {
         // observe graphLiveData changes via GraphDetailsViewModel
+        viewModel.graphLiveData.removeObservers(this)
         viewModel.graphLiveData.observe(this) { list ->
             viewModel.startObservingGraphs(this) { graphModel ->
                 holder?.onBind(graphModel)

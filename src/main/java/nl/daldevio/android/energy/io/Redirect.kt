@@ -44,7 +44,7 @@ object Redirect {
         val baseUrl = BaseUrl.redirect
         val unauthenticatedClient = HttpClient.unauthenticatedClient
         val reportProcess = ReportProcess.RestRequest
-        return AppContext.clientProvider.getClient("${RedirectApiInterface::class.java.simpleName}$baseUrl") {
+        return AppContext.clientProvider.getClient("${RedirectApiInterface::class.java.simpleName}NoAuth$baseUrl") {
             // Calling frame that is attached to server error reports
             val element = Throwable().stackTrace[3]
             val client = unauthenticatedClient

@@ -38,7 +38,7 @@ object GraphQLRepository {
                         it.close()
 
                         // Without a message value, the original exception is rethrown below.
-                        errorBodyJson.findValue(errorMessageKey).asText()?.let { message ->
+                        errorBodyJson.findValue(errorMessageKey)?.asText()?.let { message ->
                             throw GraphQLRequestHttpException(message, e)
                         }
                     }

@@ -84,8 +84,9 @@ class ServerErrorReportsManager : nl.daldevio.android.shared.serverReports.Serve
             setLastSendTime(now.millis)
 
             val failedRetry = mutableSetOf<StoredErrorReport>()
+            val attempted = storedReports
 
-            storedReports.forEach {
+            attempted.forEach {
                 val success = sendReport(it.report)
 
                 // A stored report is kept until its retryCount reaches RETRY_COUNT: counts 0, 1
@@ -96,9 +97,12 @@ class ServerErrorReportsManager : nl.daldevio.android.shared.serverReports.Serve
                 }
             }
 
-            // This replaces the whole stored set, so reports that were sent or ran out of retries
-            // are dropped.
-            storedReports = failedRetry
+            // This replaces the reports handled in this round, so reports that were sent or ran out
+            // of retries are dropped. Reports stored meanwhile are kept.
+            val attemptedJson = attempted.map { jacksonSerializer.writeValueAsString(it) }.toSet()
+            storedReports = storedReports.filterNot {
+                jacksonSerializer.writeValueAsString(it) in attemptedJson
+            }.toSet() + failedRetry
         }
     }
 

@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.Serializable
-import java.net.URLDecoder
 import nl.daldevio.android.energy.App
 import nl.daldevio.android.energy.MainConnectionQuery
 import nl.daldevio.android.energy.R
@@ -93,7 +92,7 @@ fun parseCloudProvidedActionURL(deepLink: DeepLink): CloudProvidedAction {
 /**
  * Null stays null, so absent arguments become null fields.
  */
-private fun decodeOrNull(s: String?) = s?.let { URLDecoder.decode(it, "UTF-8") }
+private fun decodeOrNull(s: String?) = s
 
 private fun parseUriArguments(arguments: Map<String, String?>): CloudProvidedActionParameters {
     val targetURL = decodeOrNull(arguments["target"])

@@ -81,7 +81,9 @@ open class BaseAppRemoteMessage(val message: RemoteMessage, val notificationIden
             // in the fallback below.
             val id = context.resources.getIdentifier(message.data[messageKey.value], "string", context.packageName).toInt()
             // Every data entry whose key starts with the arg prefix becomes a format argument.
-            val args = message.data.filterKeys { it.startsWith(argKey.value) }.map { it.value }.toTypedArray()
+            val args = message.data.filterKeys { it.startsWith(argKey.value) }.entries
+                .sortedBy { it.key.removePrefix(argKey.value).filter { c -> c.isDigit() }.toIntOrNull() ?: Int.MAX_VALUE }
+                .map { it.value }.toTypedArray()
 
             if (args.isEmpty()) {
                 context.getString(id)

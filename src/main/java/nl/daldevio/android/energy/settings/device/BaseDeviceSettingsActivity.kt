@@ -160,6 +160,7 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
     override fun onStop() {
         super.onStop()
         webSocketBinder?.unbindFromActivity()
+        wifiDeviceLiveData?.removeObservers(this)
     }
 
     private fun startListeningToDeviceUpdates() {
@@ -353,9 +354,9 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
                 description = description,
             )
 
-        // Below 63 (low and medium) the text ends with the "know more" suffix, so a support link
+        // Up to 63 (low and medium) the text ends with the "know more" suffix, so a support link
         // is attached. A value below 0 has no description, so the row is dropped below anyway.
-        if (viewModel.wifiStrength < 63) {
+        if (viewModel.wifiStrength <= 63) {
             descriptionRow.rowClickable = true
             descriptionRow.accessory = ChevronAccessory {
                 lifecycleScope.launch {
@@ -577,12 +578,11 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
                                             message = p.error.message,
                                             positive = getString(R.string.okay),
                                             negative = getString(R.string.empty),
-                                            positiveAction = {},
+                                            positiveAction = { finish() },
                                             negativeAction = {},
                                         )
-                                        // A failed update closes the settings screen right after
-                                        // the error dialog is shown.
-                                        finish()
+                                        // A failed update closes the settings screen once the
+                                        // error dialog is confirmed.
                                     }
 
                                     else -> {

@@ -188,7 +188,7 @@ open class BaseDeviceSettingsViewModel : BaseViewModel() {
      */
     val wifiStrengthPercent: String get() = cloudDevice?.wifiStrength?.let { "$it%" } ?: ""
 
-    val wifiName: String get() = "'${cloudDevice?.wifiSSID}'"
+    val wifiName: String get() = cloudDevice?.wifiSSID?.let { "'$it'" } ?: ""
 
 
 

@@ -52,7 +52,9 @@ class EditDeviceMoveToHomeActivity : BaseEnergyListActivity() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(R.menu.menu_button_save, menu)
+        if (menu.findItem(R.id.toolbarActionSave) == null) {
+            menuInflater.inflate(R.menu.menu_button_save, menu)
+        }
         return super.onPrepareOptionsMenu(menu)
     }
 

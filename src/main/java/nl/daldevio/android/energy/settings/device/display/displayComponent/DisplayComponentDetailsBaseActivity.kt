@@ -104,7 +104,9 @@ abstract class DisplayComponentDetailsBaseActivity : BaseEnergyListActivity() {
             displayComponent.getPossibleTargetsStrings(mode).indexOf(selectedValue),
             null
         ) { itemIdx ->
-            displayComponent.setTargetValue(mode, displayComponent.getTargetValues(mode)[itemIdx].toDouble())
+            val targetValue = displayComponent.getTargetValues(mode)[itemIdx].toDoubleOrNull()
+                ?: return@openListSelectionDialog
+            displayComponent.setTargetValue(mode, targetValue)
             reloadSections()
             commitComponent(displayComponent)
         }

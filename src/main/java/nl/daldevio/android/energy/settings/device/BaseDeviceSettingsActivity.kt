@@ -152,6 +152,7 @@ abstract class BaseDeviceSettingsActivity : EnergyListActivity() {
         startAutoReload()
         toolbar.setMenuActionToShowOptions(this) { getMenu() }
 
+        viewModel.toolbarTitle.removeObservers(this)
         viewModel.toolbarTitle.observe(this) {
             title = it
         }

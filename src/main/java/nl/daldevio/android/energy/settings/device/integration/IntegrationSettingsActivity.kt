@@ -61,6 +61,7 @@ class IntegrationSettingsActivity : EnergyListActivity() {
 
         // Keeps the toolbar title in step with the device name, which can change while this screen
         // is open.
+        viewModel.deviceNameLiveData.removeObservers(this)
         viewModel.deviceNameLiveData.observe(this) { newDeviceName ->
             title = newDeviceName
         }

@@ -68,7 +68,7 @@ class KwhPulseActivity : EnergyListActivity() {
     override fun getSections(): List<Section> {
         val headerSection = HwHeaderSection(titleRes = R.string.kwh_pulse_output)
 
-        val outputLabel = "${viewModel.pulseEnergy.toString()} / ${getString(viewModel.pulseType)}"
+        val outputLabel = viewModel.pulseEnergy?.let { "${it.toString()} / ${getString(viewModel.pulseType)}" } ?: ""
         val outputRow = RowModel(
             titleRes = R.string.pulse_first_output,
             subtitle = outputLabel,

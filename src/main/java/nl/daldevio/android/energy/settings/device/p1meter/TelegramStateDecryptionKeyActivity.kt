@@ -76,7 +76,7 @@ class TelegramStateDecryptionKeyActivity : EnergyActivity(), SavesChangesOnExit 
         keyInputField = findViewById<EditText?>(R.id.decryptionKey)?.apply {
             // 32 characters do not fit on one line, so the field wraps to at most three lines
             // instead of scrolling sideways.
-            inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             setHorizontallyScrolling(false)
             maxLines = 3
             setKeyboardDoneAction {

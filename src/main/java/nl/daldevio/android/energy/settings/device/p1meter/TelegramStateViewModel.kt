@@ -11,6 +11,7 @@ class TelegramStateViewModel : BaseViewModel() {
 
     var deviceId: String? = null
     private var p1DongleWebSocket: P1Dongle? = null
+    private var pendingKey: String? = null
 
     /**
      * Both flags stay false until a device update arrives.
@@ -23,6 +24,10 @@ class TelegramStateViewModel : BaseViewModel() {
     fun updateDeviceIfNew(updatedDevice: P1Dongle) {
         if (updatedDevice != p1DongleWebSocket) {
             p1DongleWebSocket = updatedDevice
+            pendingKey?.let { key ->
+                pendingKey = null
+                sendKeyToDevice(key)
+            }
         }
     }
 
@@ -51,7 +56,8 @@ class TelegramStateViewModel : BaseViewModel() {
     }
 
     fun sendKeyToDevice(newKey: String) {
-        // Does nothing if no device update has arrived yet, so no answer will ever come.
+        // If no device update has arrived yet, the key is held and sent with the first update.
+        if (p1DongleWebSocket == null) pendingKey = newKey
         p1DongleWebSocket?.let {
             it.state.encryptionKey = newKey
             it.sendPatch()

@@ -31,7 +31,7 @@ class TelegramStateNoKeyActivity : BaseEnergyActivity() {
         findViewById<TextView>(R.id.baseMessage)?.apply {
             text = getString(R.string.setting_device_p1_decryption_message)
         }
-        findViewById<ImageView>(R.id.baseImg)
+        findViewById<ImageView>(R.id.baseImg)?.visibility = View.GONE
         // The shared base layout's buttons and title are hidden, leaving only the message.
         findViewById<Button>(R.id.baseButton)?.apply {
             visibility = View.GONE

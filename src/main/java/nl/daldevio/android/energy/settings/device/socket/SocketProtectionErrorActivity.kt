@@ -33,7 +33,7 @@ class SocketProtectionErrorActivity : EnergyActivity() {
             getString(R.string.dialog_overload_protection_singular_message, deviceName)
 
         // Hide the buttons and the title
-        findViewById<View>(R.id.baseImg)
+        findViewById<View>(R.id.baseImg)?.visibility = View.GONE
         // Only the message stays visible. The ?. calls skip any view that this layout lacks.
         findViewById<Button>(R.id.baseButton)?.visibility = View.GONE
         findViewById<Button>(R.id.baseSecondaryButton)?.visibility = View.GONE

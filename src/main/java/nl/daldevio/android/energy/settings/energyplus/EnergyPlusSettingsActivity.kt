@@ -284,7 +284,10 @@ class EnergyPlusSettingsActivity : HWCenteredToolbarActivity(), DialogSupport, A
         super.onSaveInstanceState(outState)
 
         // Read back in onCreate; the index is a position in pages.
-        outState.putInt("lastSelectedPageIndex", viewPager.currentItem)
+        outState.putInt(
+                "lastSelectedPageIndex",
+                if (viewPager.adapter != null) viewPager.currentItem else lastSelectedPageIndex
+        )
     }
 
     private fun fetchSubscription() {

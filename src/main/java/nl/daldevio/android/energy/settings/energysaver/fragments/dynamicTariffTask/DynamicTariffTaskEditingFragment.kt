@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Observer
 import kotlin.math.abs
 import mva3.adapter.HeaderSection
 import mva3.adapter.ListSection
@@ -59,6 +60,8 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
     override val viewModel: DynamicTariffTaskEditingViewModel by activityViewModels()
 
     override val toolbarTitleRes = R.string.measurement_tariff_task_title
+
+    private var headerObserver: Observer<Any?>? = null
 
     /**
      * Lazy, so the extra binders are registered on the adapter only once, on first use.
@@ -119,8 +122,10 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
                 drawableRes = viewModel.tariffDrawable,
                 accessory = enableToggle,
             )
-        // Tied to the view lifecycle, so header refreshes stop once the view is destroyed.
-        updateHeaderLiveData.observe(viewLifecycleOwner) {
+        // Tied to the view lifecycle, so header refreshes stop once the view is destroyed. The
+        // observer of an earlier build of this section is replaced.
+        headerObserver?.let { updateHeaderLiveData.removeObserver(it) }
+        val observer = Observer<Any?> {
             taskRowModel.subtitle = viewModel.getTaskDescription(requireContext())
             (taskRowModel.accessory as? ToggleAccessory)?.isChecked = viewModel.isEnabled
             // Position 0 is the task header row, because the task section is always added first.
@@ -130,6 +135,8 @@ class DynamicTariffTaskEditingFragment : TaskEditingFragment() {
                 sectionAdapter.notifyItemChanged(0)
             }
         }
+        headerObserver = observer
+        updateHeaderLiveData.observe(viewLifecycleOwner, observer)
 
         // The stored duration selects its menu entry; an unknown duration, or the first one, falls
         // back to index 0.

@@ -57,6 +57,7 @@ class HCSolarTaskEditingFragment : TaskEditingFragment() {
 
             // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
             // The header model is changed in place, and only its row is redrawn.
+            updateHeaderLiveData.removeObservers(viewLifecycleOwner)
             updateHeaderLiveData.observe(viewLifecycleOwner) {
                 headerRow.subtitle = viewModel.getTaskDescription(requireContext())
                 (headerRow.accessory as? ToggleAccessory)?.isChecked = viewModel.isEnabled

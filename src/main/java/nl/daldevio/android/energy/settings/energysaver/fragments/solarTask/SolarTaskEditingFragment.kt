@@ -51,6 +51,7 @@ class SolarTaskEditingFragment : TaskEditingFragment(), AskDiscardChangesOnClose
             showEnergyPlus = false,
             accessory = enableToggle
         ).also {
+            updateHeaderLiveData.removeObservers(viewLifecycleOwner)
             updateHeaderLiveData.observe(viewLifecycleOwner) { _ ->
                 it.subtitle = viewModel.taskDescription(requireContext())
                 (it.accessory as? ToggleAccessory)?.isChecked = viewModel.isEnabled
@@ -84,6 +85,7 @@ class SolarTaskEditingFragment : TaskEditingFragment(), AskDiscardChangesOnClose
         )
 
         val footerModel = HwFooterModel(viewModel.footerDescription(requireContext()), null).also {
+            updateFooterLiveData.removeObservers(viewLifecycleOwner)
             updateFooterLiveData.observe(viewLifecycleOwner) { _ ->
                 it.title = viewModel.footerDescription(requireContext())
                 // The footer is the fourth row

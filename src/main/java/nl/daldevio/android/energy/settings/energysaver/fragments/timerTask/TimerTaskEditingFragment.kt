@@ -51,6 +51,7 @@ class TimerTaskEditingFragment : TaskEditingFragment(), AskDiscardChangesOnClose
             accessory = enableToggle
         )
 
+        updateHeaderLiveData.removeObservers(viewLifecycleOwner)
         updateHeaderLiveData.observe(viewLifecycleOwner) {
             headerViewModel.subtitle = viewModel.taskDescription(requireContext())
             (headerViewModel.accessory as? ToggleAccessory)?.isChecked = viewModel.isEnabled

@@ -55,7 +55,7 @@ class HCSolarTaskBuilder : TaskBuilder() {
                 time = Optional.presentIfNotNull(it)
             )
         }),
-        isNewConfiguration = Optional.presentIfNotNull(taskId != null),
+        isNewConfiguration = Optional.presentIfNotNull(taskId == null),
         startTimeCondition = Optional.presentIfNotNull(startHourString.let {
             CreateTimerJobConfigInput(
                 event = TimerEvent.TIME,

@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import mva3.adapter.ListSection
 import mva3.adapter.Section
 import nl.daldevio.android.energy.R
@@ -29,6 +30,8 @@ class HCDynamicTariffEditingFragment :
 
     @StringRes
     override val toolbarTitleRes: Int = R.string.row_dynamic_tariff_task_title
+
+    private var headerObserver: Observer<Any?>? = null
 
     /**
      * Adds the chart and day-button binders on top of the base adapter; without them the rows from
@@ -65,14 +68,15 @@ class HCDynamicTariffEditingFragment :
         )
         // Each header update re-reads the description and toggle state from the view model. Index
         // 0 relies on the header being the first row of the first section.
-        updateHeaderLiveData.observe(viewLifecycleOwner) {
+        headerObserver?.let { updateHeaderLiveData.removeObserver(it) }
+        headerObserver = Observer<Any?> {
             taskHeaderRowModel.subtitle = viewModel.getTaskDescription(requireContext())
             (taskHeaderRowModel.accessory as? ToggleAccessory)?.isChecked = viewModel.isEnabled
             // Delay the notification to update the header.
             view?.post {
                 sectionAdapter.notifyItemChanged(0)
             }
-        }
+        }.also { updateHeaderLiveData.observe(viewLifecycleOwner, it) }
         val programRowModel = RowModel(
             title = getString(R.string.home_connect_solar_task_select_program),
             subtitle = viewModel.selectedProgram,

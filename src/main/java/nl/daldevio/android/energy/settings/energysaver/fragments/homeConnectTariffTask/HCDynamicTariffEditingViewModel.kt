@@ -201,10 +201,12 @@ class HCDynamicTariffEditingViewModel(
         plannedStartTime = formatDate(task.schedulePeriod?.startsAt)
         plannedEndTime = formatDate(task.schedulePeriod?.finishesAt)
 
-        val currentHour = currentHomeNow().hourOfDay
-        // With a planned start of "16:30" at 14:00, 14 < 16 gives true. A missing or unparseable
-        // start falls back to 0, which always gives false.
-        programWillRunToday = currentHour < (plannedStartTime.parseTwoDigitHour() ?: 0)
+        val now = currentHomeNow()
+        val startsAt = task.schedulePeriod?.startsAt
+        // True only when the planned start lies later than now on the same calendar day. A missing
+        // start always gives false.
+        programWillRunToday = startsAt != null && startsAt.isAfter(now) &&
+            startsAt.withZone(now.zone).toLocalDate() == now.toLocalDate()
 
         // The lists are replaced only when a plan is present. Otherwise they keep whatever they
         // held before this call.

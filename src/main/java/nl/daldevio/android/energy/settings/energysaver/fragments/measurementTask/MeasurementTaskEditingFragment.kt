@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Observer
 import mva3.adapter.HeaderSection
 import mva3.adapter.ListSection
 import mva3.adapter.Section
@@ -102,7 +103,8 @@ class MeasurementTaskEditingFragment : TaskEditingFragment() {
             subtitle = description,
             accessory = enableToggle
         ).also { headerModel ->
-            updateHeaderLiveData.observe(viewLifecycleOwner) {
+            headerObserver?.let { updateHeaderLiveData.removeObserver(it) }
+            headerObserver = Observer<Any?> {
                 headerModel.subtitle = viewModel.getTaskDescription(requireContext())
                 (headerModel.accessory as? ToggleAccessory)?.isChecked = viewModel.isEnabled
 
@@ -110,7 +112,7 @@ class MeasurementTaskEditingFragment : TaskEditingFragment() {
                 // 0. The notify is posted to the view so it runs outside the observer callback. If
                 // the view is already gone, the update is skipped.
                 view?.post { sectionAdapter.notifyItemChanged(0) }
-            }
+            }.also { updateHeaderLiveData.observe(viewLifecycleOwner, it) }
         }
 
         val graphName = getStringOrNull(R.string.measurement_task_when_usage)
@@ -283,6 +285,7 @@ class MeasurementTaskEditingFragment : TaskEditingFragment() {
 
     private var riseAbove: MeasurementPickerRowBinder.ViewModel? = null
     private var dropsBelow: MeasurementPickerRowBinder.ViewModel? = null
+    private var headerObserver: Observer<Any?>? = null
 
     private fun showGraphPicker() {
         val context = requireContext()

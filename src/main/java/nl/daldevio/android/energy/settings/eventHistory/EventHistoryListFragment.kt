@@ -64,7 +64,7 @@ internal class EventHistoryListFragment : EnergyListFragment() {
             listOf(getNoEventsSection())
         else
             viewModel.events
-                .groupBy { it.timestamp.withTimeAtStartOfDay() }
+                .groupBy { it.timestamp.toCurrentHomeTimeZone().withTimeAtStartOfDay() }
                 .map { getDateSection(it.key, it.value) }
     }
 

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import nl.daldevio.android.energy.settings.tariffs.SignedInHome
 import nl.daldevio.android.energy.settings.tariffs.hasText
 import nl.daldevio.android.homemanager.waitUntil
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,5 +30,16 @@ class EventHistoryTest {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             history.hasText("Event 1")
         }
+    }
+
+    @Test
+    fun anEventJustAfterMidnightAtHomeIsListedUnderThatDay() {
+        val signedIn = SignedInHome("night")
+        // 00:30 in the home's zone (Amsterdam), still the day before in UTC.
+        signedIn.cloud.locked { HistoricEventsGql.record(signedIn.cloud, signedIn.home.id, "Night event", "", "TIMER_TASK").timestamp = "2024-03-01T23:30:00.000Z" }
+
+        val history = Robolectric.buildActivity(EventHistoryActivity::class.java).setup().get()
+        waitUntil("the event shown") { history.hasText("Night event") }
+        assertTrue(history.hasText("00:30") && history.hasText("Sat, 02 Mar 2024"))
     }
 }

@@ -84,7 +84,7 @@ class GraphSettingsActivity : BaseEnergyListActivity() {
 
             result.data?.let {
                 val hasSourceUpdated = it.getBooleanExtra("EXTRA_HAS_CHANGED_DATA", false)
-                viewModel.hasChangedGraphQLData = true
+                if (hasSourceUpdated) viewModel.hasChangedGraphQLData = true
             }
             // The result is set now, not only on exit, so the caller still gets it if the user
             // later leaves through the plain super.onBackPressed path.

@@ -62,6 +62,7 @@ class GraphSizeActivity : HWBaseListActivity() {
         } else {
             // Without an identifier there is no graph to store a size for, so the activity closes.
             Log.e(TAG, "Did not found a graph identifier. Finishing activity.")
+            super.onCreate(savedInstanceState)
             finish()
             return
         }

@@ -49,6 +49,7 @@ class GraphsViewModel : ViewModel() {
         // The order sent is graphList's current order. homeId is -1 if fetch has not run yet.
         val graphsOrderInput = UpdateGraphOrderInput(homeId, graphList.map { it.identifier })
         GraphQLRepository.mutateGraphOrder(graphsOrderInput)
+        original = graphList.toList()
     }
 
     private suspend fun GraphQLRepository.mutateGraphOrder(input: UpdateGraphOrderInput) {

@@ -92,6 +92,15 @@ class GraphsTest {
         waitFor("the order stored") {
             home.cloud.locked { DashboardGraphs.data(home.cloud).order[home.home.id.toString()] } == listOf("${lamp.identifier}/source", kettleGraph)
         }
+        // Sorted back to the first order (once the answer is in) and done: that order is sent too.
+        Thread.sleep(500)
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        waitFor("the sorting rows again") { holder("Kettle").bindingAdapterPosition >= 0 && holder("Lamp").bindingAdapterPosition >= 0 }
+        callback.onMove(recycler, holder("Lamp"), holder("Kettle"))
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        waitFor("the first order stored again") {
+            home.cloud.locked { DashboardGraphs.data(home.cloud).order[home.home.id.toString()] } == listOf(kettleGraph, "${lamp.identifier}/source")
+        }
     }
 
     @Test

@@ -24,7 +24,7 @@ import nl.daldevio.android.hw.ui.view.section.section.header.HwHeaderSection
 class SourceProfileActivity : BaseEnergyListActivity() {
 
     companion object {
-        val TAG = this::class.simpleName
+        val TAG = SourceProfileActivity::class.simpleName
 
         const val EXTRA_SOURCE_IDENTIFIER = "EXTRA_SOURCE_IDENTIFIER"
         const val EXTRA_HAS_CHANGED_DATA = "EXTRA_HAS_CHANGED_DATA"

@@ -194,6 +194,7 @@ class MyHomeActivity : BaseEnergyListActivity() {
             return
         }
         savingHomeName = true
+        try {
         
         val home = viewModel.home.value
         val name = viewModel.name
@@ -216,7 +217,9 @@ class MyHomeActivity : BaseEnergyListActivity() {
             }
         }
         
-        savingHomeName = false
+        } finally {
+            savingHomeName = false
+        }
     }
 
     private suspend fun isEnergyPlusOwnerOfCurrentHome(user: VHAccount) : Boolean {

@@ -36,10 +36,15 @@ class AddUserHomeInvitingFragment : HWBaseFragment() {
         view.findViewById<TextView>(R.id.description)?.text = getString(R.string.please_wait)
     }
 
+    private var inviteStarted = false
+
     override fun onStart() {
         super.onStart()
-        // Runs on every onStart, so coming back from the background sends the invitation again.
-        inviteUserToHome()
+        // Runs only on the first onStart, so coming back from the background does not send the invitation again.
+        if (!inviteStarted) {
+            inviteStarted = true
+            inviteUserToHome()
+        }
     }
 
     private fun inviteUserToHome() {

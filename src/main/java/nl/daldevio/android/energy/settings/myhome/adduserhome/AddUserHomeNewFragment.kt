@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.textfield.TextInputLayout
 
+import java.io.IOException
 import java.util.Locale
 
 import kotlinx.coroutines.launch
@@ -136,7 +137,14 @@ class AddUserHomeNewFragment: HWBaseFragment() {
                 platform = "android",
                 newsletter = false
             )
-            val result = easyOnlineClient.signUp(signUpDetails)
+            val result = try {
+                easyOnlineClient.signUp(signUpDetails)
+            } catch (e: IOException) {
+                (activity as HWBaseFragmentActivity).hideProgressBar()
+                (activity as HWBaseFragmentActivity).hideDisabledOverlay()
+                (activity as DialogSupport).showServerErrorDialog(e) { requestSignUpAccount() }
+                return@launch
+            }
             (activity as HWBaseFragmentActivity).hideProgressBar()
             (activity as HWBaseFragmentActivity).hideDisabledOverlay()
             if (result.isSuccessful) {

@@ -59,4 +59,18 @@ class MyHomeTest {
         waitUntil("time zone saved") { timeZone.isFinishing }
         assertEquals("Asia/Tokyo", signedIn.cloud.locked { signedIn.home.timezone })
     }
+
+    @Test
+    fun aPhoneZoneWithoutRegionLeavesTheHomesTimeZone() {
+        val signedIn = SignedInHome("utc")
+        runBlocking { VHManager.initialize() }
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        val timeZone = Robolectric.buildActivity(TimeZoneActivity::class.java).setup().get()
+        waitUntil("time zone screen") { timeZone.hasText(app.getString(R.string.current_time_zone)) }
+        texts(timeZone.window.decorView).first { it.text.toString() == app.getString(R.string.current_time_zone) }.performClick()
+        timeZone.onOptionsItemSelected(RoboMenuItem(R.id.toolbarActionSave))
+
+        waitUntil("time zone saved") { timeZone.isFinishing }
+        assertEquals("Europe/Amsterdam", signedIn.cloud.locked { signedIn.home.timezone })
+    }
 }

@@ -18,6 +18,7 @@ class TimeZoneActivity : BaseEnergyListActivity(), TimeZonePickerRowBinder.DataC
     private val viewModel: TimeZoneViewModel by viewModels()
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
+        menu?.clear()
         menuInflater.inflate(R.menu.menu_button_save, menu)
         return super.onPrepareOptionsMenu(menu)
     }
@@ -84,10 +85,13 @@ class TimeZoneActivity : BaseEnergyListActivity(), TimeZonePickerRowBinder.DataC
     }
 
     private fun fetchLocation() {
-        // Zone ids have the form "Region/City"
+        // Zone ids have the form "Region/City"; one without a region ("UTC") leaves the pickers as
+        // they are.
         val zone = TimeZone.getDefault()
-        // For "Europe/Amsterdam" the city is "Amsterdam" and the region prefix is "Europe".
-        val city = zone.id.split("/")[1]
+        if (!zone.id.contains("/")) return
+        // For "Europe/Amsterdam" the city is "Amsterdam" and the region prefix is "Europe"; for
+        // "America/Argentina/Salta" the city is "Argentina/Salta", as the land's locations list it.
+        val city = zone.id.substringAfter("/")
         viewModel.city = city
 
         // The land changes only when the prefix equals an enum constant name. Otherwise the

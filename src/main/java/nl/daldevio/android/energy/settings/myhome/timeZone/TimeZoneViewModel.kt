@@ -32,7 +32,7 @@ class TimeZoneViewModel: ViewModel() {
             land = lands[0]
         }
 
-        city = if (1 < regions.size) regions[1] else land.locations()[0]
+        city = if (1 < regions.size) home.timezone.substringAfter("/") else land.locations()[0]
     }
 
     private suspend fun queryHome(repository: GraphQLRepository): TimeZoneQuery.Data.Home {

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import mva3.adapter.HeaderSection
 import mva3.adapter.ListSection
 import mva3.adapter.Section
@@ -50,6 +51,9 @@ class NotificationTaskFragment : TaskEditingFragment(), AskDiscardChangesOnClose
      */
     var dropsBelow: NotificationPickerRowBinder.ViewModel? = null
     var risesAbove: NotificationPickerRowBinder.ViewModel? = null
+
+    /** The header observer registered by the latest getHeaderSection call */
+    private var headerObserver: Observer<Any?>? = null
 
     /** Remembers the instantiated sectionAdapter with the extra row binders registered */
     override val sectionAdapter: SectionAdapter by lazy {
@@ -124,7 +128,8 @@ class NotificationTaskFragment : TaskEditingFragment(), AskDiscardChangesOnClose
         val headerViewModel = TaskHeaderRowBinder.ViewModel(title = getString(R.string.notification_title_value, viewModel.nameOfProduct), subtitle = viewModel.getTaskDescription(requireContext()), drawableRes = R.drawable.ic_bell, showEnergyPlus = false, accessory = toggleAccessory)
 
         val updateHeaderLiveData = this.updateHeaderLiveData
-        updateHeaderLiveData.observe(viewLifecycleOwner) {
+        headerObserver?.let { updateHeaderLiveData.removeObserver(it) }
+        val observer = Observer<Any?> {
             headerViewModel.subtitle = viewModel.getTaskDescription(requireContext())
 
             (headerViewModel.accessory as? ToggleAccessory)?.isChecked = viewModel.isEnabled
@@ -136,6 +141,8 @@ class NotificationTaskFragment : TaskEditingFragment(), AskDiscardChangesOnClose
                 sectionAdapter.notifyItemChanged(0)
             }
         }
+        headerObserver = observer
+        updateHeaderLiveData.observe(viewLifecycleOwner, observer)
 
         val titlePickerEditText = EditableRow(
             titleRes = R.string.notification_task_title,

@@ -3,6 +3,7 @@ package nl.daldevio.android.energy.settings.qrcode
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -56,14 +57,15 @@ class QrCodeGeneratorActivity : BaseEnergyActivity() {
     }
 
     private fun generateQrCode(): Bitmap {
-        // The account's username and name go into the payload as query parameters.
-        val data = "https://app.example/invite?user=${Account.username}&name=${Account.name}"
+        // The account's username and name go into the payload as query parameters; the "@" of the
+        // e-mail address may stand in a query as it is.
+        val data = "https://app.example/invite?user=${Uri.encode(Account.username, "@")}&name=${Uri.encode(Account.name)}"
         // The size matches the 512x512 bitmap and the 0..511 loops below.
         val bitMatrix = QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, 512, 512)
         val bitMap: Bitmap = Bitmap.createBitmap(512, 512, Bitmap.Config.RGB_565)
         for (x in 0..511) {
             for (y in 0..511) {
-                bitMap.setPixel(x, y, if (bitMatrix[x, y]) Color.WHITE else Color.BLACK)
+                bitMap.setPixel(x, y, if (bitMatrix[x, y]) Color.BLACK else Color.WHITE)
             }
         }
         return bitMap

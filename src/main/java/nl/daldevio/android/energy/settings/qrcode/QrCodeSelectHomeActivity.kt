@@ -21,6 +21,7 @@ import nl.daldevio.android.hw.ui.view.section.row.RowModel
 import nl.daldevio.android.hw.ui.view.section.row.accessory.CheckBoxAccessory
 import nl.daldevio.android.hw.ui.view.section.section.header.HwHeaderSection
 import retrofit2.HttpException
+import java.io.IOException
 import java.net.HttpURLConnection
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -51,10 +52,11 @@ class QrCodeSelectHomeActivity : BaseEnergyListActivity() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        menu.clear()
         menuInflater.inflate(R.menu.menu_button_save, menu)
         saveButton = menu.findItem(R.id.toolbarActionSave)
         // Save stays hidden until a checkbox adds at least one home to addHomeIds.
-        saveButton?.isVisible = false
+        saveButton?.isVisible = addHomeIds.isNotEmpty()
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -87,14 +89,15 @@ class QrCodeSelectHomeActivity : BaseEnergyListActivity() {
         val listSection = ListSection<RowModel>()
 
         // Homes where the mail already has an account are shown checked and disabled, so
-        // addHomeIds only collects homes the user is not in yet.
+        // addHomeIds only collects homes the user is not in yet; the homes picked so far stay
+        // checked when the sections reload.
         VirtualHomeDataSource.homes.sortedBy { it.name }.forEach { home ->
             listSection.add(RowModel(
                 title = home.name,
                 subtitle = home.description,
                 rowClickable = true,
                 accessory = CheckBoxAccessory(
-                    isChecked = isUserInHome(home.id),
+                    isChecked = isUserInHome(home.id) || home.id in addHomeIds,
                     isMutable = !isUserInHome(home.id)
                 ) { _, isChecked ->
                     if (isChecked) addHomeIds += home.id
@@ -128,7 +131,14 @@ class QrCodeSelectHomeActivity : BaseEnergyListActivity() {
 
     private fun checkIfAccountExists() {
         lifecycleScope.launch {
-            val response = easyOnlineClient.checkAccountExists(mail!!)
+            val response = try {
+                easyOnlineClient.checkAccountExists(mail!!)
+            } catch (e: IOException) {
+                showServerErrorDialog(e, {
+                    checkIfAccountExists()
+                }, null)
+                return@launch
+            }
 
             // 204 means the account exists and 404 means it does not; any other code shows a
             // server error whose retry runs the check again.

@@ -67,7 +67,7 @@ class TariffInputActivity : HWCenteredToolbarActivity(), DialogSupport {
         // Only accept a tariff with at most 5 digits before the separator (for example 55555) and
         // at most 5 digits after it (for example 55555,55555)
         val filter = InputFilter { source, start, end, dest, dstart, dend ->
-            if (dest.isNotEmpty() && source.isNotEmpty()) {
+            if (source.isNotEmpty()) {
                 // Builds the text as it would look after the edit, and rejects the insertion by
                 // returning "" if it fails the pattern.
                 val set = StringBuilder(dest.toString()).replace(dstart, dend, source.toString()).toString()

@@ -126,8 +126,11 @@ class WhatsNewFragment : Fragment() {
         // destroyed.
         lifecycleScope.launch {
             dialog?.show()
-            Redirect.redirectToTarget(target.value)
-           dialog?.dismiss()
+            try {
+                Redirect.redirectToTarget(target.value)
+            } finally {
+                dialog?.dismiss()
+            }
         }
     }
 

@@ -236,7 +236,7 @@ class DeviceSetupViewModel(val savedState: SavedStateHandle
     override fun toString(): String {
         return "DeviceSetupViewModel{" +
                 "identifier=" + deviceIdentifier +
-                ", type=" + requiredType +
+                ", type=" + type +
                 ", name=" + deviceName +
                 '}'
     }

@@ -49,12 +49,12 @@ object DeviceToHomeLinker: AbstractTokenProvider() {
 			return LinkedDevice(identifier, "[Fake] $deviceName")
 		}
 
+		val home = App.instance?.storedPreferences?.currentHome(false)!!
 		/**
-		 * Body logging stays on for all attempts and is put back on success or cancellation.
+		 * Body logging stays on for all attempts and is put back on success or when an exception ends linking.
 		 */
 		oldHttpLoggingLevel = HttpClient.loggingLevel
 		HttpClient.loggingLevel = Level.BODY
-		val home = App.instance?.storedPreferences?.currentHome(false)!!
 		val device = VHDevice(identifier, deviceName, deviceType)
 		var iterationCount = 0
 		DeviceSetup.setupLog("Trying to register ${appliance.deviceType} ${appliance.macAddress} with server...")
@@ -97,6 +97,9 @@ object DeviceToHomeLinker: AbstractTokenProvider() {
 			} catch (e: IOException) {
 				DeviceSetup.setupLog("- #$iterationCount: $e")
 				Log.e(TAG, "IOException: $e")
+			} catch (e: Exception) {
+				restoreHttpLoggingLevel()
+				throw e
 			}
 			delay(1000)
 		} while (true)

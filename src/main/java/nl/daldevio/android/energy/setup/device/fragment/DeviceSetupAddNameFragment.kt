@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
 import com.apollographql.apollo3.api.Optional
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import nl.daldevio.android.energy.App
 import nl.daldevio.android.energy.R
@@ -179,6 +180,7 @@ class DeviceSetupAddNameFragment : BaseDeviceSetupFragment() {
                     deviceSetupActivity.loadDeviceSetupFragment(DeviceSetupUpdatingFragment.createInstance())
                 }
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 Log.w(TAG, "Error Rename Appliance: ", t)
                 showServerErrorDialog(t, retry)
             }

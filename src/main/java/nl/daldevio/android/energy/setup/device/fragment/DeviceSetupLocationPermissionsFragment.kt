@@ -41,6 +41,7 @@ class DeviceSetupLocationPermissionsFragment : BaseDeviceSetupFragment(), Reques
         // After recreation the activity still points at the old fragment instance. Registering
         // again routes the pending result here.
         if (savedInstanceState != null && savedInstanceState.getBoolean("isRequestingLocationPermission")) {
+            isRequestingLocationPermission = true
             deviceSetupActivity.updateLocationCallback(this)
         }
     }

@@ -119,12 +119,12 @@ class DeviceSetupP1DecryptionFragment : BaseDeviceSetupFragment() {
         super.onStart()
         // The binder is bound only between onStart and onStop, so device updates reach the
         // observer only while the fragment is visible.
-        webSocketBinder.bindToActivity()
+        if (::webSocketBinder.isInitialized) webSocketBinder.bindToActivity()
     }
 
     override fun onStop() {
         super.onStop()
-        webSocketBinder.unbindFromActivity()
+        if (::webSocketBinder.isInitialized) webSocketBinder.unbindFromActivity()
     }
 
     private fun setEditTextProperties(editText: EditText?) {
@@ -139,7 +139,7 @@ class DeviceSetupP1DecryptionFragment : BaseDeviceSetupFragment() {
             }
 
         editText?.imeOptions = EditorInfo.IME_ACTION_NEXT
-        editText?.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         editText?.typeface = ResourcesCompat.getFont(
             requireContext(),
             R.font.andale_mono

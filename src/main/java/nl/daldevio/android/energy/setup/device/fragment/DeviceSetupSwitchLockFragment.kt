@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.io.IOException
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.io.deviceApiClient
 import nl.daldevio.android.energy.io.device.request.DeviceApiInterface
@@ -54,13 +55,17 @@ class DeviceSetupSwitchLockFragment : BaseDeviceSetupFragment() {
         } else {
             // up to three attempts, one second apart
             for (i in 0..2) {
-                val response = deviceApiClient.setSwitchLock(
-                    deviceIdentifier, DeviceApiInterface.SwitchLockRequest(
-                        switchLock = switchLock,
+                val response = try {
+                    deviceApiClient.setSwitchLock(
+                        deviceIdentifier, DeviceApiInterface.SwitchLockRequest(
+                            switchLock = switchLock,
+                        )
                     )
-                )
+                } catch (e: IOException) {
+                    null
+                }
                 when {
-                    response.isSuccessful -> {
+                    response?.isSuccessful == true -> {
                         return true
                     }
                 }

@@ -81,12 +81,13 @@ class DeviceSetupBatteryStep0PairController : BaseDeviceSetupFragment()
         // One launcher is shared by every row below. AndroidX only allows registration before the
         // fragment is started and throws IllegalStateException otherwise. A cancelled result
         // leaves the user on this screen.
+        var pendingAddType: AddDeviceType = AddDeviceType.P1Dongle
         val launcher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 (requireActivity() as DeviceSetupActivity)
-                    .loadDeviceSetupFragment(DeviceSetupBatteryStep0_1ControllerPaired(deviceType = AddDeviceType.P1Dongle), false)
+                    .loadDeviceSetupFragment(DeviceSetupBatteryStep0_1ControllerPaired(deviceType = pendingAddType), false)
             }
         }
 
@@ -105,6 +106,7 @@ class DeviceSetupBatteryStep0PairController : BaseDeviceSetupFragment()
                             putExtra("skip_device_type_selection", true)
                             putExtra("wifi_add_type", AddDeviceType.P1Dongle)
                             putExtra("wifi_device_type", WiFiDeviceType.P1Dongle)
+                            pendingAddType = AddDeviceType.P1Dongle
                             launcher.launch(this)
                         }
                     }
@@ -128,6 +130,7 @@ class DeviceSetupBatteryStep0PairController : BaseDeviceSetupFragment()
                                 putExtra("skip_device_type_selection", true)
                                 putExtra("wifi_add_type", AddDeviceType.OnePhase)
                                 putExtra("wifi_device_type", WiFiDeviceType.EnergyMeter)
+                                pendingAddType = AddDeviceType.OnePhase
                                 launcher.launch(this)
                             }
                         }
@@ -149,6 +152,7 @@ class DeviceSetupBatteryStep0PairController : BaseDeviceSetupFragment()
                                 putExtra("skip_device_type_selection", true)
                                 putExtra("wifi_add_type", AddDeviceType.ThreePhase)
                                 putExtra("wifi_device_type", WiFiDeviceType.EnergyMeter)
+                                pendingAddType = AddDeviceType.ThreePhase
                                 launcher.launch(this)
                             }
                         }

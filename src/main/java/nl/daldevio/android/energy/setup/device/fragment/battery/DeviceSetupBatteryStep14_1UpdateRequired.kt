@@ -52,17 +52,17 @@ class DeviceSetupBatteryStep14_1UpdateRequired : BaseDeviceSetupFragment() {
         title?.setText(userErrorType.title)
         description?.setText(userErrorType.description)
 
-        // Both a missing id and an unknown device are rejected
+        // A missing id and an unknown device both leave the device null
         val device = deviceId?.let { WiFiDeviceDataSource.device(it) }
-            ?: throw IllegalArgumentException("Invalid main connection id received from server!")
 
-        // The device is resolved above before any listener is set, so a bad id throws while the
-        // view is created, not on tap.
+        // The device is resolved above before any listener is set; without one, updating leaves
+        // setup incomplete.
         button?.apply {
             setText(R.string.update_now)
             setOnClickListener {
                 deviceSetupActivity.loadDeviceSetupFragment(
-                    DeviceSetupBatteryStep14_2Update.createInstance(device)
+                    device?.let { DeviceSetupBatteryStep14_2Update.createInstance(it) }
+                        ?: DeviceSetupIncompleteFragment()
                 )
             }
         }
@@ -79,7 +79,7 @@ class DeviceSetupBatteryStep14_1UpdateRequired : BaseDeviceSetupFragment() {
     companion object {
         /**
          * The keys must match what onViewCreated reads: "deviceId" and "error". A null deviceId is
-         * accepted here but makes onViewCreated throw.
+         * accepted here and leaves the update unavailable.
          */
         fun createInstance(error: UserErrorType, deviceId: String?): DeviceSetupBatteryStep14_1UpdateRequired {
             return DeviceSetupBatteryStep14_1UpdateRequired().apply {

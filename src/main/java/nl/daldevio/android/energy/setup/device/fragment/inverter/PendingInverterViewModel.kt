@@ -151,6 +151,8 @@ class PendingInverterViewModel(savedState: SavedStateHandle) : ViewModel() {
         deviceIdentifier.value?.let { deleteInverter(GraphQLRepository, it) }
         startedAt.value = null
         deviceIdentifier.value = null
+        lastError.value = null
+        onlineState.value = DeviceOnlineState.PENDING
     }
 
     /**

@@ -22,6 +22,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nl.daldevio.android.energy.AddApSystemsInverterMutation
@@ -461,6 +462,7 @@ class SolarInverterAuthFragment : HWBaseFragment(), DialogSupport {
                         }
                     }
                 }.onFailure {
+                    if (it is CancellationException) throw it
                     // Retry reruns validation and the mutation with the username and password
                     // captured at the first attempt, not the fields' current text.
                     showGraphQLRequestFailedDialog(it, { verifyCredentials(username, password) }, { })
@@ -725,8 +727,8 @@ class SolarInverterAuthFragment : HWBaseFragment(), DialogSupport {
             SolarInverterPlatform.SOLAR_EDGE_APP -> {
                 image?.setImageResource(R.drawable.image_inverter_solar_edge_large)
                 description?.text = getString(R.string.device_setup_solar_edge_description)
-                editTextUsername?.hint = getString(R.string.username)
-                editTextPassword?.hint = getString(R.string.password)
+                editTextUsername?.hint = getString(if (typeForSolarEdgeLogin == SolarEdgeType.WithAPIKey) R.string.solar_edge_api_key else R.string.username)
+                editTextPassword?.hint = getString(if (typeForSolarEdgeLogin == SolarEdgeType.WithAPIKey) R.string.solar_edge_site_id else R.string.password)
                 // The login-mode section becomes visible only for SolarEdge, SolarEdge app and
                 // Solis. The selected mode's button gets grey_background and the other the faded
                 // one.

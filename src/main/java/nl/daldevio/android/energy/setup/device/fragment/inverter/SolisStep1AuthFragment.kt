@@ -13,6 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.setup.device.fragment.BaseDeviceSetupFragment
@@ -91,6 +92,7 @@ class SolisStep1AuthFragment : BaseDeviceSetupFragment() {
                     navigateToSetupComplete()
                 }
             }.onFailure { throwable ->
+                if (throwable is CancellationException) throw throwable
                 Log.e("SolisStep1AuthFragment", "Failed to add inverter", throwable)
                 dismissDialog()
                 // A retry re-runs validation before sending again. The already-registered case

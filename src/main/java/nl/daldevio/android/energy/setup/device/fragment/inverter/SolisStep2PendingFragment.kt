@@ -14,6 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.setup.device.activity.DeviceSetupActivity
@@ -128,16 +129,18 @@ class SolisStep2PendingFragment : BaseDeviceSetupFragment() {
     }
 
     private fun removeInverterAndRestart() {
-        try {
-            // The inverter is reset and removed before the setup restarts, so the new flow never
-            // starts while removal is still running; lifecycleScope cancels both if the fragment
-            // is destroyed.
-            lifecycleScope.launch {
+        // The inverter is reset and removed before the setup restarts, so the new flow never
+        // starts while removal is still running; lifecycleScope cancels both if the fragment
+        // is destroyed.
+        lifecycleScope.launch {
+            try {
                 pendingViewModel.resetAndRemoveInverter()
                 restartSetup()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                showUnexpectedErrorDialog(e)
             }
-        } catch (e: Exception) {
-            showUnexpectedErrorDialog(e)
         }
     }
 

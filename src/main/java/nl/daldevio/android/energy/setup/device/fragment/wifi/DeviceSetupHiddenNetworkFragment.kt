@@ -114,6 +114,7 @@ class DeviceSetupHiddenNetworkFragment : DeviceSetupBaseConnectWiFiFragment() {
             ssidTextInput?.error = getString(error)
             return false
         }
+        ssidTextInput?.error = null
         // Moves focus to the password only when the SSID is valid.
         passwordTextInput?.requestFocus()
         return true
@@ -125,6 +126,7 @@ class DeviceSetupHiddenNetworkFragment : DeviceSetupBaseConnectWiFiFragment() {
             passwordTextInput?.error = getString(error)
             return false
         }
+        passwordTextInput?.error = null
         return true
     }
 

@@ -89,6 +89,7 @@ class DeviceSetupPasswordWiFiFragment : DeviceSetupBaseConnectWiFiFragment() {
             return false
         }
 
+        textInput?.error = null
         return true
     }
 

@@ -14,8 +14,6 @@ import nl.daldevio.android.wifidevices.websockets.WebSocketService
 
 object DeviceEncryptionCheck {
 
-    private var broadcastReceiver: BroadcastReceiver? = null
-
     /**
      * Suspends until an update arrives for this identifier from a P1Dongle with a known
      * telegramState. Returns true only for Encrypted. Until then it stays suspended unless
@@ -31,7 +29,8 @@ object DeviceEncryptionCheck {
             }
 
             // The receiver sees updates for every device. The identifier filter drops the others.
-            broadcastReceiver = AppContext.broadcastManager.registerReceiver(
+            var receiver: BroadcastReceiver? = null
+            receiver = AppContext.broadcastManager.registerReceiver(
                 action = "wifi-devices.device.UPDATED",
             ) { intent ->
                 intent.getStringExtra("device")
@@ -42,7 +41,8 @@ object DeviceEncryptionCheck {
                             ?.state
                             ?.telegramState
                             ?.let { telegramState ->
-                                clearBroadcastReceiver()
+                                receiver?.let { AppContext.broadcastManager.unregisterReceiver(it) }
+                                receiver = null
                                 // Tear down before resuming so a later broadcast cannot resume the
                                 // continuation a second time.
                                 webSocketBinder.unbindFromActivity()
@@ -54,14 +54,9 @@ object DeviceEncryptionCheck {
             // On cancellation, run the same cleanup as on success so the receiver and binding are
             // not left behind.
             continuation.invokeOnCancellation {
-                clearBroadcastReceiver()
+                receiver?.let { AppContext.broadcastManager.unregisterReceiver(it) }
+                receiver = null
                 webSocketBinder.unbindFromActivity()
             }
         }
-
-    private fun clearBroadcastReceiver() {
-        broadcastReceiver?.let { AppContext.broadcastManager.unregisterReceiver(it) }
-        // Reset to null so a repeated clear does not unregister twice.
-        broadcastReceiver = null
-    }
 }

@@ -2,6 +2,7 @@ package nl.daldevio.android.energy.setup.user.fragment
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -49,15 +50,15 @@ class UserSetupHomeGetInvitedFragment : BaseEnergyFragment() {
         view.findViewById<Button>(R.id.secondaryButton)?.visibility = View.GONE
         progressBar = view.findViewById(R.id.progressBar)
 
-        // lifecycleScope cancels this loop when the fragment is destroyed; nothing else stops the
-        // polling.
-        lifecycleScope.launch {
+        // The view's lifecycleScope cancels this loop when the view is destroyed; nothing else stops
+        // the polling.
+        viewLifecycleOwner.lifecycleScope.launch {
             loadNewHomes()
         }
     }
 
     private fun generateQrCode(): Bitmap {
-        val link = "https://app.example/invite?user=${Account.username}&name=${Account.name}"
+        val link = "https://app.example/invite?user=${Uri.encode(Account.username, "@")}&name=${Uri.encode(Account.name)}"
 
         val writer = QRCodeWriter()
         val bitMatrix: BitMatrix = writer.encode(link, BarcodeFormat.QR_CODE, 512, 512)
@@ -68,7 +69,7 @@ class UserSetupHomeGetInvitedFragment : BaseEnergyFragment() {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
         for (x in 0 until width) {
             for (y in 0 until height) {
-                bitmap.setPixel(x, y, if (bitMatrix[x, y]) Color.WHITE else Color.BLACK)
+                bitmap.setPixel(x, y, if (bitMatrix[x, y]) Color.BLACK else Color.WHITE)
             }
         }
 

@@ -49,7 +49,7 @@ class UserSetupLoginFragment : BaseEnergyFragment() {
         emailTextInput = view.findViewById<TextInputLayout?>(R.id.editTextLayout1)?.apply {
             hint = getString(R.string.setup_user_login_email_hint)
             this.setStartIconDrawable(R.drawable.ic_user)
-            this.editText?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            this.editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             this.editText?.filters = arrayOf(InputFilter { source, _, _, _, _, _ ->
                 source.toString().filterNot { it.isWhitespace() }
             })
@@ -119,6 +119,7 @@ class UserSetupLoginFragment : BaseEnergyFragment() {
             passwordTextInput?.error = getString(R.string.error_invalid_password)
             return false
         }
+        passwordTextInput?.error = null
         return true
     }
 
@@ -128,7 +129,7 @@ class UserSetupLoginFragment : BaseEnergyFragment() {
     }
 
     private fun showForgotPasswordDialog() {
-        (activity as DialogSupport).showInputDialog(requireContext(), R.string.account, positive =  R.string.button_send, inputFieldType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, positiveAction = {
+        (activity as DialogSupport).showInputDialog(requireContext(), R.string.account, positive =  R.string.button_send, inputFieldType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, positiveAction = {
             val emailAdress = it.getInputField().text?.toString()
             if(!emailAdress.isNullOrEmpty()){
                 recoverPassword(emailAdress)

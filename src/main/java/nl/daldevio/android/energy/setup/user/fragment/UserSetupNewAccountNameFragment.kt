@@ -83,6 +83,7 @@ class UserSetupNewAccountNameFragment : BaseEnergyFragment() {
             nameInput.error = getString(R.string.setup_user_person_name_invalid_error)
             return false
         }
+        nameInput.error = null
         return true
     }
 

@@ -50,7 +50,7 @@ class UserSetupNewAccountNameFragment : BaseEnergyFragment() {
         // Text inputs
         nameTextInput = view.findViewById<TextInputLayout>(R.id.editTextLayout)?.apply {
             hint = getString(R.string.name)
-            editText?.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+            editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
             editText?.setKeyboardDoneAction(actionIds = intArrayOf(EditorInfo.IME_ACTION_NEXT)) {
                 requestSignUpAccount()
             }

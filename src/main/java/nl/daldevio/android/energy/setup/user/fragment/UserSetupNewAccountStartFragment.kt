@@ -64,7 +64,8 @@ class UserSetupNewAccountStartFragment : BaseEnergyFragment() {
             editText?.filters = arrayOf(InputFilter { source, _, _, _, _, _ ->
                 source.toString().filter { !it.isWhitespace() }
             })
-            editText?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            editText?.inputType =
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             editText?.setKeyboardDoneAction(intArrayOf(EditorInfo.IME_ACTION_NEXT)) {
                 checkAccountExists()
             }

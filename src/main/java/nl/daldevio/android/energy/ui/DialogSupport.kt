@@ -216,6 +216,7 @@ interface DialogSupport {
 
         // A fresh dialog is created before building, so the input view is attached to a new
         // instance rather than stacked onto the reused one.
+        dismissDialog()
         dialog = MaterialDialog(context)
         // The positive button's enabled state follows validator. input() first calls it with "",
         // so the initial state is validator("").

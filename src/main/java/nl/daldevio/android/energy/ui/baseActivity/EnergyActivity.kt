@@ -70,6 +70,7 @@ abstract class EnergyActivity :
     override fun onPause() {
         Log.d(TAG, "onPause: Pausing activity $TAG")
         super.onPause()
+        onBackPressedCallback.remove()
         // Ensures no dialog stays open once the activity leaves the foreground.
         if (dialog.isShowing) { dialog.dismiss() }
     }

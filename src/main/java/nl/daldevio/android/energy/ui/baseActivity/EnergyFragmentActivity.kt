@@ -164,9 +164,11 @@ abstract class EnergyFragmentActivity : EnergyActivity(), SaveSupport {
         if (currentFragment !is SavesChangesOnExit) return true
         if (!savingChanges.compareAndSet(false, true)) return false
         val fragment = currentFragment as SavesChangesOnExit
-        val result = fragment.saveOnExit()
-        savingChanges.set(false)
-        return result
+        try {
+            return fragment.saveOnExit()
+        } finally {
+            savingChanges.set(false)
+        }
     }
 
     /**

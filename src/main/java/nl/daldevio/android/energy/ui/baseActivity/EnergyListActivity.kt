@@ -81,7 +81,12 @@ abstract class EnergyListActivity : EnergyActivity(), SectionListSupport, SaveSu
         // Returns true without saving when this is not SavesChangesOnExit or a save already holds
         // the guard. On success the guard stays set, since finish() follows.
         if (this !is SavesChangesOnExit || !savingChanges.compareAndSet(false, true)) return true
-        return (this as SavesChangesOnExit).saveOnExit()
+        try {
+            return (this as SavesChangesOnExit).saveOnExit()
+        } catch (e: Throwable) {
+            savingChanges.set(false)
+            throw e
+        }
     }
 
     /**

@@ -11,6 +11,6 @@ open class BaseViewModel : ViewModel() {
 
     companion object {
         @JvmStatic
-        protected val TAG = this::class.simpleName
+        protected val TAG = BaseViewModel::class.simpleName
     }
 }

@@ -110,6 +110,6 @@ abstract class EnergyActivity :
 
     companion object {
         @JvmStatic
-        protected val TAG = this::class.simpleName
+        protected val TAG = EnergyActivity::class.simpleName
     }
 }

@@ -28,7 +28,7 @@ import nl.daldevio.android.wifidevices.wifidevices.models.device.watermeter.Wate
 class WatermeterCalibrationHandlerActivity : BaseEnergyActivity() {
 
     companion object {
-        val TAG = this::class.simpleName
+        val TAG = WatermeterCalibrationHandlerActivity::class.simpleName
     }
 
     lateinit var deviceIdentifier: String

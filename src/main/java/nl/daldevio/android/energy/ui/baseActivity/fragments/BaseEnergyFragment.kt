@@ -20,7 +20,7 @@ abstract class BaseEnergyFragment : Fragment() {
     companion object {
 
         @JvmStatic
-        protected val TAG = this::class.simpleName
+        protected val TAG = BaseEnergyFragment::class.simpleName
     }
 
     open val toolbarTitleRes: Int? = null

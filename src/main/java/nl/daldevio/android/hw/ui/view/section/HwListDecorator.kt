@@ -15,7 +15,7 @@ class HwListDecorator @JvmOverloads constructor(
 ) : HwDecorator(adapter, context) {
 
     companion object {
-        val TAG = this::class.simpleName
+        val TAG = HwListDecorator::class.simpleName
 
         /**
          * These are shared across instances and stay null until some HwListDecorator is

@@ -16,7 +16,6 @@ import java.util.concurrent.CancellationException
 import com.google.android.play.core.review.ReviewManagerFactory
 
 import kotlinx.coroutines.CoroutineName
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -44,7 +43,7 @@ object AppReviewHandler: DefaultLifecycleObserver {
     private var reviewPossible = false
     private var sessionStamp: DateTime? = null
 
-    private val scope = MainScope() + Dispatchers.IO + CoroutineName("AppReview")
+    private val scope = MainScope() + CoroutineName("AppReview")
     /**
      * Action of the local broadcast sent after each review request.
      */
@@ -129,9 +128,9 @@ object AppReviewHandler: DefaultLifecycleObserver {
         App.instance!!.apply {
             appLaunchCount = storedPreferences.appReviewLaunchCount
             // increment with one
-            // once the value goes beyond the threshold, use the threshold value
+            // once the value goes beyond the threshold, keep it just beyond the threshold
             appLaunchCount = if (appLaunchCount > launchCountThreshold) {
-                launchCountThreshold
+                launchCountThreshold + 1
             } else {
                 appLaunchCount + 1
             }
@@ -154,21 +153,20 @@ object AppReviewHandler: DefaultLifecycleObserver {
     /**
      * Call this method when you want to make a review request.
      * Note that this method will be ignored if no review is currently possible
-     * and no request is in progress.
+     * or a request is already in progress.
      *
      * @param activity    The [Activity] from which the review flow is launched.
      * @param delay        Optional time to wait with sending the request after this function has been called
      */
     fun requestReviewIfAppropriate(activity: Activity, delay: Long = 0) {
-        // Runs when a review is possible or a request is already pending.
-        if (!reviewPossible && !requestInProgress) {
+        // Runs only when a review is possible and no request is pending.
+        if (!reviewPossible || requestInProgress) {
             return
         }
 
+        requestInProgress = true
         val job = scope.launch {
-            // Dispatchers.IO, added after MainScope, replaces the main dispatcher, so this body
-            // runs on an IO thread.
-            requestInProgress = true
+            // MainScope's main dispatcher runs this body on the main thread.
             // With no session stamp (after onStop), elapsed time is 0 and the full threshold is
             // waited.
             val timeInSession = DateTime.now().millis - (sessionStamp ?: DateTime.now()).millis
@@ -198,7 +196,7 @@ object AppReviewHandler: DefaultLifecycleObserver {
         }
 
         // Only a normal completion records the request. A cancelled job stores nothing, and onStop
-        // resets requestInProgress.
+        // or cancelRequest resets requestInProgress.
         job.invokeOnCompletion { cause ->
             requestJob = null
             // If the cancellation is on purpose, don't set any parameters
@@ -220,6 +218,7 @@ object AppReviewHandler: DefaultLifecycleObserver {
 
     fun cancelRequest() {
         requestJob?.cancel()
+        requestInProgress = false
     }
 
     /**
@@ -255,9 +254,9 @@ object AppReviewHandler: DefaultLifecycleObserver {
      */
     override fun onStart(owner: LifecycleOwner) {
         sessionStamp = DateTime.now()
-        // Only register a new launch when the session stamp isn't today
+        // Only register a new launch when the launch stamp isn't today
         runCatching {
-            if (sessionStamp?.let { !DateUtils.isToday(it.millis) } == true) {
+            if (!DateUtils.isToday(launchStamp.millis)) {
                 appDidLaunch()
             }
         }

@@ -117,8 +117,8 @@ class StoredPreference(private val preferences: SharedPreferences) : VirtualHome
 
         val stringSet = HashSet<String>(storedScale)
         // Matched by prefix, and only the first match is replaced. Example: homeId 4 and "usage"
-        // gives the prefix "4;usage", and the new entry is "4;usage;<scaling>".
-        val oldKey = stringSet.firstOrNull { it.startsWith("$homeId;$identifier") }
+        // gives the prefix "4;usage;", and the new entry is "4;usage;<scaling>".
+        val oldKey = stringSet.firstOrNull { it.startsWith("$homeId;$identifier;") }
         val newKey = listOf(homeId, identifier, scaling.toStoredPreferenceValue()).joinToString(";")
 
         oldKey?.let {
@@ -137,7 +137,7 @@ class StoredPreference(private val preferences: SharedPreferences) : VirtualHome
         return try {
             // first() throws when no entry matches, and components[2] throws on a short entry;
             // both fall through to null.
-            val scaling = storedScale.first { it.startsWith("$homeId;$identifier") }
+            val scaling = storedScale.first { it.startsWith("$homeId;$identifier;") }
             val components =
                 scaling.split(";") // homeId; graphIdentifier; scalingSize;
             val scalingSize = components[2]
@@ -157,7 +157,7 @@ class StoredPreference(private val preferences: SharedPreferences) : VirtualHome
         // Drop the child part of the identifier
         val identifierWithoutChild = identifier.split("_")[0]
         val stringSet = HashSet<String>(storedScale)
-        val oldKey = stringSet.firstOrNull { it.startsWith("$homeId;$identifierWithoutChild") }
+        val oldKey = stringSet.firstOrNull { it.startsWith("$homeId;${identifierWithoutChild}_$temperature;") }
         val newKey = listOf(homeId, "${identifierWithoutChild}_$temperature", graphType.rawValue)
             .joinToString(";")
 
@@ -211,7 +211,7 @@ class StoredPreference(private val preferences: SharedPreferences) : VirtualHome
             preferences.getStringSet("plusHomeGraphShowAllPhases", null) ?: setOf()
 
         val stringSet = HashSet<String>(storedShowPhases)
-        val oldKey = stringSet.firstOrNull { it.startsWith("$homeId;$identifier") }
+        val oldKey = stringSet.firstOrNull { it.startsWith("$homeId;$identifier;") }
         // The Boolean is stored as the text "true" or "false".
         val newKey = listOf(homeId, identifier, show).joinToString(";")
 
@@ -229,7 +229,7 @@ class StoredPreference(private val preferences: SharedPreferences) : VirtualHome
             preferences.getStringSet("plusHomeGraphShowAllPhases", null) ?: return null
 
         return try {
-            val showPhases = storedShowPhases.first { it.startsWith("$homeId;$identifier") }
+            val showPhases = storedShowPhases.first { it.startsWith("$homeId;$identifier;") }
             val components =
                 showPhases.split(";") // homeId; graphIdentifier; showPhases;
             // toBoolean gives false for any text other than "true", so a malformed value reads as
@@ -247,7 +247,7 @@ class StoredPreference(private val preferences: SharedPreferences) : VirtualHome
             preferences.getStringSet("homeShouldSumGraphTotals", null) ?: setOf()
 
         val stringSet = HashSet<String>(storedShouldSumTotals)
-        val oldKey = stringSet.firstOrNull { it.startsWith("$homeId;$identifier") }
+        val oldKey = stringSet.firstOrNull { it.startsWith("$homeId;$identifier;") }
         // Same format as the phases set: "homeId;identifier;true|false".
         val newKey = listOf(homeId, identifier, shouldSum).joinToString(";")
 
@@ -265,7 +265,7 @@ class StoredPreference(private val preferences: SharedPreferences) : VirtualHome
             preferences.getStringSet("homeShouldSumGraphTotals", null) ?: return null
 
         return try {
-            val sumTotals = storedShouldSumTotals.first { it.startsWith("$homeId;$identifier") }
+            val sumTotals = storedShouldSumTotals.first { it.startsWith("$homeId;$identifier;") }
             val components =
                 sumTotals.split(";") // homeId; graphIdentifier; shouldSum
             val shouldSum = components[2].toBoolean()

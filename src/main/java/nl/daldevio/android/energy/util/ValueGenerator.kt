@@ -50,7 +50,7 @@ class ValueGenerator {
 
                 // Negative values look up their step by magnitude minus one, capped at the range start's magnitude
                 val currentForRangeStart = if (current < 0) {
-                    min(abs(range.start), (abs(current) - 1))
+                    min(abs(range.start), maxOf(0.0, abs(current) - 1))
                 } else current
 
                 val step = steps.firstOrNull { it.range.contains(currentForRangeStart) }

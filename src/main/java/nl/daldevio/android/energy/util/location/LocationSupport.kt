@@ -20,6 +20,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.IOException
 
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 import nl.daldevio.android.shared.context.AppContext
@@ -64,6 +65,9 @@ interface LocationSupport {
                         /* cancellationToken */ null
                     ).addOnSuccessListener { location ->
                         callback.invoke(location, null)
+                    }.addOnFailureListener { error ->
+                        Log.w(TAG, "getCurrentLocation failed: $error")
+                        callback.invoke(null, null)
                     }
                 }
             }.addOnFailureListener { error ->
@@ -98,6 +102,10 @@ interface LocationSupport {
                 val listener: Geocoder.GeocodeListener = object : Geocoder.GeocodeListener {
                     override fun onGeocode(addresses: MutableList<Address>) {
                         continuation.resume(addresses)
+                    }
+
+                    override fun onError(errorMessage: String?) {
+                        continuation.resumeWithException(IOException(errorMessage))
                     }
                 }
                 getFromLocation(lat, lon, maxResults, listener)

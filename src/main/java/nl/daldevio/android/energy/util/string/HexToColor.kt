@@ -21,7 +21,7 @@ fun String.hexToColor(context: Context): Int {
             context.theme.resolveAttribute(R.attr.hw_text_color_primary, value, true)
             ResourcesCompat.getColor(context.resources, value.resourceId, null)
         } catch (e: Throwable) {
-            R.color.white
+            ResourcesCompat.getColor(context.resources, R.color.white, null)
         }
     }
 }

@@ -16,6 +16,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -146,7 +147,7 @@ suspend fun <T> T.awaitOperation(finishOnError: Boolean = true,
             withContext(Dispatchers.Main) {
                 // EnergyActivity uses its own progress methods; other activities toggle
                 // progressBar directly.
-                if (this is EnergyActivity && showProgress) {
+                if (this@awaitOperation is EnergyActivity && showProgress) {
                     showProgressBar()
                 }
                 else if( showProgress )
@@ -181,7 +182,7 @@ suspend fun <T> T.awaitOperation(finishOnError: Boolean = true,
                         // Hides the indicators before retrying, because the next pass of the loop
                         // shows them again.
                         withContext(Dispatchers.Main) {
-                            if (this is EnergyActivity && showProgress) {
+                            if (this@awaitOperation is EnergyActivity && showProgress) {
                                 hideProgressBar()
                             }
                             else if( showProgress)
@@ -192,8 +193,8 @@ suspend fun <T> T.awaitOperation(finishOnError: Boolean = true,
                     }
                     break
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) {
-                    if (this is EnergyActivity && showProgress) {
+                withContext(NonCancellable + Dispatchers.Main) {
+                    if (this@awaitOperation is EnergyActivity && showProgress) {
                         hideProgressBar()
                     }
                     else if( showProgress)
@@ -206,8 +207,8 @@ suspend fun <T> T.awaitOperation(finishOnError: Boolean = true,
     } while (true)
 
     // Shared cleanup after success, cancellation or a declined retry.
-    withContext(Dispatchers.Main) {
-        if (this is EnergyActivity && showProgress) {
+    withContext(NonCancellable + Dispatchers.Main) {
+        if (this@awaitOperation is EnergyActivity && showProgress) {
             hideProgressBar()
         }
         else if( showProgress)

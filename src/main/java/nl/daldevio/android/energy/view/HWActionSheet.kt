@@ -33,6 +33,7 @@ class HWActionSheet<T : Any> : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val v = inflater.inflate(R.layout.fragment_action_sheet, container, false)
         buttonLayout = v.findViewById(R.id.buttonLayout)
+        cancelButton = v.findViewById(R.id.cancelButton)
         // Clip the buttonLayout, this enables the ripple to animate within a RoundedCorner shape
         buttonLayout?.clipToOutline = true
         return v

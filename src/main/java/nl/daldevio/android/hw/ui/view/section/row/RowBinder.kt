@@ -59,7 +59,7 @@ abstract class RowBinder<T : RowModel, H : RowBinder.RowHolder<T>> : ItemBinder<
                 holder.rightDrawableView.setDrawable(item.rightDrawableRes, item.rightDrawable)
             }
             // Right drawable visibility
-            if (!holder.rightDrawableVisible) {
+            if (!item.rightDrawableVisible) {
                 holder.rightDrawableView?.visibility = View.GONE
             }
             // Bind description

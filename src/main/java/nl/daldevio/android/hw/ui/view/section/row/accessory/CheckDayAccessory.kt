@@ -71,16 +71,20 @@ class CheckDayAccessory (
                 }
             }
         }
-        monday.setOnCheckedChangeListener(callback)
-        tuesday.setOnCheckedChangeListener(callback)
-        wednesday.setOnCheckedChangeListener(callback)
-        thursday.setOnCheckedChangeListener(callback)
-        friday.setOnCheckedChangeListener(callback)
-        saturday.setOnCheckedChangeListener(callback)
-        sunday.setOnCheckedChangeListener(callback)
+        val listener = CompoundButton.OnCheckedChangeListener { button, isChecked ->
+            updateTextColor(button as CheckBox)
+            callback?.onCheckedChanged(button, isChecked)
+        }
+        monday.setOnCheckedChangeListener(listener)
+        tuesday.setOnCheckedChangeListener(listener)
+        wednesday.setOnCheckedChangeListener(listener)
+        thursday.setOnCheckedChangeListener(listener)
+        friday.setOnCheckedChangeListener(listener)
+        saturday.setOnCheckedChangeListener(listener)
+        sunday.setOnCheckedChangeListener(listener)
 
-        // Runs after the boxes are checked so the text colors match the bound state. It only runs
-        // at bind time.
+        // Runs after the boxes are checked so the text colors match the bound state. Later toggles
+        // update the color through the listener.
         updateTextColor()
     }
 

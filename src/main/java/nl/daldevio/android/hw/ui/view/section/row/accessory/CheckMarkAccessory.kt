@@ -21,6 +21,7 @@ class CheckMarkAccessory (
      */
     override fun onClick(view: View?) {
         checked = !checked
+        view?.visibility = if (checked) View.VISIBLE else View.GONE
     }
 
     override fun onBindView(view: View) {

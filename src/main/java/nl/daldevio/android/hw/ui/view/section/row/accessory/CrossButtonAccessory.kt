@@ -76,7 +76,7 @@ class CrossButtonAccessory(callback: View.OnClickListener? = null): RowAccessory
         }
 
         // Every Builder call here is relative to xa, the animator passed to play().
-        set.play(xa).with(ya).before(xb).with(yb)
+        set.play(xa).with(ya).before(xb).before(yb)
         set.start()
     }
 }

@@ -25,12 +25,13 @@ class RadioButtonAccessory(
     override fun onClick(v: View?) {
         if (v is RadioButton) {
             // An unchecked button always gets toggled. A checked one is toggled only when
-            // canBeCheckedByUser is true.
-            if (v.isChecked && canBeCheckedByUser || !v.isChecked) {
+            // canBeCheckedByUser is true. A direct tap has already checked an unchecked button
+            // itself, which shows as a state that differs from selected.
+            if (v.isChecked == selected && (v.isChecked && canBeCheckedByUser || !v.isChecked)) {
                 v.isChecked = !v.isChecked
-                // Storing the state means a later rebind restores what the user chose.
-                selected = v.isChecked
             }
+            // Storing the state means a later rebind restores what the user chose.
+            selected = v.isChecked
         }
     }
 
@@ -53,6 +54,8 @@ class RadioButtonAccessory(
      */
     override fun onRowClicked(view: View) {
         // A row click goes through the same rules as a tap on the radio button.
-        onClick(view.findViewById(R.id.radio))
+        val radio = view.findViewById<RadioButton>(R.id.radio)
+        selected = radio.isChecked
+        onClick(radio)
     }
 }

@@ -44,6 +44,8 @@ class EditableRowBinder : RowBinder<EditableRow, EditableRowBinder.EditableRowHo
                         hint = rowModel.hint
                     } else if (rowModel.hintRes != null) {
                         setHint(rowModel.hintRes)
+                    } else {
+                        hint = null
                     }
 
                     // A tap anywhere on the row focuses the field and opens the keyboard.
@@ -51,6 +53,7 @@ class EditableRowBinder : RowBinder<EditableRow, EditableRowBinder.EditableRowHo
                         focusAndShowKeyboard()
                     }
 
+                    setOnEditorActionListener(null)
                     rowModel.onEditorAction?.let { listener ->
                         setOnEditorActionListener(listener)
                     }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 
+import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.regex.Pattern
@@ -130,9 +131,9 @@ class EditableDigitRowBinder : RowBinder<EditableDigitRow, EditableDigitRowBinde
         0.0
       }
       val str = if (parsed.contains(".") && txt != "null"){
-        val splited = d.toString().split(".")
+        val splited = BigDecimal(d.toString()).stripTrailingZeros().toPlainString().split(".")
         // Keeps at least three decimals. "1,5" becomes "1.500" and 1.23456 keeps five.
-        val decimal = if (splited[1].length < 3) 3 else splited[1].length
+        val decimal = if (splited.getOrElse(1) { "" }.length < 3) 3 else splited[1].length
         "%.${decimal}f".format(d)
       } else {
         DecimalFormat("#.000").format(d)

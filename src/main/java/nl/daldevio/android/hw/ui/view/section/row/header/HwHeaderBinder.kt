@@ -62,6 +62,8 @@ class HwHeaderBinder : ItemBinder<HwHeaderModel, HwHeaderBinder.SectionHeaderHol
         if (item.title == null && item.titleRes == null && item.titleIcon == null && item.titleIconRes == null) {
             // Layout-param heights are in pixels, so this spacer is 8 px at every screen density.
             holder.itemView.layoutParams?.height = 8
+        } else {
+            holder.itemView.layoutParams?.height = holder.defaultHeight
         }
         holder.titleRightText?.setText(item.titleRightRes, item.titleRight)
         if (item.titleRight != null || item.titleRightRes != null) {
@@ -69,6 +71,10 @@ class HwHeaderBinder : ItemBinder<HwHeaderModel, HwHeaderBinder.SectionHeaderHol
             holder.titleView?.setTextColor(Color.WHITE)
             holder.titleView?.setAllCaps(false)
             holder.titleRightText?.visibility = View.VISIBLE
+        } else {
+            holder.defaultTitleColors?.let { holder.titleView?.setTextColor(it) }
+            holder.titleView?.transformationMethod = holder.defaultTitleTransformation
+            holder.titleRightText?.visibility = holder.defaultRightTextVisibility
         }
 
         holder.titleRightIcon?.setDrawable(item.rightDrawableRes, item.rightDrawable)
@@ -88,5 +94,9 @@ class HwHeaderBinder : ItemBinder<HwHeaderModel, HwHeaderBinder.SectionHeaderHol
         val titleRightText: TextView? = itemView.findViewById(R.id.titleRightText)
         val titleRightIcon: ImageView? = itemView.findViewById(R.id.drawableRight)
         val accessoryContainer: FrameLayout? = itemView.findViewById(R.id.accessoryContainer)
+        val defaultHeight: Int = itemView.layoutParams?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
+        val defaultTitleColors = titleView?.textColors
+        val defaultTitleTransformation = titleView?.transformationMethod
+        val defaultRightTextVisibility: Int = titleRightText?.visibility ?: View.GONE
     }
 }

@@ -77,8 +77,10 @@ class GradientToggleView @JvmOverloads constructor(
      */
     var greyedOutWhenDisabled = false
         set(value) {
-            field = value
-            setGreyedOutWhenDisabled(value, false)
+            if (field != value) {
+                field = value
+                if (!isInEditMode) setEnabled(isEnabled, false)
+            }
         }
 
     init {
@@ -171,14 +173,14 @@ class GradientToggleView @JvmOverloads constructor(
         disabledStrokePaint.strokeWidth = this.strokeWidth
         glowPaint.strokeWidth = this.strokeWidth * 1.2f
 
-        minimalFilledRect.set(fullBackgroundRect)
-        minimalFilledRect.top = this.strokeWidth
-        minimalFilledRect.bottom = dpHeightInPx - this.strokeWidth
-
         fullBackgroundRect.left = this.strokeWidth
         fullBackgroundRect.top = this.strokeWidth
         fullBackgroundRect.bottom = dpHeightInPx - this.strokeWidth
         fullBackgroundRect.right = dpWidthInPx - this.strokeWidth
+
+        minimalFilledRect.set(fullBackgroundRect)
+        minimalFilledRect.top = this.strokeWidth
+        minimalFilledRect.bottom = dpHeightInPx - this.strokeWidth
 
         glowBackgroundRect.left = 0f
         glowBackgroundRect.top = 0f
@@ -287,6 +289,10 @@ class GradientToggleView @JvmOverloads constructor(
 
             this.gradientPositions = gradientPositions
         } catch (exception: Exception) {
+            this.gradientPositions = DEFAULT_GRADIENT_POSITIONS
+        }
+        if (this.gradientColors.size != this.gradientPositions.size) {
+            this.gradientColors = DEFAULT_GRADIENT
             this.gradientPositions = DEFAULT_GRADIENT_POSITIONS
         }
 

@@ -37,7 +37,8 @@ class HWCenteredToolbar @JvmOverloads constructor(
     }
 
     override fun setTitle(title: CharSequence?) {
-        titleView.text = title
+        @Suppress("UNNECESSARY_SAFE_CALL")
+        titleView?.text = title
     }
 
     override fun setTitle(resId: Int) {

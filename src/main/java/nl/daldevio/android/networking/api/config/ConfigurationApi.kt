@@ -154,9 +154,9 @@ internal object ConfigurationApi {
 
     private fun getConfigurationClient(): ConfigurationRequestApiInterface {
         val target = getTargets()[APIEndpoint.ConfigAPI]
-        // Clients are cached per environment string, so a later URL or language change for that
+        // Clients are cached per environment string and language, so a later URL change for that
         // environment reuses the old client.
-        val environment = target?.environment ?: "app_default"
+        val environment = (target?.environment ?: "app_default") + ":" + language
 
         return clients[environment] ?: run {
 
@@ -167,7 +167,7 @@ internal object ConfigurationApi {
             val reportProcess = ReportProcess.RestRequest
 
             val newClient: ConfigurationRequestApiInterface = AppContext.clientProvider.getClient(
-                ConfigurationRequestApiInterface::class.java.simpleName + baseUrl
+                ConfigurationRequestApiInterface::class.java.simpleName + baseUrl + language
             ) {
                 // Stack frame handed to the error report interceptor
                 val element = Throwable().stackTrace[3]

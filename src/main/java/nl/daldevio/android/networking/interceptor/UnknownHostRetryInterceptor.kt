@@ -19,16 +19,16 @@ class UnknownHostRetryInterceptor(): Interceptor {
         try {
             return chain.proceed(chain.request())
         } catch (exception: Throwable) {
-            // retryCount runs 0 to 3 here, so there are up to four retries after the first
+            // retryCount runs 0 to 2 here, so there are up to three retries after the first
             // attempt.
-            if ((exception is UnknownHostException || exception.cause is UnknownHostException) && retryCount <= maxRetryCount) {
-                // Linear backoff that blocks the calling thread: 2s, 4s, 6s, then 8s.
+            if ((exception is UnknownHostException || exception.cause is UnknownHostException) && retryCount < maxRetryCount) {
+                // Linear backoff that blocks the calling thread: 2s, 4s, then 6s.
                 Thread.sleep(minDelay + (retryCount * minDelay))
                 return retryRequest(chain, retryCount + 1)
             } else {
                 // Only exhausted unknown-host retries are recorded; other failures are rethrown
                 // without logging.
-                if (retryCount > maxRetryCount) {
+                if (retryCount >= maxRetryCount) {
                     FirebaseCrashlytics.getInstance().log("Exceeded maximum number of retries on unknown host exception!")
                     FirebaseCrashlytics.getInstance().recordException(exception)
                 }

@@ -30,10 +30,10 @@ class BaseClientProvider : ClientProvider {
     }
 
     override fun <T : Any> saveClient(client: T, identifier: String) {
-        this.clients[identifier] = client
+        synchronized(this.clients) { this.clients[identifier] = client }
     }
 
     override fun clear() {
-        this.clients.clear()
+        synchronized(this.clients) { this.clients.clear() }
     }
 }

@@ -13,17 +13,16 @@ internal class AndroidContinuation<T>(
     val cont: Continuation<T>
 ) : Continuation<T> by cont {
     override fun resumeWith(result: Result<T>) {
-        val success = result.getOrNull()
         val error = result.exceptionOrNull()
 
-        // A success carrying null matches neither branch, so nothing is resumed.
-        if(success != null) {
+        // A success, including one carrying null, takes the first branch.
+        if(error == null) {
             // When already on the main looper, resume synchronously instead of posting.
             if(Looper.myLooper() == Looper.getMainLooper()) {
-                cont.resumeWith(Result.success(success))
+                cont.resumeWith(result)
             } else {
                 Handler(Looper.getMainLooper()).post {
-                    cont.resumeWith(Result.success(success) )
+                    cont.resumeWith(result)
                 }
             }
         } else if(error != null) {

@@ -4,6 +4,7 @@ import android.util.Log
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import javax.net.ssl.HostnameVerifier
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -102,7 +103,7 @@ object DeviceSetup {
      * Returns the fake client, if any. Returns null if no fake client is active.
      */
     fun getFakeClient(): LocalDeviceSetupClient? {
-        if (client == localClient) return null
+        if (client == localClient || client == secureClient) return null
         return client
     }
 
@@ -236,10 +237,10 @@ object DeviceSetup {
     private suspend fun tryHttpAndHttps(device: ConfigurableDevice, deviceType: WiFiDeviceType): Throwable? =
         supervisorScope {
             // Try HTTP and HTTPS concurrently; only report an error when both fail
-            var failCount = 0
+            val failCount = AtomicInteger(0)
             var error: Throwable? = null
             val handler = CoroutineExceptionHandler { _, throwable ->
-                failCount++
+                failCount.incrementAndGet()
                 error = throwable
             }
 
@@ -250,7 +251,7 @@ object DeviceSetup {
 
 
             joinAll(connectionHttps, connectionHttp)
-            if (failCount == 2) error else null
+            if (failCount.get() == 2) error else null
         }
 
 }

@@ -136,6 +136,9 @@ class WebSocketService : Service() {
         }
         socket?.close(1000, null)
         socket = null
+        if (state == WSConnectionState.Disconnecting) {
+            state = WSConnectionState.Disconnected
+        }
     }
 
     private fun resetSocket() {
@@ -196,8 +199,9 @@ class WebSocketService : Service() {
         state = WSConnectionState.Authenticated
 
         // Resubscribe any previous subscriptions
-        val resubscribe = subscriptions.toList()
-        subscriptions.clear()
+        val resubscribe = synchronized(subscriptions) {
+            subscriptions.toList().also { subscriptions.clear() }
+        }
         for (device in resubscribe) {
             subscribe(device)
         }
@@ -210,37 +214,44 @@ class WebSocketService : Service() {
         sendLocalBroadcast("wifi-devices.websocket.CONNECTED")
     }
 
-    fun isSubscribed(device: String): Boolean = subscriptions.contains(device)
+    fun isSubscribed(device: String): Boolean = synchronized(subscriptions) { subscriptions.contains(device) }
 
-    fun isSubscriptionPending(device: String): Boolean = pendingSubscriptions.contains(device)
+    fun isSubscriptionPending(device: String): Boolean = synchronized(subscriptions) { pendingSubscriptions.contains(device) }
 
     fun subscribe(device: String): Boolean {
-        if (isSubscribed(device)) {
-            Log.w(TAG, "Already subscribed to $device")
-            return false
-        }
+        synchronized(subscriptions) {
+            if (isSubscribed(device)) {
+                Log.w(TAG, "Already subscribed to $device")
+                return false
+            }
 
-        if (isSubscriptionPending(device)) {
-            Log.w(TAG, "Duplicate subscription requested for $device")
-            return false
-        }
+            if (isSubscriptionPending(device)) {
+                Log.w(TAG, "Duplicate subscription requested for $device")
+                return false
+            }
 
-        // Marks the request as in flight or queued so repeated calls are rejected; the callback
-        // clears it on success and failure alike.
-        pendingSubscriptions.add(device)
+            // Marks the request as in flight or queued so repeated calls are rejected; the callback
+            // clears it on success and failure alike.
+            pendingSubscriptions.add(device)
+        }
 
         // A subscribe requested while offline is queued and sent once authentication succeeds.
         send(WSSubscription.Subscribe().also { it.device = device }, setOf(WSSendOption.QueueWhenNotConnected)) { response, e ->
-            pendingSubscriptions.remove(device)
             if (response?.isSuccess() == true) {
-                subscriptions.add(device)
+                synchronized(subscriptions) {
+                    pendingSubscriptions.remove(device)
+                    subscriptions.add(device)
+                }
                 Log.i(TAG, "Successfully subscribed to $device")
                 sendLocalBroadcast(Intent("wifi-devices.websocket.SUBSCRIBED").also { intent ->
                     intent.putExtra("device", device)
                     intent.putExtra("response", response)
                 })
             } else {
-                subscriptions.remove(device)
+                synchronized(subscriptions) {
+                    pendingSubscriptions.remove(device)
+                    subscriptions.remove(device)
+                }
                 Log.w(TAG, "Failed to subscribe to $device: $e $response")
                 sendLocalBroadcast(Intent("wifi-devices.websocket.SUBSCRIBE_FAILED").also { intent ->
                     intent.putExtra("device", device)
@@ -261,7 +272,7 @@ class WebSocketService : Service() {
 
         // Removed locally before any reply, so the device is not restored by the resubscribe after
         // a reconnect.
-        subscriptions.remove(device)
+        synchronized(subscriptions) { subscriptions.remove(device) }
 
         val onResult: (WSResponse?, Throwable?) -> Unit = { response: WSResponse?, e: Throwable? ->
             if (response?.isSuccess() == true) {
@@ -321,14 +332,15 @@ class WebSocketService : Service() {
     }
 
     private fun appendOperation(operation: WSOperation) {
-        operations.add(operation)
+        synchronized(operations) { operations.add(operation) }
     }
 
     private fun flushOperationsQueue() {
         // Iterates a copy because send() appends to `operations` again if the state is no longer
         // Authenticated; those entries then wait for the next flush.
-        val queue = operations.toList()
-        operations.clear()
+        val queue = synchronized(operations) {
+            operations.toList().also { operations.clear() }
+        }
         for (op in queue) {
             when (op.type) {
                 WSOperation.OperationType.Send -> send(op.obj, setOf(WSSendOption.QueueWhenNotConnected), op.callback)
@@ -380,6 +392,7 @@ class WebSocketService : Service() {
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(1000, null)
             onConnectionLost(webSocket, null)
         }
 

@@ -90,6 +90,17 @@ class WebSocketServiceTest {
     }
 
     @Test
+    fun connectAfterDisconnectAuthenticatesAgain() {
+        WiFiTestCloud.signIn()
+        val service = bindService()
+
+        service.disconnect()
+        service.connect()
+
+        waitFor("authentication after reconnect") { service.state == WSConnectionState.Authenticated }
+    }
+
+    @Test
     fun subscriptionOutsideTheAccountsHomesRemovesTheDevice() {
         val account = WiFiTestCloud.signIn()
         WiFiTestCloud.homeWithDevice(account, "energysocket")

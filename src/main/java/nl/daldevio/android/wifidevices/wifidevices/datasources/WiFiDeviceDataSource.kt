@@ -34,8 +34,10 @@ object WiFiDeviceDataSource {
             field = value
             // Devices whose type is no longer allowed are dropped without a deviceRemoved
             // broadcast.
-            deviceList.removeAll { device ->
-                !value.contains(device.type)
+            synchronized(deviceList) {
+                deviceList.removeAll { device ->
+                    !value.contains(device.type)
+                }
             }
         }
 
@@ -181,8 +183,10 @@ object WiFiDeviceDataSource {
     fun subscribeAll(): List<Boolean> {
         // Requires WebSocketService.Shared.instance to be set. Development devices are never
         // subscribed.
-        return deviceList.filter { device ->
-            !device.isDevelopmentDevice
+        return synchronized(deviceList) {
+            deviceList.filter { device ->
+                !device.isDevelopmentDevice
+            }
         }.map { device ->
             WebSocketService.Shared.instance!!.subscribe(device.identifier)
         }
@@ -190,8 +194,10 @@ object WiFiDeviceDataSource {
 
     fun unsubscribeAll(): List<Boolean?> {
         // Gives null for each device when no service instance exists.
-        return deviceList.filter { device ->
-            !device.isDevelopmentDevice
+        return synchronized(deviceList) {
+            deviceList.filter { device ->
+                !device.isDevelopmentDevice
+            }
         }.map { device ->
             WebSocketService.Shared.instance?.unsubscribe(device.identifier)
         }

@@ -96,6 +96,7 @@ class WiFiDeviceUpdateHandler(val device: AbstractWiFiDevice<*>) {
         }
 
         try {
+            updateStarted = false
             Log.i(TAG, "Starting device update for ${device.identifier} from ${update?.version} to ${update?.latestVersion} (${update?.updatePackage})")
             withContext(scope.coroutineContext) {
                 // If the device is already Updating, no new start request is sent; this call only

@@ -70,6 +70,7 @@ abstract class EnergyActivity :
     override fun onPause() {
         Log.d(TAG, "onPause: Pausing activity $TAG")
         super.onPause()
+        onBackPressedCallback.remove()
         // Ensures no dialog stays open once the activity leaves the foreground.
         if (dialog.isShowing) { dialog.dismiss() }
     }
@@ -109,6 +110,6 @@ abstract class EnergyActivity :
 
     companion object {
         @JvmStatic
-        protected val TAG = this::class.simpleName
+        protected val TAG = EnergyActivity::class.simpleName
     }
 }

@@ -262,8 +262,8 @@ class GraphDetailsViewActivity : HWBaseActivity(), BarTappedListener,
         }
     }
 
-    override fun onMenuItemClick(p0: MenuItem?): Boolean {
-        when (p0?.itemId) {
+    override fun onMenuItemClick(item: MenuItem?): Boolean {
+        when (item?.itemId) {
             R.id.deleteGraphDataDay -> {
                 showDialog(
                     getString(R.string.dialog_delete_THM_data_day),

@@ -105,10 +105,10 @@ class UpdateDevice(
             )
             return false
         }
-        val status = update?.status != DeviceUpdateStatus.Ready
-        val status2 = update?.status != DeviceUpdateStatus.Updating
+        val notReady = update?.status != DeviceUpdateStatus.Ready
+        val notUpdating = update?.status != DeviceUpdateStatus.Updating
         // Both Ready and Updating are accepted, so an update already in progress still passes.
-        if (status && status2) {
+        if (notReady && notUpdating) {
             Log.w(
                 "WiFiDeviceUpdateHandler",
                 "Can't start an update for $identifier: Device is not ready (status: ${update?.status})."

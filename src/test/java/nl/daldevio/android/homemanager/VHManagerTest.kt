@@ -20,7 +20,7 @@ import stubs.cloud.CloudToken
 import stubs.cloud.HomesData
 import stubs.cloud.WifiDevices
 
-/** Job 66: the homemanager calls change the homes, members and devices kept by the homes API. */
+/** The homemanager calls change the homes, members and devices kept by the homes API. */
 @RunWith(RobolectricTestRunner::class)
 class VHManagerTest {
     private val cloud = Cloud.shared()

@@ -50,7 +50,7 @@ internal fun boot(link: String? = null): Intent {
     return next!!
 }
 
-/** Jobs 1, 2, 8, 9: the launcher activity boots the app and routes the user on. */
+/** The launcher activity boots the app and routes the user on. */
 @RunWith(RobolectricTestRunner::class)
 class BootTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -125,7 +125,7 @@ class BootTest {
         services.forEach { it.destroy() }
     }
 
-    /** Job 10: the app's start (a fresh install here) counts as a launch towards the review prompt. */
+    /** The app's start (a fresh install here) counts as a launch towards the review prompt. */
     @Test
     fun eachStartCountsTowardsTheReviewPrompt() {
         assertEquals(1, App.instance!!.storedPreferences.appReviewLaunchCount)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import stubs.start.bindAppServices
 
-/** Job 3: a link with an action the cloud provides (here: open a web page), as the entry screen saved it, reaches its target. */
+/** A link with an action the cloud provides (here: open a web page), as the entry screen saved it, reaches its target. */
 @RunWith(RobolectricTestRunner::class)
 class CloudProvidedActionTest {
     @Test

@@ -22,7 +22,7 @@ import stubs.cloud.ServicesData
 import stubs.start.bindAppServices
 import stubs.start.deliverPush
 
-/** Job 4: the dashboard registers the phone for push; a push message is delivered to the app's messaging service the way the host delivers it. */
+/** The dashboard registers the phone for push; a push message is delivered to the app's messaging service the way the host delivers it. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
     private val app = RuntimeEnvironment.getApplication()

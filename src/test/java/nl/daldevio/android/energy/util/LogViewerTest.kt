@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 64: the setup log viewer shows the log, shares it as a file and clears it. */
+/** The setup log viewer shows the log, shares it as a file and clears it. */
 @RunWith(RobolectricTestRunner::class)
 class LogViewerTest {
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import nl.daldevio.android.energy.util.encryption.sha1String
 
-/** Jobs 15 and 16: account settings (name, password reset mail, log out) and removing the account. */
+/** Account settings (name, password reset mail, log out) and removing the account. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest {
     private val app = RuntimeEnvironment.getApplication()

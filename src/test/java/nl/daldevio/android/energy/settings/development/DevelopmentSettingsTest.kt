@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 65: the development settings switch maintenance simulation on, and the next start shows maintenance. */
+/** The development settings switch maintenance simulation on, and the next start shows maintenance. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class DevelopmentSettingsTest {

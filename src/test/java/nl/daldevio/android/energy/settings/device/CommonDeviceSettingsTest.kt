@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import stubs.cloud.CloudHome
 import stubs.cloud.HomesData
 
-/** Job 39: the settings every device kind shares: move the device to another home, remove it from the home. */
+/** The settings every device kind shares: move the device to another home, remove it from the home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL_SCREEN)
 class CommonDeviceSettingsTest {

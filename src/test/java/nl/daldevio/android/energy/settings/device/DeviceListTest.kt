@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 38: the drawer's "Meters" list shows the home's devices; a row opens the settings of its kind, the last one the setup. */
+/** The drawer's "Meters" list shows the home's devices; a row opens the settings of its kind, the last one the setup. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceListTest {
     @Test

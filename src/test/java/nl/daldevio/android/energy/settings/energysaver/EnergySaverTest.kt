@@ -38,7 +38,7 @@ import stubs.cloud.SetupIntegration
 import stubs.cloud.TasksGraph
 import stubs.cloud.WifiDevices
 
-/** Jobs 49-52: the energy saver's task list (each task with its schedule), choosing a new task (Energy+ kinds gated), tasks of each socket kind, a socket's own tasks. */
+/** The energy saver's task list (each task with its schedule), choosing a new task (Energy+ kinds gated), tasks of each socket kind, a socket's own tasks. */
 // A tall screen, so an editor's rows down to its delete button are laid out.
 @Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)

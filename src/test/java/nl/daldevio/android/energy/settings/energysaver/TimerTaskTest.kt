@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.cloud.WifiDevices
 
-/** Jobs 49 and 51: a timer task of an energy socket is created, listed, edited and removed. */
+/** A timer task of an energy socket is created, listed, edited and removed. */
 @RunWith(RobolectricTestRunner::class)
 class TimerTaskTest {
     private val home = SignedInHome("tasks")

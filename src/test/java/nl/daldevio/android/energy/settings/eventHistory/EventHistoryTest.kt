@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.cloud.HistoricEventsGql
 
-/** Job 59: the event history shows the home's events, newest first, and loads the next page near the end. */
+/** The event history shows the home's events, newest first, and loads the next page near the end. */
 @RunWith(RobolectricTestRunner::class)
 class EventHistoryTest {
     @Test

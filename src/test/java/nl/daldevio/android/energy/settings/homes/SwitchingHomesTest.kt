@@ -21,7 +21,7 @@ import stubs.cloud.CloudHome
 import stubs.cloud.HomesData
 
 
-/** Job 17: the user switches to another of their homes. */
+/** The user switches to another of their homes. */
 @RunWith(RobolectricTestRunner::class)
 class SwitchingHomesTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
 
-/** Job 19: the home is renamed and its time zone changed on the my-home screens. */
+/** The home is renamed and its time zone changed on the my-home screens. */
 @RunWith(RobolectricTestRunner::class)
 class MyHomeTest {
     private val app = RuntimeEnvironment.getApplication()

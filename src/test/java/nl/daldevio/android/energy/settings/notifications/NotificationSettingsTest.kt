@@ -26,7 +26,7 @@ import stubs.cloud.PurchasesRoutes
 import stubs.cloud.TasksGraph
 import stubs.cloud.WifiDevices
 
-/** Jobs 53 and 54: the notification settings of the home's sources; a measurement notification made and changed. */
+/** The notification settings of the home's sources; a measurement notification made and changed. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsTest {
     private val app = RuntimeEnvironment.getApplication()

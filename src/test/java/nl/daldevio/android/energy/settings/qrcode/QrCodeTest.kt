@@ -44,7 +44,7 @@ import stubs.cloud.CloudHome
 import stubs.cloud.HomesData
 
 
-/** Jobs 21 and 22: a user shows a QR code to be invited; a member accepts the scanned invite link. */
+/** A user shows a QR code to be invited; a member accepts the scanned invite link. */
 @RunWith(RobolectricTestRunner::class)
 class QrCodeTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 63: the auto-rotate setting of full-screen graphs is switched and kept. */
+/** The auto-rotate setting of full-screen graphs is switched and kept. */
 @RunWith(RobolectricTestRunner::class)
 class ThisAppTest {
     @Test

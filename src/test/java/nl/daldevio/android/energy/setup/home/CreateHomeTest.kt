@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.cloud.HomesData
 
-/** Jobs 14 and 18: a home is created from the location and name the user gives. */
+/** A home is created from the location and name the user gives. */
 @RunWith(RobolectricTestRunner::class)
 class CreateHomeTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.cloud.Cloud
 
-/** Jobs 11-14: from the welcome screen a user creates an account or logs in (or asks for a password reset mail); the first-home step. */
+/** From the welcome screen a user creates an account or logs in (or asks for a password reset mail); the first-home step. */
 @RunWith(RobolectricTestRunner::class)
 class UserSetupTest {
     private val cloud = Cloud.shared()

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import nl.daldevio.android.wifidevices.websockets.WebSocketService
 
-/** Jobs 60–62: what's new after an update (none for a new user), the what's-new screen, the battery pre-order page. */
+/** What's new after an update (none for a new user), the what's-new screen, the battery pre-order page. */
 @RunWith(RobolectricTestRunner::class)
 class WhatsNewTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import stubs.cloud.DeviceSettingsData
 import stubs.cloud.HomesData
 
-/** Job 46: the user changes the mode of the home's batteries, renames a battery and dims its status light. */
+/** The user changes the mode of the home's batteries, renames a battery and dims its status light. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL_SCREEN)
 class BatterySettingsTest {

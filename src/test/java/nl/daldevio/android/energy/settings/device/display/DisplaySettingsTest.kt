@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import stubs.cloud.DeviceSettingsData
 import stubs.cloud.HomesData
 
-/** Job 45: the drawer's display list opens a display's settings, where the user points a chip at another device and renames the display. */
+/** The drawer's display list opens a display's settings, where the user points a chip at another device and renames the display. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL_SCREEN)
 class DisplaySettingsTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import stubs.cloud.DeviceSetupRoutes
 import stubs.cloud.SetupIntegration
 
-/** Job 48: a linked appliance's settings show it with the icon of its type, and the user removes it from the home. */
+/** A linked appliance's settings show it with the icon of its type, and the user removes it from the home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL_SCREEN)
 class IntegrationSettingsTest {

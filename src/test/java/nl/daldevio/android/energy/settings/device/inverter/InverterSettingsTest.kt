@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import stubs.cloud.DeviceSetupRoutes
 import stubs.cloud.SetupInverter
 
-/** Job 47: a solar inverter's settings show it, and the user removes it from the home. */
+/** A solar inverter's settings show it, and the user removes it from the home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL_SCREEN)
 class InverterSettingsTest {

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 41: the user adds the voltage to what a kWh meter's display shows. */
+/** The user adds the voltage to what a kWh meter's display shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL_SCREEN)
 class KwhSettingsTest {

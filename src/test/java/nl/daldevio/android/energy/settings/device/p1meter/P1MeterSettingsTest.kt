@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 40: a P1 meter reads encrypted telegrams; the user gives it the decryption key. */
+/** A P1 meter reads encrypted telegrams; the user gives it the decryption key. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL_SCREEN)
 class P1MeterSettingsTest {

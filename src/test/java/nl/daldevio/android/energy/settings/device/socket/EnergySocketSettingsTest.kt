@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 42: the user dims an energy socket's LED and locks its switch; the device takes both and the screen shows it. */
+/** The user dims an energy socket's LED and locks its switch; the device takes both and the screen shows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL_SCREEN)
 class EnergySocketSettingsTest {

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 44: the thermo-hygrometer's settings show its battery as the device reports it. */
+/** The thermo-hygrometer's settings show its battery as the device reports it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL_SCREEN)
 class ThmSettingsTest {

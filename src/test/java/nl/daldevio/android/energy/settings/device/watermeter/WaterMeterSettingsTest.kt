@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 43: the user recalibrates a water meter; the boosted meter calibrates and the calibration screen closes. */
+/** The user recalibrates a water meter; the boosted meter calibrates and the calibration screen closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL_SCREEN)
 class WaterMeterSettingsTest {

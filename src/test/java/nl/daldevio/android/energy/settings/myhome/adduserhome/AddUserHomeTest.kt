@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.cloud.Cloud
 
-/** Job 20: a user invited by e-mail sees the home after logging in. */
+/** A user invited by e-mail sees the home after logging in. */
 @RunWith(RobolectricTestRunner::class)
 class AddUserHomeTest {
     private val app = RuntimeEnvironment.getApplication()

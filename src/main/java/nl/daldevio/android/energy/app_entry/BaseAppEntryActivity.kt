@@ -136,8 +136,8 @@ class BaseAppEntryActivity : AppCompatActivity(), DialogSupport, AsyncOperationS
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
-    // Returning from the activity started with request code 300002 reruns the boot check.
-    if (requestCode == 300002) {
+    // Returning from the optional update flow reruns the boot check.
+    if (requestCode == AppUpdateHandler.APP_UPDATE_OPTIONAL_REQUEST_CODE) {
       startBootCheck()
     }
   }

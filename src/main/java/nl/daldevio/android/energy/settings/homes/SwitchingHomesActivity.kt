@@ -53,12 +53,11 @@ class SwitchingHomesActivity : HWBaseListActivity(), DialogSupport, AsyncOperati
 	private val energyPlusHomeList: MutableMap<Int, Boolean> = mutableMapOf()
 
 	/**
-	 * Every screen started through this launcher reports back here, so a result code of 8 from any
-	 * of them opens the add-user screen.
+	 * Every screen started through this launcher reports back here, so a result code of
+	 * RESULT_INVITE_ANOTHER_USER from any of them opens the add-user screen.
 	 */
 	private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-		// Result code 8 asks for the add-user screen to be opened
-		if (result.resultCode == 8) {
+		if (result.resultCode == MyHomeActivity.RESULT_INVITE_ANOTHER_USER) {
 			showAddUserActivity()
 		}
 	}

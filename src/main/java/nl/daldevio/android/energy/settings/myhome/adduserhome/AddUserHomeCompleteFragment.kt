@@ -14,6 +14,7 @@ import androidx.fragment.app.activityViewModels
 import nl.daldevio.android.energy.App
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.base.fragments.HWBaseFragment
+import nl.daldevio.android.energy.settings.myhome.MyHomeActivity
 
 class AddUserHomeCompleteFragment : HWBaseFragment() {
     /**
@@ -56,9 +57,9 @@ class AddUserHomeCompleteFragment : HWBaseFragment() {
             isVisible = true
             setText(R.string.add_user_complete_button)
             setOnClickListener {
-                // Result code 8 marks that the secondary action was chosen. The close button
+                // This result code marks that the secondary action was chosen. The close button
                 // finishes without setting a result, so the caller sees the default.
-                activity?.setResult(8)
+                activity?.setResult(MyHomeActivity.RESULT_INVITE_ANOTHER_USER)
                 activity?.finish()
             }
         }

@@ -104,13 +104,12 @@ data class NotificationQuery(
    * The selection tree is rooted at the schema's Query type under the name "data".
    */
   override fun rootField(): CompiledField {
-    val builder = CompiledField.Builder(
+    return CompiledField.Builder(
       name = "data",
       type = nl.daldevio.android.energy.type.Query.type
     )
-    return builder
-          .selections(selections = NotificationQuerySelections.__root)
-          .build()
+      .selections(selections = NotificationQuerySelections.__root)
+      .build()
   }
 
   /**

@@ -106,12 +106,10 @@ object FetchHomeConnectSolarTaskQuery_ResponseAdapter {
           // through OtherDevice instead of failing.
           when(typename) {
             "IntegrationDevice" -> {
-              val result = IntegrationDeviceDevice.fromJson(reader, customScalarAdapters, typename)
-              return result
+              return IntegrationDeviceDevice.fromJson(reader, customScalarAdapters, typename)
             }
             else -> {
-              val result = OtherDevice.fromJson(reader, customScalarAdapters, typename)
-              return result
+              return OtherDevice.fromJson(reader, customScalarAdapters, typename)
             }
           }
         }
@@ -182,12 +180,10 @@ object FetchHomeConnectSolarTaskQuery_ResponseAdapter {
 
             when(typename) {
               "HomeConnectDeviceDetails" -> {
-                val result = HomeConnectDeviceDetailsDetails.fromJson(reader, customScalarAdapters, typename)
-                return result
+                return HomeConnectDeviceDetailsDetails.fromJson(reader, customScalarAdapters, typename)
               }
               else -> {
-                val result = OtherDetails.fromJson(reader, customScalarAdapters, typename)
-                return result
+                return OtherDetails.fromJson(reader, customScalarAdapters, typename)
               }
             }
           }
@@ -382,12 +378,10 @@ object FetchHomeConnectSolarTaskQuery_ResponseAdapter {
 
           when(typename) {
             "HomeConnectSolarTask" -> {
-              val result = HomeConnectSolarTaskTask.fromJson(reader, customScalarAdapters, typename)
-              return result
+              return HomeConnectSolarTaskTask.fromJson(reader, customScalarAdapters, typename)
             }
             else -> {
-              val result = OtherTask.fromJson(reader, customScalarAdapters, typename)
-              return result
+              return OtherTask.fromJson(reader, customScalarAdapters, typename)
             }
           }
         }

@@ -234,8 +234,7 @@ class StoredPreference(private val preferences: SharedPreferences) : VirtualHome
                 showPhases.split(";") // homeId; graphIdentifier; showPhases;
             // toBoolean gives false for any text other than "true", so a malformed value reads as
             // false, not null.
-            val phases = components[2].toBoolean()
-            phases
+            components[2].toBoolean()
         } catch (e: Throwable) {
             null // We have an invalid component in our set, just make sure no crash occurs
         }
@@ -268,8 +267,7 @@ class StoredPreference(private val preferences: SharedPreferences) : VirtualHome
             val sumTotals = storedShouldSumTotals.first { it.startsWith("$homeId;$identifier;") }
             val components =
                 sumTotals.split(";") // homeId; graphIdentifier; shouldSum
-            val shouldSum = components[2].toBoolean()
-            shouldSum
+            components[2].toBoolean()
         } catch (e: Throwable) {
             null // We have an invalid component in our set, just make sure no crash occurs
         }

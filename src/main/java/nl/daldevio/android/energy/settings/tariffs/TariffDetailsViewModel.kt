@@ -343,8 +343,7 @@ class TariffDetailsViewModel : ViewModel() {
             addDynamicRate = Optional.presentIfNotNull(dynamicTariffRateInput)
         }
 
-        val tariffRateInput: TariffRateInput = TariffRateInput(addDynamicRate, addFixRate)
-        return tariffRateInput
+        return TariffRateInput(addDynamicRate, addFixRate)
     }
 
 

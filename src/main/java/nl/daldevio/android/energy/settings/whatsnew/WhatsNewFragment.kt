@@ -44,8 +44,7 @@ class WhatsNewFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val layout = inflater.inflate(R.layout.fragment_whats_new, container, false)
-        return layout
+        return inflater.inflate(R.layout.fragment_whats_new, container, false)
     }
 
     private fun updateLastSeenWhatsNew() {

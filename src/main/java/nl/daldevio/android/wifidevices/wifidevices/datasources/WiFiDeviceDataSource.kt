@@ -109,10 +109,9 @@ object WiFiDeviceDataSource {
                     type?.let { device.type == it } != false
                 }
                 .map { device ->
-                    val copy = (device.copyInstance() as AbstractWiFiDevice<*>).apply {
+                    (device.copyInstance() as AbstractWiFiDevice<*>).apply {
                         snapshot = device.copyInstance() as AbstractWiFiDevice<*>
                     }
-                    copy
                 }
                 .toList()
         }

@@ -39,13 +39,11 @@ class DisplayDashboardDetailsActivity : DisplayComponentDetailsBaseActivity() {
         // Each wheel gets one header section, in list order. The index picks its icon and label
         // and is passed to the source picker.
         return viewModel.wheels.mapIndexed { index, wheel ->
-            val section = getSectionHeader(index).apply {
+            getSectionHeader(index).apply {
                 addSection(ListSection<RowModel>().apply {
                     addAll(getWheelSection(wheel, index))
                 })
             }
-
-            section
         }
     }
 

@@ -271,8 +271,7 @@ class IntegrationSetupDeviceList : BaseDeviceSetupFragment() {
     val response = performQuery(IntegrationsListQuery(homeId!!))
     // Only the first integration is used; first() throws on an empty list, and a null home or
     // integrations list gives null.
-    val integrationList = response.home?.integrations?.first()
-    return integrationList
+    return response.home?.integrations?.first()
   }
 
   private fun navigateToHomeConnectLogin() {

@@ -20,8 +20,7 @@ class DeviceSetupConnectToKnownNetworkFragment : DeviceSetupBaseConnectWiFiFragm
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view: View = inflater.inflate(R.layout.fragment_setup_base, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_setup_base, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -83,6 +83,6 @@ data class AddApSystemsInverterMutation(
     @JvmName("Data")
     fun Data(resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
         block: MutationBuilder.() -> Unit = {}): Data = buildData(AddApSystemsInverterMutation_ResponseAdapter.Data,
-        AddApSystemsInverterMutationSelections.__root, "Mutation", GlobalBuilder.buildMutation(block), resolver, __CustomScalarAdapters) as Data
+        AddApSystemsInverterMutationSelections.__root, "Mutation", GlobalBuilder.buildMutation(block), resolver, __CustomScalarAdapters)
   }
 }

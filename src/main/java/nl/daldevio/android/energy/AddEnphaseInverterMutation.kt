@@ -82,6 +82,6 @@ data class AddEnphaseInverterMutation(
     fun Data(resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
         block: MutationBuilder.() -> Unit = {}): Data = buildData(AddEnphaseInverterMutation_ResponseAdapter.Data,
         AddEnphaseInverterMutationSelections.__root, "Mutation", GlobalBuilder.buildMutation(block),
-        resolver, __CustomScalarAdapters) as Data
+        resolver, __CustomScalarAdapters)
   }
 }

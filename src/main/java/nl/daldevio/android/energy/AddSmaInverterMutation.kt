@@ -92,7 +92,7 @@ data class AddSmaInverterMutation(
             data,
             resolver,
             __CustomScalarAdapters
-        ) as AddSmaInverterMutation.Data
+        )
     }
   }
 }

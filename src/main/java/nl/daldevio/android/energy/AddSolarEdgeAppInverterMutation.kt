@@ -96,7 +96,7 @@ data class AddSolarEdgeAppInverterMutation(
             data,
             resolver,
             __CustomScalarAdapters
-        ) as AddSolarEdgeAppInverterMutation.Data
+        )
     }
   }
 }

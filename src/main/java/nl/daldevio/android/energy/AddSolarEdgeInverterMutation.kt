@@ -83,6 +83,6 @@ data class AddSolarEdgeInverterMutation(
       GlobalBuilder.buildMutation(block),
       resolver,
       __CustomScalarAdapters,
-    ) as AddSolarEdgeInverterMutation.Data
+    )
   }
 }

@@ -84,6 +84,6 @@ data class AddSolaxInverterMutation(
       GlobalBuilder.buildMutation(block),
       resolver,
       __CustomScalarAdapters,
-    ) as AddSolaxInverterMutation.Data
+    )
   }
 }

@@ -89,7 +89,7 @@ public data class AddTariffMutation(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: MutationBuilder.() -> Unit = {},
     ): Data = buildData(AddTariffMutation_ResponseAdapter.Data, AddTariffMutationSelections.__root, "Mutation",
-              GlobalBuilder.buildMutation(block), resolver, __CustomScalarAdapters) as Data
+              GlobalBuilder.buildMutation(block), resolver, __CustomScalarAdapters)
 
     public const val OPERATION_NAME: String = "AddTariff"
   }

@@ -98,6 +98,6 @@ data class CreateTariffTaskMutation(
      * and the result is cast back to Data.
      */
     fun Data(resolver: FakeResolver = DefaultFakeResolver(__Schema.all), block:
-        MutationBuilder.() -> Unit = {}): Data = com.apollographql.apollo3.api.buildData(CreateTariffTaskMutation_ResponseAdapter.Data, CreateTariffTaskMutationSelections.__root, "Mutation", GlobalBuilder.buildMutation(block), resolver, __CustomScalarAdapters) as Data
+        MutationBuilder.() -> Unit = {}): Data = com.apollographql.apollo3.api.buildData(CreateTariffTaskMutation_ResponseAdapter.Data, CreateTariffTaskMutationSelections.__root, "Mutation", GlobalBuilder.buildMutation(block), resolver, __CustomScalarAdapters)
   }
 }

@@ -363,6 +363,6 @@ data class DisplayDashboardQuery(
     fun Data(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: QueryBuilder.() -> Unit = {},
-    ): Data = buildData(DisplayDashboardQuery_ResponseAdapter.Data, DisplayDashboardQuerySelections.__root, "Query", GlobalBuilder.buildQuery(block), resolver, __CustomScalarAdapters) as Data
+    ): Data = buildData(DisplayDashboardQuery_ResponseAdapter.Data, DisplayDashboardQuerySelections.__root, "Query", GlobalBuilder.buildQuery(block), resolver, __CustomScalarAdapters)
   }
 }

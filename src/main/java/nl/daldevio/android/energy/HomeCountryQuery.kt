@@ -78,7 +78,7 @@ data class HomeCountryQuery(
               GlobalBuilder.buildQuery(block),
               resolver,
               __CustomScalarAdapters
-      ) as Data
+      )
     }
   }
 }

@@ -87,7 +87,7 @@ data class HomeDisplayListQuery(
               GlobalBuilder.buildQuery(block),
               resolver,
               __CustomScalarAdapters
-      ) as Data
+      )
     }
   }
 }

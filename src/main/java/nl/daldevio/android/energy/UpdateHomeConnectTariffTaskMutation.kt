@@ -80,6 +80,6 @@ data class UpdateHomeConnectTariffTaskMutation(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: MutationBuilder.() -> Unit = {},
     ): Data = buildData(UpdateHomeConnectTariffTaskMutation_ResponseAdapter.Data, UpdateHomeConnectTariffTaskMutationSelections.__root, "Mutation",
-    GlobalBuilder.buildMutation(block), resolver, __CustomScalarAdapters) as Data
+    GlobalBuilder.buildMutation(block), resolver, __CustomScalarAdapters)
   }
 }

@@ -76,6 +76,6 @@ data class UpdateHomeLocationMutation(
     fun Data(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: MutationBuilder.() -> Unit = {},
-    ): Data = buildData(UpdateHomeLocationMutation_ResponseAdapter.Data, UpdateHomeLocationMutationSelections.__root, "Mutation", GlobalBuilder.buildMutation(block), resolver, __CustomScalarAdapters) as Data
+    ): Data = buildData(UpdateHomeLocationMutation_ResponseAdapter.Data, UpdateHomeLocationMutationSelections.__root, "Mutation", GlobalBuilder.buildMutation(block), resolver, __CustomScalarAdapters)
   }
 }

@@ -89,6 +89,6 @@ data class UpdateTimeZoneMutation(
           GlobalBuilder.buildMutation(block),
           resolver,
           __CustomScalarAdapters
-        ) as Data
+        )
   }
 }

@@ -87,6 +87,6 @@ data class UpdateTimerTaskMutation(
           GlobalBuilder.buildMutation(block),
           resolver,
           __CustomScalarAdapters
-        ) as Data
+        )
   }
 }

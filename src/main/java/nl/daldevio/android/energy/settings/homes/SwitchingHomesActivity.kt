@@ -116,7 +116,7 @@ class SwitchingHomesActivity : HWBaseListActivity(), DialogSupport, AsyncOperati
 
 	private suspend fun GraphQLRepository.queryHomesWithEnergyPlus(): List<HomesWithEnergyPlusQuery.Data.Home> {
 		val query = HomesWithEnergyPlusQuery()
-		val data = performQuery(query) as HomesWithEnergyPlusQuery.Data
+		val data = performQuery(query)
 
 		return data.homes
 	}

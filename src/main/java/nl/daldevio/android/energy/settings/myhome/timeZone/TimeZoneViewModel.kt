@@ -40,7 +40,7 @@ class TimeZoneViewModel: ViewModel() {
         val homeId = App.instance?.storedPreferences?.currentHomeId!!
         val data = repository.performQuery(TimeZoneQuery(homeId))
 
-        return (data as TimeZoneQuery.Data).home!!
+        return data.home!!
     }
 
     suspend fun save(): UpdateTimeZoneMutation.Data.Home.UpdateTimezone {
@@ -51,6 +51,6 @@ class TimeZoneViewModel: ViewModel() {
     private suspend fun mutateTimeZone(repository: GraphQLRepository, timeZone: String): UpdateTimeZoneMutation.Data.Home.UpdateTimezone {
         val homeId = App.instance?.storedPreferences?.currentHomeId!!
         val data = repository.performMutation(UpdateTimeZoneMutation(homeId,UpdateTimezoneInput(timeZone)))
-        return (data as UpdateTimeZoneMutation.Data).home.updateTimezone
+        return data.home.updateTimezone
     }
 }

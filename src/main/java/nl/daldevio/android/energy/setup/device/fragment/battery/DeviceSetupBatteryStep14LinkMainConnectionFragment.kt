@@ -145,8 +145,7 @@ class DeviceSetupBatteryStep14LinkMainConnectionFragment : BaseDeviceSetupFragme
             homeId = App.instance?.storedPreferences?.currentHomeId!!,
             input = input
         )
-        // The cast throws if the repository returns data of another type; a missing link payload
-        // yields null.
-        return (repo.performMutation(mutation) as LinkBatteryToControllerMutation.Data).home.linkBatteryToController
+        // A missing link payload yields null.
+        return repo.performMutation(mutation).home.linkBatteryToController
     }
 }

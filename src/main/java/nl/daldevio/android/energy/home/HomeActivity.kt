@@ -295,8 +295,8 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
                     // values to be non-empty.
                     if (deepLink.query != null) {
                         openInviteActivity(
-                            deepLink.query?.get("user") as String?,
-                            deepLink.query?.get("name") as String?
+                            deepLink.query?.get("user"),
+                            deepLink.query?.get("name")
                         )
                     }
                 }
@@ -304,8 +304,8 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
                 DeepLinkTarget.HomeConnect -> {
                     if (deepLink.query != null) {
                         openHomeConnectDeviceSetup(
-                            deepLink.query?.get("code") as String?,
-                            deepLink.query?.get("state") as String?
+                            deepLink.query?.get("code"),
+                            deepLink.query?.get("state")
                         )
                     }
                 }

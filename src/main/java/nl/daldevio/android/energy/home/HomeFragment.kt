@@ -190,7 +190,7 @@ class HomeFragment : Fragment(), GraphListRecyclerAdapter.OnGraphClick,
             val fragment =
                 activity?.supportFragmentManager?.findFragmentById(DateSwitcherDialogFragment().id)
             if (fragment is DateSwitcherDialogFragment) {
-                fragment.setListener(timeSwitcher as DateSwitcherDialogFragment.DateSwitcherListener?)
+                fragment.setListener(timeSwitcher)
             }
         }
 
@@ -322,7 +322,7 @@ class HomeFragment : Fragment(), GraphListRecyclerAdapter.OnGraphClick,
         bundle.putSerializable("DATE_PICKER_MIN", viewModel.maxHistory())
 
         datePickerFragment.arguments = bundle
-        datePickerFragment.setListener(timeSwitcher as DateSwitcherDialogFragment.DateSwitcherListener?)
+        datePickerFragment.setListener(timeSwitcher)
         datePickerFragment.show(requireActivity().supportFragmentManager, "datePicker")
     }
 

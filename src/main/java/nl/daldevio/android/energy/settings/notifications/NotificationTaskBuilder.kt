@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.Optional
 import nl.daldevio.android.energy.App
 import nl.daldevio.android.energy.FetchNotificationQuery
 import nl.daldevio.android.energy.R
-import nl.daldevio.android.energy.fragment.StartEndTimeCondition
 import nl.daldevio.android.energy.io.graphql.extensions.toWeekday
 import nl.daldevio.android.energy.settings.energysaver.fragments.MeasurementTrigger
 import nl.daldevio.android.energy.settings.energysaver.fragments.taskBase.TaskBuilder
@@ -78,9 +77,8 @@ class NotificationTaskBuilder : TaskBuilder() {
         wattTriggerThreshold = taskQuery.measurementCondition.value
         timeTriggerThreshold = taskQuery.measurementCondition.durationMinutes
 
-        // The nullable cast lets a missing condition pass through as null.
-        enabledStartTime = TaskMomentTrigger.fromStartEndTimeCondition(taskQuery.startTimeCondition as StartEndTimeCondition?)
-        enabledEndTime = TaskMomentTrigger.fromStartEndTimeCondition(taskQuery.endTimeCondition as StartEndTimeCondition?)
+        enabledStartTime = TaskMomentTrigger.fromStartEndTimeCondition(taskQuery.startTimeCondition)
+        enabledEndTime = TaskMomentTrigger.fromStartEndTimeCondition(taskQuery.endTimeCondition)
 
         // Time restrictions are on only when at least one start or end condition came back.
         includeTime = enabledStartTime != null || enabledEndTime != null

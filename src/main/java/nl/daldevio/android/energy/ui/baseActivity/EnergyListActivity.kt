@@ -82,7 +82,7 @@ abstract class EnergyListActivity : EnergyActivity(), SectionListSupport, SaveSu
         // the guard. On success the guard stays set, since finish() follows.
         if (this !is SavesChangesOnExit || !savingChanges.compareAndSet(false, true)) return true
         try {
-            return (this as SavesChangesOnExit).saveOnExit()
+            return saveOnExit()
         } catch (e: Throwable) {
             savingChanges.set(false)
             throw e

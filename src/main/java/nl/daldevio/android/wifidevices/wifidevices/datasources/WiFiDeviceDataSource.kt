@@ -57,10 +57,10 @@ object WiFiDeviceDataSource {
             val _devices = devices
                 .filter { device -> validTypes.contains(device.type) }
                 .map { device ->
-                    (device.copyInstance() as AbstractWiFiDevice<*>).apply {
+                    device.copyInstance().apply {
                         // The stored copy carries a second, separate copy of the input as its
                         // snapshot.
-                        snapshot = device.copyInstance() as AbstractWiFiDevice<*>
+                        snapshot = device.copyInstance()
                     }
                 }
             deviceList.addAll(_devices)
@@ -94,8 +94,8 @@ object WiFiDeviceDataSource {
                     "does not have 'isDevelopmentDevice' flag set!"
             }
             deviceList.addAll(devices.map { device ->
-                (device.copyInstance() as AbstractWiFiDevice<*>).apply {
-                    snapshot = device.copyInstance() as AbstractWiFiDevice<*>
+                device.copyInstance().apply {
+                    snapshot = device.copyInstance()
                 }
             })
             developmentDevices.addAll(devices.map { it.identifier })
@@ -109,8 +109,8 @@ object WiFiDeviceDataSource {
                     type?.let { device.type == it } != false
                 }
                 .map { device ->
-                    (device.copyInstance() as AbstractWiFiDevice<*>).apply {
-                        snapshot = device.copyInstance() as AbstractWiFiDevice<*>
+                    device.copyInstance().apply {
+                        snapshot = device.copyInstance()
                     }
                 }
                 .toList()
@@ -120,8 +120,8 @@ object WiFiDeviceDataSource {
     fun device(identifier: String): AbstractWiFiDevice<*>? {
         synchronized(deviceList) {
             return deviceList.firstOrNull { device -> device.identifier == identifier }?.let { device ->
-                (device.copyInstance() as AbstractWiFiDevice<*>).apply {
-                    snapshot = device.copyInstance() as AbstractWiFiDevice<*>
+                device.copyInstance().apply {
+                    snapshot = device.copyInstance()
                 }
             }
         }
@@ -151,8 +151,8 @@ object WiFiDeviceDataSource {
                 _device
             }
 
-            deviceList.add((device.copyInstance() as AbstractWiFiDevice<*>).apply {
-                snapshot = device.copyInstance() as AbstractWiFiDevice<*>
+            deviceList.add(device.copyInstance().apply {
+                snapshot = device.copyInstance()
             })
             found
         }

@@ -7,7 +7,6 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import nl.daldevio.android.energy.R
-import nl.daldevio.android.energy.ui.DialogSupport
 import nl.daldevio.android.energy.ui.baseActivity.EnergyActivity
 import nl.daldevio.android.energy.ui.baseActivity.fragments.BaseEnergyFragment
 import nl.daldevio.android.energy.ui.baseActivity.fragments.FragmentResult
@@ -30,7 +29,7 @@ class BatterySafetyWarningFragment : BaseEnergyFragment() {
             val stringToType = getString(R.string.battery_disable_safety_dialog_input_text)
 
             it.setOnClickListener { button ->
-                (dialogActivity as DialogSupport).showInputDialog(
+                dialogActivity.showInputDialog(
                     requireActivity(),
                     getString(R.string.battery_disable_safety_dialog_title),
                     getString(R.string.battery_disable_safety_dialog_message, stringToType),

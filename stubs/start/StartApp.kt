@@ -213,9 +213,13 @@ class StartApp {
             "type" -> {
                 val (key, text) = arg.split('=', limit = 2)
                 val field = field(key)
+                // A number wheel takes the value once the keyboard's Done is pressed. One that keeps its field from the
+                // keyboard is turned to that value instead, as a person's scroll does: its field takes it for this step.
+                val wheel = field.parent as? NumberPicker
+                val focusability = wheel?.descendantFocusability
+                wheel?.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
                 field.apply { requestFocus() }.setText(text)
-                // A number wheel takes the value once the keyboard's Done is pressed.
-                if (field.parent is NumberPicker) field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+                if (wheel != null) field.onEditorAction(EditorInfo.IME_ACTION_DONE).also { wheel.descendantFocusability = focusability!! }
             }
             // The keyboard's action key: the action the field hands the keyboard (its imeOptions; when it names none, Next
             // if a field follows, else Done).

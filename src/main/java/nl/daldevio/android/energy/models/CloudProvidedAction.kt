@@ -89,20 +89,15 @@ fun parseCloudProvidedActionURL(deepLink: DeepLink): CloudProvidedAction {
     )
 }
 
-/**
- * Null stays null, so absent arguments become null fields.
- */
-private fun decodeOrNull(s: String?) = s
-
 private fun parseUriArguments(arguments: Map<String, String?>): CloudProvidedActionParameters {
-    val targetURL = decodeOrNull(arguments["target"])
+    val targetURL = arguments["target"]
 
     // A homeId that is not an integer throws NumberFormatException.
-    val homeId = decodeOrNull(arguments["homeId"])?.toInt()
-    val deviceId = decodeOrNull(arguments["deviceId"])
-    val taskId = decodeOrNull(arguments["taskId"])
-    val sourceId = decodeOrNull(arguments["sourceId"])
-    val notificationId = decodeOrNull(arguments["notificationId"])
+    val homeId = arguments["homeId"]?.toInt()
+    val deviceId = arguments["deviceId"]
+    val taskId = arguments["taskId"]
+    val sourceId = arguments["sourceId"]
+    val notificationId = arguments["notificationId"]
     return CloudProvidedActionParameters(targetURL, homeId, deviceId, taskId, sourceId, notificationId)
 }
 

@@ -25,7 +25,7 @@ internal class AndroidContinuation<T>(
                     cont.resumeWith(result)
                 }
             }
-        } else if(error != null) {
+        } else {
             if(Looper.myLooper() == Looper.getMainLooper()) {
                 cont.resumeWith(Result.failure(error) )
             } else {

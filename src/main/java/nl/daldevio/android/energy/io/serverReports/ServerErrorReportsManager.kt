@@ -99,10 +99,7 @@ class ServerErrorReportsManager : nl.daldevio.android.shared.serverReports.Serve
 
             // This replaces the reports handled in this round, so reports that were sent or ran out
             // of retries are dropped. Reports stored meanwhile are kept.
-            val attemptedJson = attempted.map { jacksonSerializer.writeValueAsString(it) }.toSet()
-            storedReports = storedReports.filterNot {
-                jacksonSerializer.writeValueAsString(it) in attemptedJson
-            }.toSet() + failedRetry
+            storedReports = storedReports - attempted + failedRetry
         }
     }
 

@@ -30,6 +30,11 @@ object DeviceEncryptionCheck {
 
             // The receiver sees updates for every device. The identifier filter drops the others.
             var receiver: BroadcastReceiver? = null
+            fun clearBroadcastReceiver() {
+                receiver?.let { AppContext.broadcastManager.unregisterReceiver(it) }
+                // Reset to null so a repeated clear does not unregister twice.
+                receiver = null
+            }
             receiver = AppContext.broadcastManager.registerReceiver(
                 action = "wifi-devices.device.UPDATED",
             ) { intent ->
@@ -41,8 +46,7 @@ object DeviceEncryptionCheck {
                             ?.state
                             ?.telegramState
                             ?.let { telegramState ->
-                                receiver?.let { AppContext.broadcastManager.unregisterReceiver(it) }
-                                receiver = null
+                                clearBroadcastReceiver()
                                 // Tear down before resuming so a later broadcast cannot resume the
                                 // continuation a second time.
                                 webSocketBinder.unbindFromActivity()
@@ -54,8 +58,7 @@ object DeviceEncryptionCheck {
             // On cancellation, run the same cleanup as on success so the receiver and binding are
             // not left behind.
             continuation.invokeOnCancellation {
-                receiver?.let { AppContext.broadcastManager.unregisterReceiver(it) }
-                receiver = null
+                clearBroadcastReceiver()
                 webSocketBinder.unbindFromActivity()
             }
         }

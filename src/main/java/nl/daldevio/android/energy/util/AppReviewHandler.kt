@@ -228,7 +228,7 @@ object AppReviewHandler: DefaultLifecycleObserver {
     fun startManualReview() {
         val appName = AppContext.appName
         try {
-            val myIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$appName"))
+            val myIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$appName"))
             // Required because the activity is started from the application context, not an
             // activity.
             myIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -87,7 +87,7 @@ fun GraphType.jsonValue(): String = when (this) {
 @StringRes
 fun GraphType.localizedResource(): Int = when (this) {
         GraphType.MAIN_CONNECTION -> R.string.graph_main_connection
-        GraphType.HOME_BATTERY -> R.string.graph_home_usage
+        GraphType.HOME_BATTERY -> R.string.graph_home_battery
         GraphType.SELF_CONSUMPTION -> R.string.graph_self_consumption
         GraphType.OTHER -> R.string.graph_other
         GraphType.SOLAR -> R.string.graph_solar

@@ -5,8 +5,6 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import kotlin.math.max
-
 import nl.daldevio.android.energy.R
 import nl.daldevio.android.energy.io.graphql.extensions.ProfileSelectionInformation
 
@@ -30,11 +28,8 @@ class ProfileSelectAdapter(
         }
 
         fun updateItemList(items: List<ProfileSelectionInformation>) {
-            // Covers both the old and new lengths. For example, 3 old and 5 new items gives a
-            // range of 0 to 5.
-            val max = max(items.size, profileList.size)
             profileList = items
-            notifyItemRangeChanged(0,max)
+            notifyDataSetChanged()
         }
 
     fun selectItem(item: ProfileSelectionInformation) {

@@ -105,7 +105,10 @@ abstract class VirtualHomeSettings(@field:JsonIgnore val latestVersion: Int) : S
     suspend fun save() {
         // Without a home, nothing is saved or broadcast.
         home?.let {
+            // The state sent becomes the snapshot once saved, so the next patch holds only later changes.
+            val saved = objectMapper.createObjectNode().set<ObjectNode>(wrapperKey, toJsonObject())
             it.saveSettings(this)
+            snapshot = saved
             VHNotification.broadcastHomeSettingsChanged(it, this)
         }
     }

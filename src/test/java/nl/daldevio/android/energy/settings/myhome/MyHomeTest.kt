@@ -13,6 +13,9 @@ import nl.daldevio.android.energy.settings.tariffs.row
 import nl.daldevio.android.energy.settings.tariffs.texts
 import org.junit.After
 import nl.daldevio.android.homemanager.VHManager
+import nl.daldevio.android.homemanager.models.VirtualHomeSettings
+import nl.daldevio.android.homemanager.models.WrappedVirtualHomeSettings
+import nl.daldevio.android.homemanager.toJsonObject
 import nl.daldevio.android.homemanager.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -72,5 +75,23 @@ class MyHomeTest {
 
         waitUntil("time zone saved") { timeZone.isFinishing }
         assertEquals("Europe/Amsterdam", signedIn.cloud.locked { signedIn.home.timezone })
+    }
+
+    @WrappedVirtualHomeSettings("rooms_v1")
+    class RoomSettings : VirtualHomeSettings(1) {
+        var rooms: MutableList<String> = mutableListOf()
+    }
+
+    @Test
+    fun homeSettingsSavedAgainSendOnlyLaterChanges() {
+        val signedIn = SignedInHome("settings")
+        signedIn.cloud.locked { signedIn.home.settings = """{"rooms_v1":{"version":1,"rooms":["Hall"]}}""".toJsonObject() }
+        val home = runBlocking { VHManager.initialize() }.first { it.id == signedIn.home.id }
+        val settings = runBlocking { home.loadSettings(RoomSettings::class) }
+
+        settings.rooms += "Attic"
+        runBlocking { settings.save(); settings.save() }
+
+        assertEquals("""["Hall","Attic"]""", signedIn.cloud.locked { signedIn.home.settings!!["rooms_v1"]["rooms"].toString() })
     }
 }

@@ -1,6 +1,7 @@
 package nl.daldevio.android.energy.setup.device
 
 import android.Manifest
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.location.LocationManager
@@ -34,6 +35,8 @@ import nl.daldevio.android.energy.setup.device.fragment.DeviceSetupStartFragment
 import nl.daldevio.android.energy.setup.device.fragment.DeviceSetupSwitchLockFragment
 import nl.daldevio.android.energy.setup.device.fragment.DeviceSetupTHMExplanationFragment
 import nl.daldevio.android.energy.setup.device.fragment.DeviceSetupUpdatingFragment
+import nl.daldevio.android.energy.setup.device.fragment.battery.DeviceSetupBatteryStep0PairController
+import nl.daldevio.android.energy.setup.device.fragment.battery.DeviceSetupBatteryStep0_1ControllerPaired
 import nl.daldevio.android.energy.setup.device.fragment.battery.DeviceSetupBatteryStep14LinkMainConnectionFragment
 import nl.daldevio.android.energy.setup.device.fragment.battery.DeviceSetupBatteryStep1PluginSolarFragment
 import nl.daldevio.android.energy.setup.device.fragment.battery.DeviceSetupBatteryStep2PlacementFragment
@@ -63,6 +66,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.cloud.DeviceSetupRoutes
@@ -88,8 +92,13 @@ class DeviceSetupTest {
      */
     private fun openSetup(intent: Intent = Intent(app, DeviceSetupActivity::class.java)): DeviceSetupActivity {
         runBlocking { VirtualHomeDataSource.refresh() }
-        return Robolectric.buildActivity(DeviceSetupActivity::class.java, intent).setup().get().also { last = it }
+        return Robolectric.buildActivity(DeviceSetupActivity::class.java, intent).also { controller = it }.setup().get().also { last = it }
     }
+
+    private var controller: ActivityController<DeviceSetupActivity>? = null
+
+    /** The setup screen opened last, made anew from its saved state as the system does when the phone turns. */
+    private fun turned() = controller!!.recreate().get().also { last = it }
 
     /** The setup screen opened last (a timeout tells what it shows). */
     private var last: DeviceSetupActivity? = null
@@ -404,6 +413,22 @@ class DeviceSetupTest {
         }
 
         assertTrue(WifiDevices.twins(cloud).getValue(battery).online)
+    }
+
+    @Test
+    fun theControllerPairedScreenStaysWhenThePhoneTurns() {
+        grantLocation()
+        val setup = openSetup()
+        setup.choose(AddDeviceType.Battery)
+        waitFor("the controller choice") { setup.onScreen(DeviceSetupBatteryStep0PairController::class.java) }
+        val p1 = app.getString(WiFiDeviceType.P1Dongle.nameResource)
+        setup.pick(p1)
+        // The P1 meter's own setup, which the row opens, ends well.
+        shadowOf(setup).receiveResult(nextStarted("the P1 meter's setup"), Activity.RESULT_OK, null)
+        waitFor("the paired screen") { setup.onScreen(DeviceSetupBatteryStep0_1ControllerPaired::class.java) }
+
+        val turned = turned()
+        waitFor("the paired screen again") { turned.hasText(app.getString(R.string.device_setup_main_connection_source_connected_description, p1)) }
     }
 
     @Test

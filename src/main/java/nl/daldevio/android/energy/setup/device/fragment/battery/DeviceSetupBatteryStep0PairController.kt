@@ -87,7 +87,7 @@ class DeviceSetupBatteryStep0PairController : BaseDeviceSetupFragment()
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 (requireActivity() as DeviceSetupActivity)
-                    .loadDeviceSetupFragment(DeviceSetupBatteryStep0_1ControllerPaired(deviceType = pendingAddType), false)
+                    .loadDeviceSetupFragment(DeviceSetupBatteryStep0_1ControllerPaired.createInstance(deviceType = pendingAddType), false)
             }
         }
 

@@ -75,6 +75,7 @@ import stubs.cloud.HomesData
 import stubs.cloud.PurchasesRoutes
 import stubs.cloud.SetupDevice
 import stubs.cloud.WifiDevices
+import stubs.cloud.gql
 import stubs.start.PHONE_SCREEN
 import stubs.start.Phone
 
@@ -391,6 +392,24 @@ class DeviceSetupTest {
         assertEquals("BATHROOM", areas[thm])
         assertEquals("Hall display", cloud.locked { HomesData.of(cloud).home(home.home.id)!!.devices.single { it.identifier == display }.name })
         assertTrue(WifiDevices.twins(cloud).getValue(thm).online)
+    }
+
+    @Test
+    fun theOtherAreaIsSavedWhenTheAreasFailToLoad() {
+        cloud.gql.field("CloudDevice", "areas") { fail("Areas unavailable") }
+        try {
+            val display = addWifiDevice(AddDeviceType.Display, "display") {
+                waitFor("the load failure") { onScreen(DeviceSetupAreaSelectFragment::class.java) && shownDialog() != null }
+                // The dialog's second action goes on with the "Other" area.
+                (shownDialog() as MaterialDialog).getActionButton(WhichButton.NEGATIVE).performClick()
+                waitFor("the name screen") { onScreen(DeviceSetupAddNameFragment::class.java) }
+                current().view!!.findViewById<TextInputLayout>(R.id.editTextLayout).editText!!.setText("Hall display")
+                next(DeviceSetupAddNameFragment::class.java)
+            }
+            assertEquals("OTHER", cloud.locked { DeviceSetupRoutes.data(cloud).areas[display] })
+        } finally {
+            DeviceSetupRoutes.install(cloud)
+        }
     }
 
     @Test

@@ -101,7 +101,7 @@ class DeviceSetupAreaSelectFragment : BaseDeviceSetupFragment() {
                 // writes it again.
                 viewModel.deviceName = type.displayName
 
-                areaSelectViewModel.commit(type)
+                areaSelectViewModel.commit(type, viewModel.deviceIdentifier ?: "")
                 // Navigation happens only after commit succeeds; on failure the dialog offers just
                 // a retry with the same selection.
                 navigateToNextScreen()

@@ -60,12 +60,12 @@ class DeviceSetupAreaSelectViewModel : ViewModel() {
         return performQuery(DeviceSetupAreaQuery(homeId, deviceId)).home!!
     }
 
-    suspend fun commit(areaDetails: ProfileSelectionInformation) {
+    suspend fun commit(areaDetails: ProfileSelectionInformation, deviceId: String) {
         if (DeviceSetup.usingFakeClient) return
 
-        // Needs a finished fetch() so getDevice() is non-null, and an Area enumConstant, else it
-        // throws. Fake-client mode sends nothing.
-        GraphQLRepository.updateArea(UpdateDeviceAreaInput((areaDetails.enumConstant as Area).toAreaInput(), getDevice()!!.identifier))
+        // Needs an Area enumConstant, else it throws; no fetch() is needed, so the fallback area can
+        // be committed after a failed fetch. Fake-client mode sends nothing.
+        GraphQLRepository.updateArea(UpdateDeviceAreaInput((areaDetails.enumConstant as Area).toAreaInput(), deviceId))
     }
 
     private suspend fun GraphQLRepository.updateArea(input: UpdateDeviceAreaInput) {

@@ -278,8 +278,6 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
 
         webSocketBinder.bindToActivity()
 
-        startCheckingOfflineDevices()
-
         App.instance?.deepLink?.observe(this) { deepLink ->
             if (deepLink == null) return@observe
             Log.d(TAG, "onStart: Received deep link $deepLink")
@@ -358,6 +356,8 @@ class HomeActivity : HomeToolbarActivity(), DialogSupport, AsyncOperationSupport
 
     override fun onResume() {
         super.onResume()
+
+        startCheckingOfflineDevices()
 
         // All four receivers live from onResume to onPause. onPause unregisters them and clears
         // the list, so each resume holds exactly one of each.

@@ -22,6 +22,7 @@ import nl.daldevio.android.energy.util.maintanance.ServerMaintenanceMonitor
 import nl.daldevio.android.homemanager.VHManager
 import nl.daldevio.android.networking.util.BaseUrl
 import nl.daldevio.android.wifidevices.wifidevices.datasources.WiFiDeviceDataSource
+import nl.daldevio.android.wifidevices.wifidevices.models.base.AbstractWiFiDevice
 import nl.daldevio.android.hw.ui.view.toggle.GradientToggleView
 import nl.daldevio.android.shared.context.AppContext
 import org.junit.After
@@ -151,6 +152,31 @@ class DashboardTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the tap opens them after 250 ms
             generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == GraphDetailsViewActivity::class.java.name }
         }
+    }
+
+    @Test
+    fun theSocketsOnlineStateIsFollowedAfterAPause() {
+        val screen = open(HomeActivity::class.java, Intent(app, HomeActivity::class.java))
+        waitFor("the socket's graph") { screen.hasText("Kettle") }
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(4)) // the states are followed 3 s after a resume
+        fun followUntil(what: String, done: () -> Boolean) = waitFor(what, 30) { looper.idleFor(Duration.ofMillis(500)); done() }
+        fun errorShown() = screen.row("Kettle").findViewById<View>(R.id.errorIcon)?.isShown == true
+        // The socket drops out and comes back, as its live connection tells.
+        fun reach(online: Boolean) {
+            home.cloud.locked { socket.online = online }
+            val action = if (online) AbstractWiFiDevice.reachable else AbstractWiFiDevice.unreachable
+            AppContext.broadcastManager.sendBroadcast(Intent(action).putExtra(AbstractWiFiDevice.EXTRA_DEVICE, socket.identifier))
+        }
+        reach(false)
+        followUntil("the offline socket's error icon") { errorShown() }
+        reach(true)
+        followUntil("the error icon gone") { !errorShown() }
+
+        // A dialog or permission question over the dashboard pauses it without stopping it.
+        screens.last().pause().resume()
+        home.cloud.locked { socket.online = false }
+        followUntil("the error icon after the pause") { errorShown() }
     }
 
     @Test

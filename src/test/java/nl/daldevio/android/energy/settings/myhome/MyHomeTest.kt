@@ -1,11 +1,18 @@
 package nl.daldevio.android.energy.settings.myhome
 
 import nl.daldevio.android.energy.settings.tariffs.find
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.ViewModelProvider
 import nl.daldevio.android.energy.R
+import nl.daldevio.android.energy.settings.myhome.homelocation.HomeLocationActivity
+import nl.daldevio.android.energy.settings.myhome.homelocation.HomeLocationViewModel
 import nl.daldevio.android.energy.settings.myhome.timeZone.TimeZoneActivity
 import nl.daldevio.android.energy.settings.tariffs.SignedInHome
 import nl.daldevio.android.energy.settings.tariffs.hasText
@@ -17,6 +24,7 @@ import nl.daldevio.android.homemanager.models.VirtualHomeSettings
 import nl.daldevio.android.homemanager.models.WrappedVirtualHomeSettings
 import nl.daldevio.android.homemanager.toJsonObject
 import nl.daldevio.android.homemanager.waitUntil
+import nl.daldevio.android.shared.context.AppContext
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +69,27 @@ class MyHomeTest {
 
         waitUntil("time zone saved") { timeZone.isFinishing }
         assertEquals("Asia/Tokyo", signedIn.cloud.locked { signedIn.home.timezone })
+    }
+
+    @Test
+    fun theCurrentLocationIsSavedAsTheHomesLocation() {
+        AppContext.appContext = app // the location below is asked of this test's application
+        val signedIn = SignedInHome("location")
+        runBlocking { VHManager.initialize() }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = app.getSystemService(LocationManager::class.java)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.44; longitude = 5.47 })
+        val homeLocation = Robolectric.buildActivity(HomeLocationActivity::class.java).setup().get()
+
+        // (the map needs Play services, which this host lacks: it never becomes ready)
+        homeLocation.findViewById<View>(R.id.currentLocationButton).performClick()
+        waitUntil("current location") { ViewModelProvider(homeLocation)[HomeLocationViewModel::class.java].latitude() == 51.44 }
+        homeLocation.onOptionsItemSelected(RoboMenuItem(R.id.toolbarActionSave))
+
+        waitUntil("location saved") { homeLocation.isFinishing }
+        assertEquals(51.44, signedIn.cloud.locked { signedIn.home.latitude }, 0.001)
+        assertEquals(5.47, signedIn.cloud.locked { signedIn.home.longitude }, 0.001)
     }
 
     @Test

@@ -41,6 +41,9 @@ class HomeLocationFragment : Fragment(), DialogSupport, OnMapReadyCallback, Requ
 
     private var button: Button? = null
     private var mapFrag: SupportMapFragment? = null
+    // Set when the view model already holds the location to show (the fragment is recreated, or a
+    // location came before the map was ready), which the stored home must not replace.
+    private var keepLocation = false
 
     val viewModel: HomeLocationViewModel by activityViewModels()
 
@@ -53,6 +56,7 @@ class HomeLocationFragment : Fragment(), DialogSupport, OnMapReadyCallback, Requ
             dialog = MaterialDialog(requireActivity())
         }
 
+        keepLocation = savedInstanceState != null
         mapFrag = childFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment
         mapFrag?.getMapAsync(this)
 
@@ -94,9 +98,9 @@ class HomeLocationFragment : Fragment(), DialogSupport, OnMapReadyCallback, Requ
         }
 
         (activity as HomeLocationActivity).launchOperation {
-            // Fills the view model's location from the stored home; with no stored home the camera
-            // goes to whatever coordinates the location already holds.
-            val location = viewModel.useCurrentHomeLocation()
+            // Fills the view model's location from the stored home, unless it holds one to keep;
+            // with no stored home the camera goes to whatever coordinates the location already holds.
+            val location = if (keepLocation) viewModel.location else viewModel.useCurrentHomeLocation()
             moveCameraOnMap(mGoogleMap, location.latitude, location.longitude)
         }
 
@@ -123,10 +127,14 @@ class HomeLocationFragment : Fragment(), DialogSupport, OnMapReadyCallback, Requ
     //----------------------------------------------------------------
 
     override fun receivedLocation(location: Location) {
+        // Before the map is ready there is no map to move; onMapReady shows the location then.
+        if (!::mGoogleMap.isInitialized) {
+            keepLocation = true
+            return
+        }
         try {
             // Tried again here because permission may have been granted during the
-            // current-location request after the attempt in onMapReady failed. Needs onMapReady to
-            // have run, as mGoogleMap is lateinit.
+            // current-location request after the attempt in onMapReady failed.
             mGoogleMap.isMyLocationEnabled = true
 
         } catch (e: SecurityException) {
